@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Same two required children and id numbers as CollapsibleToolbarBinding, but with no getRoot(),
+ * so the AppBarLayout root stays private to this object.
+ */
+public final class CollapsibleToolbarAltBinding {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private CollapsibleToolbarAltBinding(@NonNull AppBarLayout rootView,
+      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.collapsingLayout = collapsingLayout;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static CollapsibleToolbarAltBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362055;
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      if (collapsingLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362719;
+      MaterialToolbar toolbar = (MaterialToolbar) m0.a_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root is cast only after both children are found, so a wrong root type throws
+      // ClassCastException rather than the missing-view error.
+      return new CollapsibleToolbarAltBinding((AppBarLayout) rootView, collapsingLayout, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Same shape as AppBarBinding: an AppBarLayout root holding a collapsing toolbar and a toolbar,
+ * with no getRoot accessor.
+ */
+public final class CollapsingToolbarBinding {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private CollapsingToolbarBinding(@NonNull AppBarLayout rootView,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.collapsingToolbar = collapsingToolbar;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static CollapsingToolbarBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      id = 2131362055;
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362719;
+      // If the view under this id is not a MaterialToolbar, this throws ClassCastException instead
+      // of the missing-view exception.
+      MaterialToolbar toolbar = (MaterialToolbar) m0.a_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new CollapsingToolbarBinding((AppBarLayout) rootView, collapsingToolbar, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

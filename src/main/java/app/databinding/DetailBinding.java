@@ -1,0 +1,543 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import support.ViewFinder;
+
+/**
+ * Holds direct references to the views of one inflated layout so callers skip repeated lookups.
+ * Every field is assigned once in the constructor, and when the object comes from bind none of
+ * them is null.
+ */
+public final class DetailBinding {
+  /**
+   * Kept private, so callers reach the root only through getRoot, typed as the CoordinatorLayout
+   * that bind requires.
+   */
+  @NonNull
+  private final CoordinatorLayout rootView;
+  /**
+   * includeTopBar and includeDetailPanel hold nested bindings rather than views. Their bind runs
+   * inside this class's bind, so they are ready as soon as this object exists.
+   */
+  public final IncludedTopBarBinding includeTopBar;
+  public final Barrier leftBarrier;
+  public final Barrier rightBarrier;
+  public final Button btnFlat;
+  public final Button btnOutlined;
+  public final MaterialButton btnTonal;
+  public final Button btnUpdate;
+  public final MaterialCardView card1;
+  public final ConstraintLayout constraint1;
+  public final ConstraintLayout constraint2;
+  public final ConstraintLayout constraint3;
+  public final ConstraintLayout constraint4;
+  public final TextView detailSubtitle;
+  public final MaterialCardView detailCard;
+  public final View div1;
+  public final View div2;
+  public final ItemSummaryBinding includeDetailPanel;
+  public final EditText input1;
+  public final EditText input2;
+  public final Group imageGroup1;
+  public final Group imageGroup2;
+  public final ImageView image1;
+  public final ImageView image2;
+  public final ImageView image3;
+  public final LinearLayout listContainer;
+  public final NestedScrollView scrollView;
+  public final RecyclerView recyclerView;
+  public final View tbDivider1;
+  public final View tbDivider2;
+  public final View tbDivider3;
+  public final TextView tv1;
+  public final TextView tv10;
+  public final TextView tv11;
+  public final TextView tv12;
+  public final TextView tv13;
+  public final TextView tv14;
+  public final TextView tv15;
+  public final TextView tv16;
+  public final TextView tv17;
+  public final TextView tv18;
+  public final TextView tv19;
+  public final TextView tv2;
+  public final TextView tv20;
+  public final TextView tv21;
+  public final TextView tv22;
+  public final TextView tv23;
+  public final TextView tv3;
+  public final TextView tv4;
+  public final TextView tv5;
+  public final TextView tv6;
+  public final TextView tv7;
+  public final TextView tv8;
+  public final TextView tv9;
+
+  /**
+   * Private, so instances come only from bind, which null-checks every argument first. The
+   * argument order must match the call at the end of bind. Many parameters share a type, so
+   * swapping two of them still compiles and silently binds the wrong view.
+   */
+  private DetailBinding(CoordinatorLayout rootView, IncludedTopBarBinding includeTopBar,
+      Barrier leftBarrier, Barrier rightBarrier, Button btnFlat, Button btnOutlined,
+      MaterialButton btnTonal, Button btnUpdate, MaterialCardView card1,
+      ConstraintLayout constraint1, ConstraintLayout constraint2, ConstraintLayout constraint3,
+      ConstraintLayout constraint4, TextView detailSubtitle, MaterialCardView detailCard,
+      View div1, View div2, ItemSummaryBinding includeDetailPanel, EditText input1,
+      EditText input2, Group imageGroup1, Group imageGroup2, ImageView image1, ImageView image2,
+      ImageView image3, LinearLayout listContainer, NestedScrollView scrollView,
+      RecyclerView recyclerView, View tbDivider1, View tbDivider2, View tbDivider3, TextView tv1,
+      TextView tv10, TextView tv11, TextView tv12, TextView tv13, TextView tv14, TextView tv15,
+      TextView tv16, TextView tv17, TextView tv18, TextView tv19, TextView tv2, TextView tv20,
+      TextView tv21, TextView tv22, TextView tv23, TextView tv3, TextView tv4, TextView tv5,
+      TextView tv6, TextView tv7, TextView tv8, TextView tv9) {
+    this.rootView = rootView;
+    this.includeTopBar = includeTopBar;
+    this.leftBarrier = leftBarrier;
+    this.rightBarrier = rightBarrier;
+    this.btnFlat = btnFlat;
+    this.btnOutlined = btnOutlined;
+    this.btnTonal = btnTonal;
+    this.btnUpdate = btnUpdate;
+    this.card1 = card1;
+    this.constraint1 = constraint1;
+    this.constraint2 = constraint2;
+    this.constraint3 = constraint3;
+    this.constraint4 = constraint4;
+    this.detailSubtitle = detailSubtitle;
+    this.detailCard = detailCard;
+    this.div1 = div1;
+    this.div2 = div2;
+    this.includeDetailPanel = includeDetailPanel;
+    this.input1 = input1;
+    this.input2 = input2;
+    this.imageGroup1 = imageGroup1;
+    this.imageGroup2 = imageGroup2;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.listContainer = listContainer;
+    this.scrollView = scrollView;
+    this.recyclerView = recyclerView;
+    this.tbDivider1 = tbDivider1;
+    this.tbDivider2 = tbDivider2;
+    this.tbDivider3 = tbDivider3;
+    this.tv1 = tv1;
+    this.tv10 = tv10;
+    this.tv11 = tv11;
+    this.tv12 = tv12;
+    this.tv13 = tv13;
+    this.tv14 = tv14;
+    this.tv15 = tv15;
+    this.tv16 = tv16;
+    this.tv17 = tv17;
+    this.tv18 = tv18;
+    this.tv19 = tv19;
+    this.tv2 = tv2;
+    this.tv20 = tv20;
+    this.tv21 = tv21;
+    this.tv22 = tv22;
+    this.tv23 = tv23;
+    this.tv3 = tv3;
+    this.tv4 = tv4;
+    this.tv5 = tv5;
+    this.tv6 = tv6;
+    this.tv7 = tv7;
+    this.tv8 = tv8;
+    this.tv9 = tv9;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater layoutInflater,
+      @NonNull ViewGroup viewGroup, boolean z) {
+    // Inflating against viewGroup with attachToRoot false lets the parent supply layout parameters
+    // while leaving attachment to the z flag. The number is the layout resource ID.
+    View view = layoutInflater.inflate(2131558491, viewGroup, false);
+    // Attachment happens before binding, so the view is already in viewGroup when bind runs,
+    // whether bind succeeds or throws.
+    if (z) {
+      viewGroup.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static DetailBinding bind(@NonNull View view) {
+    // Each required child view is looked up in turn; the first missing one is reported.
+    int id;
+    // A break from this labeled block skips the return and falls through to the throw, with id
+    // still holding the lookup that failed.
+    missingId: {
+      // Lookups run in the order written, which is ascending ID order, not field-name order. If
+      // tv2 (2131362774) and tv9 (2131362924) were both absent, the message would name tv2's
+      // resource because it is checked first.
+      id = 2131361806;
+      View includedTopBar = ViewFinder.findChildViewById(view, id);
+      if (includedTopBar == null) {
+        break missingId;
+      }
+      // The included layout is bound here, before the later lookups. Any exception it raises
+      // propagates directly, and the remaining views are never checked.
+      IncludedTopBarBinding binding_includedTopBar = IncludedTopBarBinding.bind(includedTopBar);
+      id = 2131361923;
+      // Each cast assumes the view under that ID has the declared type. A view of another type
+      // raises ClassCastException at the cast, not the missing-view error.
+      Barrier leftBarrier = (Barrier) ViewFinder.findChildViewById(view, id);
+      if (leftBarrier == null) {
+        break missingId;
+      }
+
+      id = 2131361924;
+      Barrier rightBarrier = (Barrier) ViewFinder.findChildViewById(view, id);
+      if (rightBarrier == null) {
+        break missingId;
+      }
+
+      id = 2131361948;
+      Button btnFlat = (Button) ViewFinder.findChildViewById(view, id);
+      if (btnFlat == null) {
+        break missingId;
+      }
+
+      id = 2131361949;
+      Button btnOutlined = (Button) ViewFinder.findChildViewById(view, id);
+      if (btnOutlined == null) {
+        break missingId;
+      }
+
+      id = 2131361961;
+      MaterialButton btnTonal = (MaterialButton) ViewFinder.findChildViewById(view, id);
+      if (btnTonal == null) {
+        break missingId;
+      }
+
+      id = 2131361970;
+      Button btnUpdate = (Button) ViewFinder.findChildViewById(view, id);
+      if (btnUpdate == null) {
+        break missingId;
+      }
+
+      id = 2131361995;
+      MaterialCardView card1 = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+      if (card1 == null) {
+        break missingId;
+      }
+
+      id = 2131362026;
+      ConstraintLayout constraint1 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      if (constraint1 == null) {
+        break missingId;
+      }
+
+      id = 2131362027;
+      ConstraintLayout constraint2 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      if (constraint2 == null) {
+        break missingId;
+      }
+
+      id = 2131362030;
+      ConstraintLayout constraint3 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      if (constraint3 == null) {
+        break missingId;
+      }
+
+      id = 2131362031;
+      ConstraintLayout constraint4 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      if (constraint4 == null) {
+        break missingId;
+      }
+
+      id = 2131362078;
+      TextView detailSubtitle = (TextView) ViewFinder.findChildViewById(view, id);
+      if (detailSubtitle == null) {
+        break missingId;
+      }
+
+      id = 2131362079;
+      MaterialCardView detailCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+      if (detailCard == null) {
+        break missingId;
+      }
+
+      id = 2131362096;
+      // Plain View lookups need no cast, so any view type under these IDs is accepted.
+      View div1 = ViewFinder.findChildViewById(view, id);
+      if (div1 == null) {
+        break missingId;
+      }
+
+      id = 2131362104;
+      View div2 = ViewFinder.findChildViewById(view, id);
+      if (div2 == null) {
+        break missingId;
+      }
+
+      id = 2131362134;
+      View includeDetailPanel = ViewFinder.findChildViewById(view, id);
+      if (includeDetailPanel == null) {
+        break missingId;
+      }
+      // As with the top bar, the nested binding is built before the remaining lookups run, and its
+      // exceptions pass straight through.
+      ItemSummaryBinding binding_includeDetailPanel = ItemSummaryBinding.bind(includeDetailPanel);
+      id = 2131362149;
+      EditText input1 = (EditText) ViewFinder.findChildViewById(view, id);
+      if (input1 == null) {
+        break missingId;
+      }
+
+      id = 2131362156;
+      EditText input2 = (EditText) ViewFinder.findChildViewById(view, id);
+      if (input2 == null) {
+        break missingId;
+      }
+
+      id = 2131362200;
+      // Group and Barrier are constraint helpers but still views. They must be present under these
+      // IDs or binding fails like any other missing child.
+      Group imageGroup1 = (Group) ViewFinder.findChildViewById(view, id);
+      if (imageGroup1 == null) {
+        break missingId;
+      }
+
+      id = 2131362204;
+      Group imageGroup2 = (Group) ViewFinder.findChildViewById(view, id);
+      if (imageGroup2 == null) {
+        break missingId;
+      }
+
+      id = 2131362301;
+      ImageView image1 = (ImageView) ViewFinder.findChildViewById(view, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = 2131362311;
+      ImageView image2 = (ImageView) ViewFinder.findChildViewById(view, id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = 2131362314;
+      ImageView image3 = (ImageView) ViewFinder.findChildViewById(view, id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = 2131362373;
+      LinearLayout listContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      if (listContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362485;
+      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131362577;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362626;
+      View tbDivider1 = ViewFinder.findChildViewById(view, id);
+      if (tbDivider1 == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      View tbDivider2 = ViewFinder.findChildViewById(view, id);
+      if (tbDivider2 == null) {
+        break missingId;
+      }
+
+      id = 2131362628;
+      View tbDivider3 = ViewFinder.findChildViewById(view, id);
+      if (tbDivider3 == null) {
+        break missingId;
+      }
+
+      id = 2131362674;
+      TextView tv1 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131362695;
+      TextView tv10 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv10 == null) {
+        break missingId;
+      }
+
+      id = 2131362715;
+      TextView tv11 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv11 == null) {
+        break missingId;
+      }
+
+      id = 2131362725;
+      TextView tv12 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv12 == null) {
+        break missingId;
+      }
+
+      id = 2131362738;
+      TextView tv13 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv13 == null) {
+        break missingId;
+      }
+
+      id = 2131362741;
+      TextView tv14 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv14 == null) {
+        break missingId;
+      }
+
+      id = 2131362751;
+      TextView tv15 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv15 == null) {
+        break missingId;
+      }
+
+      id = 2131362761;
+      TextView tv16 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv16 == null) {
+        break missingId;
+      }
+
+      id = 2131362763;
+      TextView tv17 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv17 == null) {
+        break missingId;
+      }
+
+      id = 2131362764;
+      TextView tv18 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv18 == null) {
+        break missingId;
+      }
+
+      id = 2131362772;
+      TextView tv19 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv19 == null) {
+        break missingId;
+      }
+
+      id = 2131362774;
+      TextView tv2 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = 2131362787;
+      TextView tv20 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv20 == null) {
+        break missingId;
+      }
+
+      id = 2131362789;
+      TextView tv21 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv21 == null) {
+        break missingId;
+      }
+
+      id = 2131362795;
+      TextView tv22 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv22 == null) {
+        break missingId;
+      }
+
+      id = 2131362796;
+      TextView tv23 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv23 == null) {
+        break missingId;
+      }
+
+      id = 2131362797;
+      TextView tv3 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv3 == null) {
+        break missingId;
+      }
+
+      id = 2131362855;
+      TextView tv4 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv4 == null) {
+        break missingId;
+      }
+
+      id = 2131362903;
+      TextView tv5 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv5 == null) {
+        break missingId;
+      }
+
+      id = 2131362910;
+      TextView tv6 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv6 == null) {
+        break missingId;
+      }
+
+      id = 2131362913;
+      TextView tv7 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv7 == null) {
+        break missingId;
+      }
+
+      id = 2131362922;
+      TextView tv8 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv8 == null) {
+        break missingId;
+      }
+
+      id = 2131362924;
+      TextView tv9 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv9 == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every child has been found. A root that is not a
+      // CoordinatorLayout therefore surfaces as ClassCastException, and only when all children
+      // exist.
+      return new DetailBinding((CoordinatorLayout) view, binding_includedTopBar, leftBarrier,
+          rightBarrier, btnFlat, btnOutlined, btnTonal, btnUpdate, card1, constraint1, constraint2,
+          constraint3, constraint4, detailSubtitle, detailCard, div1, div2, binding_includeDetailPanel,
+          input1, input2, imageGroup1, imageGroup2, image1, image2, image3, listContainer,
+          scrollView, recyclerView, tbDivider1, tbDivider2, tbDivider3, tv1, tv10, tv11, tv12,
+          tv13, tv14, tv15, tv16, tv17, tv18, tv19, tv2, tv20, tv21, tv22, tv23, tv3, tv4, tv5,
+          tv6, tv7, tv8, tv9);
+    }
+    // getResourceName throws Resources.NotFoundException when the ID has no name, and that
+    // exception then replaces the message below.
+    String missingId = view.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException, not a custom exception type. The
+    // message is the fixed prefix followed by the package-qualified resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

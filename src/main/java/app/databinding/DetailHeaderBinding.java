@@ -1,0 +1,192 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a header whose root is an AppBarLayout. The footer is exposed as a nested
+ * ToolbarHeaderBinding rather than as a plain view, and every field is required.
+ */
+public final class DetailHeaderBinding {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final ChipGroup tagGroup;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final Group headerGroup;
+
+  @NonNull
+  public final ShapeableImageView avatar;
+
+  @NonNull
+  public final ShapeableImageView cover;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final ToolbarHeaderBinding footer;
+
+  @NonNull
+  public final MaterialTextView caption;
+
+  @NonNull
+  public final View bottomDivider;
+
+  private DetailHeaderBinding(@NonNull AppBarLayout rootView, @NonNull Barrier barrier,
+      @NonNull ChipGroup tagGroup, @NonNull ConstraintLayout container,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull View divider,
+      @NonNull Group headerGroup, @NonNull ShapeableImageView avatar,
+      @NonNull ShapeableImageView cover, @NonNull RecyclerView list, @NonNull View separator,
+      @NonNull ToolbarHeaderBinding footer, @NonNull MaterialTextView caption,
+      @NonNull View bottomDivider) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.tagGroup = tagGroup;
+    this.container = container;
+    this.collapsingToolbar = collapsingToolbar;
+    this.divider = divider;
+    this.headerGroup = headerGroup;
+    this.avatar = avatar;
+    this.cover = cover;
+    this.list = list;
+    this.separator = separator;
+    this.footer = footer;
+    this.caption = caption;
+    this.bottomDivider = bottomDivider;
+  }
+
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * There is no inflate here, so callers pass an existing view. A root that is not an AppBarLayout
+   * is rejected only by the cast at the end, after every lookup has run.
+   */
+  @NonNull
+  public static DetailHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361921;
+      // A view found with the wrong type throws ClassCastException at its cast, not the
+      // missing-view error below.
+      Barrier barrier = (Barrier) m0.a_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = 2131362011;
+      ChipGroup tagGroup = (ChipGroup) m0.a_2.a(rootView, id);
+      if (tagGroup == null) {
+        break missingId;
+      }
+
+      id = 2131362023;
+      ConstraintLayout container = (ConstraintLayout) m0.a_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362055;
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362096;
+      View divider = m0.a_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362227;
+      Group headerGroup = (Group) m0.a_2.a(rootView, id);
+      if (headerGroup == null) {
+        break missingId;
+      }
+
+      id = 2131362289;
+      ShapeableImageView avatar = (ShapeableImageView) m0.a_2.a(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131362318;
+      ShapeableImageView cover = (ShapeableImageView) m0.a_2.a(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = 2131362578;
+      RecyclerView list = (RecyclerView) m0.a_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131362626;
+      View separator = m0.a_2.a(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = 2131362719;
+      View footer = m0.a_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      // The footer is wrapped by ToolbarHeaderBinding.bind before caption and bottomDivider are
+      // checked, so anything that call throws comes first.
+      ToolbarHeaderBinding binding_footer = ToolbarHeaderBinding.bind(footer);
+
+      id = 2131362768;
+      MaterialTextView caption = (MaterialTextView) m0.a_2.a(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = 2131362960;
+      View bottomDivider = m0.a_2.a(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      return new DetailHeaderBinding((AppBarLayout) rootView, barrier, tagGroup, container,
+          collapsingToolbar, divider, headerGroup, avatar, cover, list, separator, binding_footer,
+          caption, bottomDivider);
+    }
+    // If id has no resource name, getResourceName throws Resources.NotFoundException, and that
+    // surfaces instead of this NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a LinearLayout root with one button, one ConstraintLayout and four TextViews. Every
+ * field is non-null once bind returns.
+ */
+public final class DialogBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * The four TextView parameters look the same to the compiler, so the call in bind must keep this
+   * exact order.
+   */
+  private DialogBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView detailText,
+      @NonNull TextView footerText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.contentLayout = contentLayout;
+    this.detailText = detailText;
+    this.footerText = footerText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      id = 2131361961;
+      // Any Button subclass passes this cast. A view of another class under this id throws
+      // ClassCastException.
+      Button actionButton = (Button) m0.a_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362026;
+      ConstraintLayout contentLayout = (ConstraintLayout) m0.a_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362761;
+      TextView detailText = (TextView) m0.a_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131362763;
+      TextView footerText = (TextView) m0.a_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131362764;
+      TextView subtitleText = (TextView) m0.a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362775;
+      TextView titleText = (TextView) m0.a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new DialogBinding((LinearLayout) rootView, actionButton, contentLayout, detailText,
+          footerText, subtitleText, titleText);
+    }
+    // Reached only through a break, with id holding the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

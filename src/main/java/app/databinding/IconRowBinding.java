@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.R;
+import m0.a_2;
+
+/**
+ * Binding for a row nested in other layouts, such as ratingRow in ItemDetailBinding3. With no
+ * inflate, it is only built by bind on an already inflated row.
+ */
+public final class IconRowBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final TextView label;
+
+  private IconRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftIcon,
+      @NonNull ImageView rightIcon, @NonNull TextView label) {
+    this.rootView = rootView;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.label = label;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IconRowBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups stop at the first null result, and its id is the one reported.
+    missingId: {
+      id = R.id.leftIcon;
+      ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.rightIcon;
+      ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = (TextView) a_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout; any other type throws ClassCastException even when all
+      // three children exist.
+      return new IconRowBinding((LinearLayout) rootView, leftIcon, rightIcon, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

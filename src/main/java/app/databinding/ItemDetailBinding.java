@@ -1,0 +1,304 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds typed references to every required child of one inflated layout. Each field is assigned
+ * once in the constructor and is non-null once bind returns.
+ */
+public final class ItemDetailBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final Flow bottomFlow;
+
+  @NonNull
+  public final Flow topFlow;
+
+  @NonNull
+  public final Group primaryGroup;
+
+  @NonNull
+  public final Group secondaryGroup;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final ShapeableImageView coverImage;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final LabelPairBinding infoSection;
+
+  @NonNull
+  public final TextView authorText;
+
+  @NonNull
+  public final TextView categoryText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView linkText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View dividerView;
+
+  /**
+   * Fourteen parameters are TextViews, two are Flows and two are Groups, so the compiler cannot
+   * catch a swapped argument. The call in bind must list them in exactly this order.
+   */
+  private ItemDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull Flow bottomFlow, @NonNull Flow topFlow,
+      @NonNull Group primaryGroup, @NonNull Group secondaryGroup,
+      @NonNull ShapeableImageView avatarImage, @NonNull ShapeableImageView coverImage,
+      @NonNull ImageView iconImage, @NonNull LabelPairBinding infoSection,
+      @NonNull TextView authorText, @NonNull TextView categoryText, @NonNull TextView countText,
+      @NonNull TextView dateText, @NonNull TextView descriptionText, @NonNull TextView footerText,
+      @NonNull TextView linkText, @NonNull TextView priceText, @NonNull TextView ratingText,
+      @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText,
+      @NonNull View dividerView) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.bottomFlow = bottomFlow;
+    this.topFlow = topFlow;
+    this.primaryGroup = primaryGroup;
+    this.secondaryGroup = secondaryGroup;
+    this.avatarImage = avatarImage;
+    this.coverImage = coverImage;
+    this.iconImage = iconImage;
+    this.infoSection = infoSection;
+    this.authorText = authorText;
+    this.categoryText = categoryText;
+    this.countText = countText;
+    this.dateText = dateText;
+    this.descriptionText = descriptionText;
+    this.footerText = footerText;
+    this.linkText = linkText;
+    this.priceText = priceText;
+    this.ratingText = ratingText;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.dividerView = dividerView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach set to false so the returned View is the layout root, not the parent.
+    // bind needs that root to cast and search.
+    View root = inflater.inflate(2131558558, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a ConstraintLayout. The cast happens only after every lookup succeeds, so a
+   * wrong root type fails with ClassCastException rather than the missing-view message.
+   */
+  @NonNull
+  public static ItemDetailBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      id = 2131362035;
+      // If the view under this id is not a ConstraintLayout, this throws ClassCastException
+      // instead of the missing-view NullPointerException.
+      ConstraintLayout contentLayout = (ConstraintLayout) m0.a_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362172;
+      Flow bottomFlow = (Flow) m0.a_2.a(rootView, id);
+      if (bottomFlow == null) {
+        break missingId;
+      }
+
+      id = 2131362174;
+      Flow topFlow = (Flow) m0.a_2.a(rootView, id);
+      if (topFlow == null) {
+        break missingId;
+      }
+
+      id = 2131362222;
+      Group primaryGroup = (Group) m0.a_2.a(rootView, id);
+      if (primaryGroup == null) {
+        break missingId;
+      }
+
+      id = 2131362223;
+      Group secondaryGroup = (Group) m0.a_2.a(rootView, id);
+      if (secondaryGroup == null) {
+        break missingId;
+      }
+
+      id = 2131362318;
+      ShapeableImageView avatarImage = (ShapeableImageView) m0.a_2.a(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131362326;
+      ShapeableImageView coverImage = (ShapeableImageView) m0.a_2.a(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131362336;
+      ImageView iconImage = (ImageView) m0.a_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131362381;
+      View infoSectionView = m0.a_2.a(rootView, id);
+      if (infoSectionView == null) {
+        break missingId;
+      }
+      // The included section is bound by its own bind. A missing child inside it throws from that
+      // call with that binding's id, and this method's message never appears.
+      LabelPairBinding infoSection = LabelPairBinding.bind(infoSectionView);
+
+      id = 2131362739;
+      TextView authorText = (TextView) m0.a_2.a(rootView, id);
+      if (authorText == null) {
+        break missingId;
+      }
+
+      id = 2131362756;
+      TextView categoryText = (TextView) m0.a_2.a(rootView, id);
+      if (categoryText == null) {
+        break missingId;
+      }
+
+      id = 2131362776;
+      TextView countText = (TextView) m0.a_2.a(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131362826;
+      TextView dateText = (TextView) m0.a_2.a(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131362827;
+      TextView descriptionText = (TextView) m0.a_2.a(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = 2131362834;
+      TextView footerText = (TextView) m0.a_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131362838;
+      TextView linkText = (TextView) m0.a_2.a(rootView, id);
+      if (linkText == null) {
+        break missingId;
+      }
+
+      id = 2131362840;
+      TextView priceText = (TextView) m0.a_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131362844;
+      TextView ratingText = (TextView) m0.a_2.a(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = 2131362877;
+      TextView statusText = (TextView) m0.a_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131362881;
+      TextView subtitleText = (TextView) m0.a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362917;
+      TextView titleText = (TextView) m0.a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362956;
+      View dividerView = m0.a_2.a(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      return new ItemDetailBinding((ConstraintLayout) rootView, contentLayout, bottomFlow,
+          topFlow, primaryGroup, secondaryGroup, avatarImage, coverImage, iconImage, infoSection,
+          authorText, categoryText, countText, dateText, descriptionText, footerText, linkText,
+          priceText, ratingText, statusText, subtitleText, titleText, dividerView);
+    }
+    // Reached only through a break, with id still holding the lookup that returned null.
+    // getResourceName turns the number into a readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

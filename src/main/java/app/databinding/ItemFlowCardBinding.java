@@ -1,0 +1,307 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for a card with a Flow helper, a nested label pair and many text fields. Every field is
+ * assigned once and is required.
+ */
+public final class ItemFlowCardBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final Flow flow;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final ImageView icon1;
+
+  @NonNull
+  public final ImageView icon2;
+
+  @NonNull
+  public final ShapeableImageView photo;
+
+  @NonNull
+  public final LabelPairBinding inner;
+
+  @NonNull
+  public final CardView cardAlt;
+
+  @NonNull
+  public final TextView label1;
+
+  @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final TextView label4;
+
+  @NonNull
+  public final TextView label5;
+
+  @NonNull
+  public final TextView label6;
+
+  @NonNull
+  public final TextView label7;
+
+  @NonNull
+  public final TextView label8;
+
+  @NonNull
+  public final AppCompatTextView badge1;
+
+  @NonNull
+  public final AppCompatTextView badge2;
+
+  @NonNull
+  public final TextView label9;
+
+  @NonNull
+  public final TextView label10;
+
+  @NonNull
+  public final TextView label11;
+
+  @NonNull
+  public final View divider1;
+
+  @NonNull
+  public final View divider2;
+
+  @NonNull
+  public final View divider3;
+
+  private ItemFlowCardBinding(@NonNull CardView rootView, @NonNull Flow flow,
+      @NonNull Group group, @NonNull ImageView icon1, @NonNull ImageView icon2,
+      @NonNull ShapeableImageView photo, @NonNull LabelPairBinding inner,
+      @NonNull CardView cardAlt, @NonNull TextView label1, @NonNull TextView label2,
+      @NonNull TextView label3, @NonNull TextView label4, @NonNull TextView label5,
+      @NonNull TextView label6, @NonNull TextView label7, @NonNull TextView label8,
+      @NonNull AppCompatTextView badge1, @NonNull AppCompatTextView badge2,
+      @NonNull TextView label9, @NonNull TextView label10, @NonNull TextView label11,
+      @NonNull View divider1, @NonNull View divider2, @NonNull View divider3) {
+    this.rootView = rootView;
+    this.flow = flow;
+    this.group = group;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.photo = photo;
+    this.inner = inner;
+    this.cardAlt = cardAlt;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
+    this.label5 = label5;
+    this.label6 = label6;
+    this.label7 = label7;
+    this.label8 = label8;
+    this.badge1 = badge1;
+    this.badge2 = badge2;
+    this.label9 = label9;
+    this.label10 = label10;
+    this.label11 = label11;
+    this.divider1 = divider1;
+    this.divider2 = divider2;
+    this.divider3 = divider3;
+  }
+
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFlowCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies only layout parameters. Attaching is a separate addView, so passing true
+    // for attachToParent needs a non-null parent.
+    View root = inflater.inflate(2131558550, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFlowCardBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before each lookup, so on a break it identifies the first required view that
+    // was null. Because the lookups run in this fixed order, only that first missing view is
+    // reported.
+    missingId: {
+      id = 2131362172;
+      Flow flow = (Flow) m0.a_2.a(rootView, id);
+      if (flow == null) {
+        break missingId;
+      }
+
+      id = 2131362223;
+      Group group = (Group) m0.a_2.a(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = 2131362301;
+      ImageView icon1 = (ImageView) m0.a_2.a(rootView, id);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      id = 2131362342;
+      ImageView icon2 = (ImageView) m0.a_2.a(rootView, id);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = 2131362346;
+      ShapeableImageView photo = (ShapeableImageView) m0.a_2.a(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      id = 2131362381;
+      View inner = m0.a_2.a(rootView, id);
+      if (inner == null) {
+        break missingId;
+      }
+      // The inner view is wrapped by LabelPairBinding.bind, and anything that call throws happens
+      // before the label lookups below run.
+      LabelPairBinding binding_inner = LabelPairBinding.bind(inner);
+
+      // cardAlt is the root cast to CardView, so it and getRoot() return the same object and no
+      // null check is needed.
+      CardView cardAlt = (CardView) rootView;
+
+      id = 2131362752;
+      TextView label1 = (TextView) m0.a_2.a(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = 2131362753;
+      TextView label2 = (TextView) m0.a_2.a(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = 2131362756;
+      TextView label3 = (TextView) m0.a_2.a(rootView, id);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = 2131362781;
+      TextView label4 = (TextView) m0.a_2.a(rootView, id);
+      if (label4 == null) {
+        break missingId;
+      }
+
+      id = 2131362812;
+      TextView label5 = (TextView) m0.a_2.a(rootView, id);
+      if (label5 == null) {
+        break missingId;
+      }
+
+      id = 2131362826;
+      TextView label6 = (TextView) m0.a_2.a(rootView, id);
+      if (label6 == null) {
+        break missingId;
+      }
+
+      id = 2131362827;
+      TextView label7 = (TextView) m0.a_2.a(rootView, id);
+      if (label7 == null) {
+        break missingId;
+      }
+
+      id = 2131362844;
+      TextView label8 = (TextView) m0.a_2.a(rootView, id);
+      if (label8 == null) {
+        break missingId;
+      }
+
+      id = 2131362867;
+      // badge1 and badge2 are cast to AppCompatTextView, which is narrower than the other labels.
+      // The layout must hold that class or a subclass at these ids, or the cast throws
+      // ClassCastException.
+      AppCompatTextView badge1 = (AppCompatTextView) m0.a_2.a(rootView, id);
+      if (badge1 == null) {
+        break missingId;
+      }
+
+      id = 2131362877;
+      AppCompatTextView badge2 = (AppCompatTextView) m0.a_2.a(rootView, id);
+      if (badge2 == null) {
+        break missingId;
+      }
+
+      id = 2131362892;
+      TextView label9 = (TextView) m0.a_2.a(rootView, id);
+      if (label9 == null) {
+        break missingId;
+      }
+
+      id = 2131362893;
+      TextView label10 = (TextView) m0.a_2.a(rootView, id);
+      if (label10 == null) {
+        break missingId;
+      }
+
+      id = 2131362920;
+      TextView label11 = (TextView) m0.a_2.a(rootView, id);
+      if (label11 == null) {
+        break missingId;
+      }
+
+      id = 2131362946;
+      View divider1 = m0.a_2.a(rootView, id);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = 2131362956;
+      View divider2 = m0.a_2.a(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      // This id number is also bound as bottomDivider in DetailHeaderBinding. The type here must
+      // match this layout's view.
+      id = 2131362960;
+      View divider3 = m0.a_2.a(rootView, id);
+      if (divider3 == null) {
+        break missingId;
+      }
+
+      return new ItemFlowCardBinding((CardView) rootView, flow, group, icon1, icon2, photo,
+          binding_inner, cardAlt, label1, label2, label3, label4, label5, label6, label7, label8,
+          badge1, badge2, label9, label10, label11, divider1, divider2, divider3);
+    }
+    // This is reached only through a break, so id always holds the value set just before the
+    // failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the card's views as fields that are set once in the constructor; none of them is ever
+ * null.
+ */
+public final class ItemMediaCardBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final ImageView badge;
+
+  @NonNull
+  public final LottieAnimationView animation;
+
+  @NonNull
+  public final MaterialCardView contentCard;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView rating;
+
+  private ItemMediaCardBinding(@NonNull MaterialCardView rootView, @NonNull Group group,
+      @NonNull ImageView thumbnail, @NonNull ImageView badge,
+      @NonNull LottieAnimationView animation, @NonNull MaterialCardView contentCard,
+      @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView price,
+      @NonNull TextView rating) {
+    this.rootView = rootView;
+    this.group = group;
+    this.thumbnail = thumbnail;
+    this.badge = badge;
+    this.animation = animation;
+    this.contentCard = contentCard;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.price = price;
+    this.rating = rating;
+  }
+
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMediaCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the parent only supplies layout parameters. The view is added
+    // below only on request, and that step needs a non-null parent.
+    View root = inflater.inflate(2131558549, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMediaCardBinding bind(@NonNull View rootView) {
+    int id;
+    // Each step sets id before its lookup, so a break leaves id naming the view that came back
+    // null, and the message below reports that name.
+    missingId: {
+      id = 2131362214;
+      Group group = (Group) m0.a_2.a(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = 2131362305;
+      ImageView thumbnail = (ImageView) m0.a_2.a(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      id = 2131362327;
+      ImageView badge = (ImageView) m0.a_2.a(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = 2131362352;
+      LottieAnimationView animation = (LottieAnimationView) m0.a_2.a(rootView, id);
+      if (animation == null) {
+        break missingId;
+      }
+
+      // The root is the content card itself, so it needs no lookup or null check. A root of
+      // another type throws ClassCastException here.
+      MaterialCardView contentCard = (MaterialCardView) rootView;
+
+      id = 2131362801;
+      TextView title = (TextView) m0.a_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362857;
+      TextView subtitle = (TextView) m0.a_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131362894;
+      TextView price = (TextView) m0.a_2.a(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = 2131362895;
+      TextView rating = (TextView) m0.a_2.a(rootView, id);
+      if (rating == null) {
+        break missingId;
+      }
+
+      return new ItemMediaCardBinding((MaterialCardView) rootView, group, thumbnail, badge,
+          animation, contentCard, title, subtitle, price, rating);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import support.ViewFinder;
+
+/**
+ * Binding for one row layout rooted in a ConstraintLayout. Every field is non-null once bind
+ * returns.
+ */
+public final class ItemRowBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+  public final ImageView logo;
+  public final LinearLayout board;
+  public final View div1;
+  public final TextView tv1;
+  public final TextView tv2;
+  public final TextView tv3;
+  public final TextView tv4;
+  public final TextView tv5;
+  public final TextView tv6;
+
+  private ItemRowBinding(ConstraintLayout rootView, ImageView logo, LinearLayout board, View div1,
+      TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, TextView tv6) {
+    this.rootView = rootView;
+    this.logo = logo;
+    this.board = board;
+    this.div1 = div1;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tv4 = tv4;
+    this.tv5 = tv5;
+    this.tv6 = tv6;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRowBinding inflate(@NonNull LayoutInflater layoutInflater,
+      @NonNull ViewGroup viewGroup, boolean z) {
+    // The parent is passed only for layout parameters. The row is attached only when z is true,
+    // and then before bind checks its children.
+    View view = layoutInflater.inflate(2131558492, viewGroup, false);
+    if (z) {
+      viewGroup.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static ItemRowBinding bind(@NonNull View view) {
+    // Each required child view is looked up in turn; the first missing one is reported.
+    int id;
+    missingId: {
+      // Lookups run in ascending ID order, which here matches field order, so the first absent
+      // view in field order is the one reported.
+      id = 2131362297;
+      ImageView logo = (ImageView) ViewFinder.findChildViewById(view, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = 2131362521;
+      LinearLayout board = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      if (board == null) {
+        break missingId;
+      }
+
+      // div1 uses the same ID number as tbDivider1 in DetailBinding, so both lookups depend on one
+      // resource name.
+      id = 2131362626;
+      View div1 = ViewFinder.findChildViewById(view, id);
+      if (div1 == null) {
+        break missingId;
+      }
+
+      id = 2131362772;
+      TextView tv1 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131362773;
+      TextView tv2 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = 2131362867;
+      TextView tv3 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv3 == null) {
+        break missingId;
+      }
+
+      id = 2131362901;
+      TextView tv4 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv4 == null) {
+        break missingId;
+      }
+
+      id = 2131362913;
+      TextView tv5 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv5 == null) {
+        break missingId;
+      }
+
+      id = 2131362916;
+      TextView tv6 = (TextView) ViewFinder.findChildViewById(view, id);
+      if (tv6 == null) {
+        break missingId;
+      }
+
+      // The root cast fails with ClassCastException if the row root is not a ConstraintLayout.
+      return new ItemRowBinding((ConstraintLayout) view, logo, board, div1, tv1, tv2, tv3, tv4, tv5,
+          tv6);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,362 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for a ConstraintLayout root that holds nested layouts, helpers, images, a RecyclerView,
+ * a nested LabelPairBinding and nine text fields. All of them are required.
+ */
+public final class MainContentBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final ConstraintLayout layoutTop;
+
+  @NonNull
+  public final ConstraintLayout layoutMiddle;
+
+  @NonNull
+  public final Group groupTop;
+
+  @NonNull
+  public final ConstraintLayout layoutBottom;
+
+  @NonNull
+  public final Flow flowTop;
+
+  @NonNull
+  public final Flow flowBottom;
+
+  @NonNull
+  public final Group groupA;
+
+  @NonNull
+  public final Group groupB;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final ConstraintLayout layoutLogo;
+
+  @NonNull
+  public final ShapeableImageView imageA;
+
+  @NonNull
+  public final ShapeableImageView imageB;
+
+  @NonNull
+  public final LabelPairBinding inner;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView text2;
+
+  @NonNull
+  public final TextView text3;
+
+  @NonNull
+  public final TextView text4;
+
+  @NonNull
+  public final TextView text5;
+
+  @NonNull
+  public final TextView text6;
+
+  @NonNull
+  public final TextView text7;
+
+  @NonNull
+  public final TextView text8;
+
+  @NonNull
+  public final TextView text9;
+
+  @NonNull
+  public final View dividerMiddle;
+
+  @NonNull
+  public final View dividerBottom;
+
+  private MainContentBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
+      @NonNull ConstraintLayout layoutTop, @NonNull ConstraintLayout layoutMiddle,
+      @NonNull Group groupTop, @NonNull ConstraintLayout layoutBottom, @NonNull Flow flowTop,
+      @NonNull Flow flowBottom, @NonNull Group groupA, @NonNull Group groupB,
+      @NonNull Guideline guideline, @NonNull ImageView logo, @NonNull ConstraintLayout layoutLogo,
+      @NonNull ShapeableImageView imageA, @NonNull ShapeableImageView imageB,
+      @NonNull LabelPairBinding inner, @NonNull RecyclerView recycler, @NonNull View dividerTop,
+      @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3,
+      @NonNull TextView text4, @NonNull TextView text5, @NonNull TextView text6,
+      @NonNull TextView text7, @NonNull TextView text8, @NonNull TextView text9,
+      @NonNull View dividerMiddle, @NonNull View dividerBottom) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.layoutTop = layoutTop;
+    this.layoutMiddle = layoutMiddle;
+    this.groupTop = groupTop;
+    this.layoutBottom = layoutBottom;
+    this.flowTop = flowTop;
+    this.flowBottom = flowBottom;
+    this.groupA = groupA;
+    this.groupB = groupB;
+    this.guideline = guideline;
+    this.logo = logo;
+    this.layoutLogo = layoutLogo;
+    this.imageA = imageA;
+    this.imageB = imageB;
+    this.inner = inner;
+    this.recycler = recycler;
+    this.dividerTop = dividerTop;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
+    this.text6 = text6;
+    this.text7 = text7;
+    this.text8 = text8;
+    this.text9 = text9;
+    this.dividerMiddle = dividerMiddle;
+    this.dividerBottom = dividerBottom;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies only layout parameters, and attaching is a separate addView. So passing
+    // true for attachToParent requires a non-null parent, and bind runs on the view either way.
+    View root = inflater.inflate(2131558557, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainContentBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in this order, and the first null one ends the block with id naming it.
+    // Later views are not checked, so one failure reports only one missing view.
+    missingId: {
+      id = 2131361903;
+      Barrier barrier = (Barrier) m0.a_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = 2131362024;
+      ConstraintLayout layoutTop = (ConstraintLayout) m0.a_2.a(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = 2131362036;
+      ConstraintLayout layoutMiddle = (ConstraintLayout) m0.a_2.a(rootView, id);
+      if (layoutMiddle == null) {
+        break missingId;
+      }
+
+      id = 2131362037;
+      Group groupTop = (Group) m0.a_2.a(rootView, id);
+      if (groupTop == null) {
+        break missingId;
+      }
+
+      // layoutBottom is the root itself, cast without a lookup. A root that is not a
+      // ConstraintLayout throws ClassCastException here, before any later lookup runs.
+      ConstraintLayout layoutBottom = (ConstraintLayout) rootView;
+
+      id = 2131362173;
+      Flow flowTop = (Flow) m0.a_2.a(rootView, id);
+      if (flowTop == null) {
+        break missingId;
+      }
+
+      id = 2131362175;
+      Flow flowBottom = (Flow) m0.a_2.a(rootView, id);
+      if (flowBottom == null) {
+        break missingId;
+      }
+
+      id = 2131362219;
+      Group groupA = (Group) m0.a_2.a(rootView, id);
+      if (groupA == null) {
+        break missingId;
+      }
+
+      id = 2131362226;
+      Group groupB = (Group) m0.a_2.a(rootView, id);
+      if (groupB == null) {
+        break missingId;
+      }
+
+      id = 2131362235;
+      Guideline guideline = (Guideline) m0.a_2.a(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = 2131362294;
+      ImageView logo = (ImageView) m0.a_2.a(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = 2131362318;
+      // DetailHeaderBinding casts this same id number to ShapeableImageView. The cast here has to
+      // match this layout's view, whatever type the other binding expects.
+      ConstraintLayout layoutLogo = (ConstraintLayout) m0.a_2.a(rootView, id);
+      if (layoutLogo == null) {
+        break missingId;
+      }
+
+      id = 2131362319;
+      ShapeableImageView imageA = (ShapeableImageView) m0.a_2.a(rootView, id);
+      if (imageA == null) {
+        break missingId;
+      }
+
+      id = 2131362326;
+      ShapeableImageView imageB = (ShapeableImageView) m0.a_2.a(rootView, id);
+      if (imageB == null) {
+        break missingId;
+      }
+
+      id = 2131362381;
+      View inner = m0.a_2.a(rootView, id);
+      if (inner == null) {
+        break missingId;
+      }
+      // LabelPairBinding.bind runs before the remaining lookups, so anything it throws comes
+      // before the recycler and text views are checked.
+      LabelPairBinding binding_inner = LabelPairBinding.bind(inner);
+
+      id = 2131362588;
+      RecyclerView recycler = (RecyclerView) m0.a_2.a(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = 2131362676;
+      View dividerTop = m0.a_2.a(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = 2131362739;
+      TextView text1 = (TextView) m0.a_2.a(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = 2131362776;
+      TextView text2 = (TextView) m0.a_2.a(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      // This id and the next are also bound in ItemFlowCardBinding, as label6 and label7. The
+      // text7 id below is cast there to AppCompatTextView but here only to TextView.
+      id = 2131362826;
+      TextView text3 = (TextView) m0.a_2.a(rootView, id);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = 2131362827;
+      TextView text4 = (TextView) m0.a_2.a(rootView, id);
+      if (text4 == null) {
+        break missingId;
+      }
+
+      id = 2131362834;
+      TextView text5 = (TextView) m0.a_2.a(rootView, id);
+      if (text5 == null) {
+        break missingId;
+      }
+
+      id = 2131362840;
+      TextView text6 = (TextView) m0.a_2.a(rootView, id);
+      if (text6 == null) {
+        break missingId;
+      }
+
+      id = 2131362877;
+      TextView text7 = (TextView) m0.a_2.a(rootView, id);
+      if (text7 == null) {
+        break missingId;
+      }
+
+      id = 2131362881;
+      TextView text8 = (TextView) m0.a_2.a(rootView, id);
+      if (text8 == null) {
+        break missingId;
+      }
+
+      id = 2131362917;
+      TextView text9 = (TextView) m0.a_2.a(rootView, id);
+      if (text9 == null) {
+        break missingId;
+      }
+
+      id = 2131362959;
+      View dividerMiddle = m0.a_2.a(rootView, id);
+      if (dividerMiddle == null) {
+        break missingId;
+      }
+
+      id = 2131362968;
+      View dividerBottom = m0.a_2.a(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      // layoutBottom is passed twice, once as the root and once as the field, so getRoot() and
+      // layoutBottom are the same object.
+      return new MainContentBinding(layoutBottom, barrier, layoutTop, layoutMiddle, groupTop,
+          layoutBottom, flowTop, flowBottom, groupA, groupB, guideline, logo, layoutLogo, imageA,
+          imageB, binding_inner, recycler, dividerTop, text1, text2, text3, text4, text5, text6,
+          text7, text8, text9, dividerMiddle, dividerBottom);
+    }
+    // If id has no resource name, getResourceName throws Resources.NotFoundException instead of
+    // the NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package app.epoxy.models;
+
+import O5.D_2;
+import O5.v_2;
+
+import android.view.View;
+
+import com.airbnb.epoxy.s_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.model.response.Brand;
+import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
+
+import app.util.ImageLoader;
+import Q5.c_2;
+import U5.k_2;
+
+public abstract class BrandLogoEpoxyModel extends com.airbnb.epoxy.v_2 {
+
+    public Brand brand;
+
+    public HomeController.Callback2 listener;
+
+    @Override
+    public void D(Object o) {
+        bind((BrandLogoHolder) o);
+    }
+
+    @Override
+    public void b0(s_2 holder) {
+        bind((BrandLogoHolder) holder);
+    }
+
+    /**
+     * brand must be non-null by bind time, since its logo URL is read without a check.
+     */
+    public void bind(BrandLogoHolder holder) {
+        ImageLoader.Companion.loadImage$default(ImageLoader.helper, getBrand().getLogoImageUrl(), 2131099791, holder.getIvLogo(), null, 8, null);
+        holder.getIvLogo().setOnClickListener(this::onLogoClicked);
+    }
+
+    public final Brand getBrand() {
+        return brand;
+    }
+
+    public final HomeController.Callback2 getListener() {
+        return listener;
+    }
+
+    /**
+     * brand is read when clicked, not when bound, so the callback gets whatever brand the model
+     * holds then; a null listener throws here.
+     */
+    private void onLogoClicked(View v) {
+        getListener().onBrandClick(getBrand());
+    }
+
+    public static final class BrandLogoHolder extends ViewBindingHolder {
+        private final c_2 ivLogo = bindViewById(R.id.ivLogo);
+
+        public final ShapeableImageView getIvLogo() {
+            return (ShapeableImageView) ivLogo.a(this, delegates[0]);
+        }
+
+        /**
+         * Each getter passes the index of its own entry here, so keep entries in that order.
+         */
+        static final k_2[] delegates = {D_2.g(new v_2(BrandLogoHolder.class, "ivLogo", "getIvLogo()Lcom/google/android/material/imageview/ShapeableImageView;", 0))};
+    }
+}

@@ -1,0 +1,150 @@
+package app.epoxy.models;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.epoxy.s_2;
+import com.google.android.material.button.MaterialButton;
+import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
+
+/**
+ * Shows a PNR entry field and a submit button. The listener must be set before any submit click,
+ * and before a bind that prefills from the clipboard.
+ */
+public abstract class PnrInputModel extends com.airbnb.epoxy.v_2 {
+  private String clipboardPnr;
+
+  public FoodCategoryCallbacks listener;
+
+  public final String getClipboardPnr()
+  {
+    return this.clipboardPnr;
+  }
+
+  /**
+   * Throws UninitializedPropertyAccessException when no listener was set. The trailing null return
+   * is never reached.
+   */
+  public final FoodCategoryCallbacks getListener()
+  {
+    FoodCategoryCallbacks callbacks;
+    callbacks = this.listener;
+    if (callbacks != null) return callbacks;
+    Intrinsics.throwUninitializedPropertyAccessException("listener");
+    return null;
+  }
+
+  public final void setClipboardPnr(String str)
+  {
+    this.clipboardPnr = str;
+  }
+
+  // Routes the library's untyped bind calls to the typed bind below
+  @Override
+  public void D(Object object)
+  {
+    bind((PnrInputHolder) object);
+  }
+
+  @Override
+  public void b0(s_2 holder)
+  {
+    bind((PnrInputHolder) holder);
+  }
+
+  /**
+   * Every click and the prefill below read the listener through getListener, so an unset listener
+   * throws there.
+   */
+  public void bind(PnrInputHolder holder)
+  {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    super.b0(holder);
+    holder.getBtnSubmit2().setOnClickListener(view -> onSubmitClick(this, holder, view));
+    // The watcher is attached before the prefill, so setText on the clipboard PNR already updates
+    // the button tint.
+    holder.getEtPnr2().addTextChangedListener(new PnrTextWatcher(holder));
+    // Prefill the clipboard PNR only while the field is still empty
+    if (holder.getEtPnr2().length() == 0 && this.clipboardPnr != null) {
+      holder.getEtPnr2().setText(this.clipboardPnr);
+      // Runs right after the prefill and throws if no listener was set.
+      getListener().onRetry();
+    }
+  }
+
+
+  private static final void onSubmitClick(PnrInputModel this$0, PnrInputHolder $this_with, View it)
+  {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($this_with, "$this_with");
+    // Sends the field's text as it stands at click time, of any length, including empty.
+    this$0.getListener().onSearchChanged( $this_with.getEtPnr2().getText().toString());
+  }
+
+  public static final class PnrInputHolder extends ViewBindingHolder {
+    /**
+     * The getters read these by index: 0 is btnSubmit and 1 is etPnr. Reordering the array breaks
+     * both getters.
+     */
+    static final KProperty1[] delegatedProperties = {
+        Reflection.property1(new PropertyReference1Impl(PnrInputModel.PnrInputHolder.class,"btnSubmit","getBtnSubmit()Lcom/google/android/material/button/MaterialButton;",0)),
+        Reflection.property1(new PropertyReference1Impl(PnrInputModel.PnrInputHolder.class,"etPnr","getEtPnr()Landroid/widget/EditText;",0))
+    };
+
+    private final Q5.c_2 btnSubmitDelegate = bind(2131361969);
+
+    private final Q5.c_2 etPnrDelegate = bind(2131362164);
+
+    public final MaterialButton getBtnSubmit2()
+    {
+      Q5.c_2 delegate;
+      KProperty1 property = delegatedProperties[0];
+      delegate = btnSubmitDelegate;
+      return (MaterialButton) delegate.a((ViewBindingHolder) this, property);
+    }
+
+    public final EditText getEtPnr2()
+    {
+      Q5.c_2 delegate;
+      KProperty1 property = delegatedProperties[1];
+      delegate = etPnrDelegate;
+      return (EditText) delegate.a((ViewBindingHolder) this, property);
+    }
+  }
+
+
+  public PnrInputModel() {}
+
+
+  public static final class PnrTextWatcher implements TextWatcher{
+    final PnrInputModel.PnrInputHolder holder;
+
+    public PnrTextWatcher(PnrInputModel.PnrInputHolder pnrInputHolder) {
+      this.holder = pnrInputHolder;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+    /**
+     * A null Editable, or any length other than 10 (shorter or longer), gets the second colour.
+     */
+    public void afterTextChanged(Editable s)
+    {
+      // Tint the submit button differently once exactly 10 characters are entered
+      this.holder.getBtnSubmit2().setBackgroundTintList(ContextCompat.getColorStateList(
+              this.holder.getBtnSubmit2().getContext(),
+              s != null && s.length() == 10 ? 2131100493 : 2131099722));
+    }
+  }
+}

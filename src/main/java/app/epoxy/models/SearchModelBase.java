@@ -1,0 +1,263 @@
+package app.epoxy.models;
+
+import O5.D_2;
+
+import Q5.c_2;
+import U5.k_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.airbnb.epoxy.s_2;
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.b_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.model.response.Section;
+import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
+
+import java.util.List;
+
+import app.util.Prefs;
+import app.util.RemoteConfig;
+
+/**
+ * Search card model. It inflates one input row per SEARCH or PNR data item on the first bind and
+ * reuses those rows afterwards.
+ */
+public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
+
+    public HomeController.Callback2 listener;
+    public Section.SectionSearch section;
+    private String clipboardPnr;
+
+    @Override
+    public void D(Object holder) {
+        bindHolder((SearchHolder) holder);
+    }
+
+    @Override
+    public void b0(s_2 holder) {
+        bindHolder((SearchHolder) holder);
+    }
+
+    public void bindHolder(SearchHolder holder) {
+        O5.l_2.g(holder, "holder");
+        Context context = holder.getLParent2().getContext();
+        // If the data has no SEARCH entry, view stays this blank View with no id and its lookups
+        // below find nothing; the same holds for view2 and PNR.
+        View view = new View(context);
+        View view2 = new View(context);
+
+        // refSearchBeacon.a is assigned only while rows are inflated. When rows are reused it is
+        // never set, so the card click has no beacon to hide.
+        O5.C_2 refSearchBeacon = new O5.C_2();
+        // An empty parent means this holder has never been bound. Rows are added in data order.
+        if (holder.getLParent2().getChildCount() == 0) {
+            for (String dataItem : (List<String>) C5.p_2.s0((Iterable) getSection().getData())) {
+                if (f7.l_2.s("SEARCH", dataItem, true)) {
+                    view = LayoutInflater.from(context).inflate(R.layout.view_search_input, holder.getLParent2(), false);
+                    O5.l_2.f(view, "inflate(...)");
+                    holder.getLParent2().addView(view);
+                } else if (f7.l_2.s("PNR", dataItem, true)) {
+                    view2 = LayoutInflater.from(context).inflate(R.layout.view_search_input2, holder.getLParent2(), false);
+                    O5.l_2.f(view2, "inflate(...)");
+
+                    /* search_beacon->LottieAnimationView */
+                    View viewSL = view2.findViewById(R.id.search_beacon);
+                    refSearchBeacon.a = (LottieAnimationView) viewSL;
+                    if (viewSL != null) {
+
+                        /* The beacon shows until the search has been tapped once */
+                        boolean clicked = false;
+                        if (RemoteConfig.settings.isEnabled()) {
+                            Prefs.PrefsAccess prefsAccess = Prefs.impl;
+                            O5.l_2.d(context);
+                            SharedPreferences appPrefs = prefsAccess.openAppPrefs(context);
+                            // The beacon is visible only when the remote setting is enabled and
+                            // "home_search_tapped" is not true. Otherwise it is GONE (8).
+                            clicked = !prefsAccess.getBoolean(appPrefs, "home_search_tapped");
+                        }
+
+                        viewSL.setVisibility(clicked ? 0 : 8);
+                    }
+                    holder.getLParent2().addView(view2);
+                }
+            }
+        } else {
+            /* Reuse the children that were inflated before */
+            int count = 0;
+            // Reuse reads the child at each data index, so the data must keep the order it had at
+            // inflation. Items other than SEARCH and PNR still advance the index but never added a
+            // child, and any such item shifts the rows after it.
+            for (Object element : C5.p_2.s0((Iterable) getSection().getData())) {
+                int count2 = count + 1;
+                if (count < 0) {
+                    C5.p_2.t();
+                }
+
+                String dataItem = (String) element;
+                if (f7.l_2.s("SEARCH", dataItem, true)) {
+                    view = holder.getLParent2().getChildAt(count);
+                    O5.l_2.f(view, "getChildAt(...)");
+                } else if (f7.l_2.s("PNR", dataItem, true)) {
+                    view2 = holder.getLParent2().getChildAt(count);
+                    O5.l_2.f(view2, "getChildAt(...)");
+                }
+                count = count2;
+            }
+        }
+        // The input, button and card are looked up in the SEARCH and PNR rows, so the data must
+        // contain both. R.id.divider in the PNR row must be a MaterialCardView for this cast to
+        // succeed.
+        View card = view2.findViewById(R.id.divider);
+
+        View card2 = (MaterialCardView) card;
+        EditText editTextS = view.findViewById(R.id.search_et_pnr);
+        MaterialButton button = view.findViewById(R.id.search_tv_pnr);
+
+        holder.getInputTitle2().setText(getSection().getTagline());
+
+        Group viewGLogo = holder.getGLogo2();
+        // showLogo false hides the logo group with GONE (8).
+        viewGLogo.setVisibility((getSection().getShowLogo() ^ true) ? 8 : 0);
+
+        String backdrop = getSection().getBackdropImage();
+        // A backdrop that f7.l_2.u reports, or that is null, falls back to the remote default
+        // image.
+        if (!(!f7.l_2.u(backdrop))) {
+            backdrop = null;
+        }
+        if (null == backdrop) {
+            backdrop = RemoteConfig.settings.getDefaultBackdropImage();
+        }
+        ImageView image = holder.getIvBackdrop2();
+        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) b_2.t(context)
+                .u(backdrop)
+                .b0(R.drawable.bg_default))
+                .i(R.drawable.bg_default))
+                .F0(image);
+
+        String gLogoUrl = RemoteConfig.settings.getGLogoUrl();
+        // The banner image's load result decides whether the banner view is shown.
+        b_2.t(context)
+                .u(gLogoUrl)
+                .H0(new BackdropLoadListener(holder))
+                .F0(holder.getBannerImage2());
+
+        O5.l_2.d(editTextS);
+        editTextS.addTextChangedListener(new SearchTextWatcher(button, context));
+
+        // The text is read when the button is clicked, not at bind time.
+        button.setOnClickListener(view3 -> {
+            O5.l_2.g(this, "this$0");
+            getListener().onLinkClick(
+                    f7.l_2.M0(editTextS.getText().toString()).toString());
+        });
+
+        // Hides the beacon for this view only; this handler does not touch the
+        // "home_search_tapped" preference.
+        card2.setOnClickListener(view3 -> {
+            O5.l_2.g(refSearchBeacon, "$searchBeacon");
+            O5.l_2.g(this, "this$0");
+            LottieAnimationView searchBeacon = (LottieAnimationView) refSearchBeacon.a;
+            if (searchBeacon != null) {
+                searchBeacon.setVisibility(8);
+            }
+            getListener().onBulkClick();
+        });
+
+        /* Fill in the clipboard PNR while the input is still empty */
+        boolean fillPnr2 = (editTextS.length() == 0);
+        // onSearchClick fires right after each fill. A null clipboardPnr leaves both the field and
+        // the listener untouched.
+        if (fillPnr2) {
+            String str = this.clipboardPnr;
+            boolean fillPnr3 = (null != str);
+            if (fillPnr3) {
+                editTextS.setText(str);
+                getListener().onSearchClick();
+            }
+        }
+    }
+
+    public final String getClipboardPnr() {
+        return this.clipboardPnr;
+    }
+
+    public final HomeController.Callback2 getListener() {
+        HomeController.Callback2 callback = this.listener;
+        if (callback != null) {
+            return callback;
+        }
+        O5.l_2.x("listener");
+        return null;
+    }
+
+    public final Section.SectionSearch getSection() {
+        Section.SectionSearch sectionSearch = this.section;
+        if (sectionSearch != null) {
+            return sectionSearch;
+        }
+        O5.l_2.x("section");
+        return null;
+    }
+
+    public final void setClipboardPnr(String str) {
+        this.clipboardPnr = str;
+    }
+
+    /**
+     * The entries in delegatedProperties are read by index: 0 inputTitle, 1 gLogo, 2 lParent, 3
+     * ivBackdrop, 4 the banner view and 5 the banner image.
+     */
+    public static final class SearchHolder extends ViewBindingHolder {
+        static final k_2[] delegatedProperties = {
+                D_2.g(new O5.v_2(SearchHolder.class, "inputTitle", "getInputTitle()Landroid/widget/TextView;", 0)),
+                D_2.g(new O5.v_2(SearchHolder.class, "gLogo", "getGLogo()Landroidx/constraintlayout/widget/Group;", 0)),
+                D_2.g(new O5.v_2(SearchHolder.class, "lParent", "getLParent()Landroid/widget/LinearLayout;", 0)),
+                D_2.g(new O5.v_2(SearchHolder.class, "ivBackdrop", "getIvBackdrop()Landroid/widget/ImageView;", 0)),
+                D_2.g(new O5.v_2(SearchHolder.class, "vIrctcBanner", "getVIrctcBanner()Landroid/view/View;", 0)),
+                D_2.g(new O5.v_2(SearchHolder.class, "ivIrctcBannerImage", "getIvIrctcBannerImage()Landroid/widget/ImageView;", 0))
+        };
+        private final c_2 ivBackdropView = bindViewById(R.id.iv_backdrop);
+        private final c_2 bannerImageView = bindViewById(R.id.iv_banner_image);
+        private final c_2 inputTitleView = bindViewById(R.id.input_title);
+        private final c_2 bannerView = bindViewById(R.id.v_banner);
+        private final c_2 gLogoGroup = bindViewById(R.id.g_logo);
+        private final c_2 lParentLayout = bindViewById(R.id.l_parent);
+
+        public final Group getGLogo2() {
+            return (Group) gLogoGroup.a(this, delegatedProperties[1]);
+        }
+
+        public final ImageView getIvBackdrop2() {
+            return (ImageView) ivBackdropView.a(this, delegatedProperties[3]);
+        }
+
+        public final ImageView getBannerImage2() {
+            return (ImageView) bannerImageView.a(this, delegatedProperties[5]);
+        }
+
+        public final TextView getInputTitle2() {
+            return (TextView) inputTitleView.a(this, delegatedProperties[0]);
+        }
+
+        public final LinearLayout getLParent2() {
+            return (LinearLayout) lParentLayout.a(this, delegatedProperties[2]);
+        }
+
+        public final View getBanner2() {
+            return (View) this.bannerView.a(this, delegatedProperties[4]);
+        }
+    }
+}

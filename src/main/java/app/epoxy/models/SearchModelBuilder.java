@@ -1,0 +1,20 @@
+package app.epoxy.models;
+
+import com.zalsaro.fot.model.response.Section;
+import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
+
+/**
+ * Fluent setup for search models; every setter returns the builder for chaining.
+ */
+public interface SearchModelBuilder {
+    SearchModelBuilder setKey(CharSequence charSequence);
+
+    SearchModelBuilder setListener(HomeController.Callback2 callback);
+
+    /**
+     * This PNR fills the input at bind time only while the input is empty.
+     */
+    SearchModelBuilder setSearchPnr(String str);
+
+    SearchModelBuilder setSection(Section.SectionSearch sectionSearch);
+}

@@ -1,0 +1,63 @@
+package app.epoxy.models;
+
+import O5.D_2;
+import O5.v_2;
+
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.s_2;
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
+
+import Q5.c_2;
+import U5.k_2;
+
+public abstract class TncEpoxyModel extends com.airbnb.epoxy.v_2 {
+
+    public HomeController.Callback2 listener;
+
+    @Override
+    public void D(Object o) {
+        bind((TncHolder) o);
+    }
+
+    @Override
+    public void b0(s_2 holder) {
+        bind((TncHolder) holder);
+    }
+
+    public void bind(TncHolder holder) {
+
+        // The resource string must be at least 58 chars long, because the underline covers chars
+        // 38 to 57 and setSpan throws IndexOutOfBoundsException past the end.
+        SpannableString spannableString = new SpannableString(holder.getTextView().getContext().getString(2131952270));
+        spannableString.setSpan(new UnderlineSpan(),38, 58,33);
+        holder.getTextView().setText(spannableString);
+        holder.getTextView().setOnClickListener(this::onTncClicked);
+    }
+
+    public final HomeController.Callback2 getListener() {
+        return listener;
+    }
+
+    /**
+     * The listener is read at click time, not bind time, so it must be set before the text is
+     * tapped; a null listener throws here.
+     */
+    private void onTncClicked(View v) {
+        getListener().onTncClick();
+    }
+
+    public static final class TncHolder extends ViewBindingHolder {
+        private final c_2 textView = bindViewById(R.id.tvAppTncPnr);
+
+        public final TextView getTextView() {
+            return (TextView) textView.a(this, delegates[0]);
+        }
+
+        static final k_2[] delegates = {D_2.g(new v_2(TncHolder.class, "textView", "getTextView()Landroid/widget/TextView;", 0))};
+    }
+}

@@ -1,0 +1,105 @@
+package app.epoxy.models;
+
+import android.view.ViewParent;
+
+import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
+
+public class TncModel extends TncEpoxyModel implements com.airbnb.epoxy.y_2, TncModelBuilder {
+
+  @Override
+  protected int H() {
+    return 2131558682;
+  }
+
+  @Override
+  public void Z(Object o) {
+    unbind((TncEpoxyModel.TncHolder) o);
+  }
+
+  @Override
+  public void j(Object o, int position) {
+    throwChangedDuringBind((TncEpoxyModel.TncHolder) o, position);
+  }
+
+  @Override
+  public void v(com.airbnb.epoxy.x_2 viewHolder, Object o, int position) {
+    throwChangedBetweenAddAndBind(viewHolder, (TncEpoxyModel.TncHolder) o, position);
+  }
+
+  public void throwChangedDuringBind(TncEpoxyModel.TncHolder holder,
+                               int position) {
+    a0("The model was changed during the bind call.", position);
+  }
+
+  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.x_2 viewHolder, TncEpoxyModel.TncHolder holder,
+                               int position) {
+    a0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  public void unbind(TncEpoxyModel.TncHolder holder) {
+    super.i0(holder);
+  }
+
+  @Override
+  public TncModel O(long id) {
+    super.O(id);
+    return this;
+  }
+
+  @Override
+  public TncModel setText(CharSequence newText) {
+    super.P(newText);
+    return this;
+  }
+
+  /**
+   * Write through this method rather than the public field so T() runs first; it returns TncModel
+   * so chained calls keep this type.
+   */
+  @Override
+  public TncModel listener(HomeController.Callback2 listener) {
+    T();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  protected TncEpoxyModel.TncHolder e0(ViewParent parent) {
+    return new TncEpoxyModel.TncHolder();
+  }
+
+  @Override
+  public int hashCode() {
+    // Example: a super hash of 2 gives 57258302, plus 1 when a listener is set; only the
+    // listener's presence is hashed.
+    int result = super.hashCode() * 28629151;
+    result = result + (listener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "TncModel_{"
+        + "listener=" + listener
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TncModel)) return false;
+    if (!super.equals(o)) return false;
+    TncModel that = (TncModel) o;
+    // This presence-only check keeps equals in step with hashCode; swapping one listener for
+    // another leaves the models equal.
+    if ((listener == null) != (that.listener == null)) return false;
+    return true;
+  }
+
+  @Override
+  public void B(com.airbnb.epoxy.p_2 modelCollector) {
+    super.B(modelCollector);
+    C(modelCollector);
+  }
+}

@@ -1,0 +1,13 @@
+package app.epoxy.models;
+
+import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
+
+/**
+ * Chainable setters for TncModel; each returns the builder for further calls.
+ */
+public interface TncModelBuilder {
+
+  TncModelBuilder setText(CharSequence newText);
+
+  TncModelBuilder listener(HomeController.Callback2 listener);
+}

@@ -1,0 +1,144 @@
+package app.menu;
+
+import C4.RadioListBinding;
+import C4.SectionListItemBinding;
+import C4.SummaryItemBinding;
+
+import O5.Intrinsics;
+
+import P4.CustomisationHeaderViewHolder;
+import P4.CustomisationSimpleViewHolder;
+import P4.CustomisationViewHolder;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsaro.fot.model.response.ItemCustomisation;
+
+import f7.StringsKt;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows one row per customisation, with the layout chosen by that customisation's rules.
+ * Selections are looked up by row position.
+ */
+public final class CustomisationAdapter extends RecyclerView.Adapter {
+    private final List customisations;
+    private final OptionSelectionListener clickListener;
+    /**
+     * Keys are Integer row positions; each value is the HashMap given to that row's holder. A
+     * missing key gives that holder null.
+     */
+    private final HashMap selections;
+
+    public CustomisationAdapter(List mItemCustomisations, OptionSelectionListener mClickListener, HashMap mSelections) {
+        Intrinsics.g(mItemCustomisations, "mItemCustomisations");
+        Intrinsics.g(mClickListener, "mClickListener");
+        Intrinsics.g(mSelections, "mSelections");
+        this.customisations = mItemCustomisations;
+        this.clickListener = mClickListener;
+        this.selections = mSelections;
+    }
+
+    /**
+     * Static bridge that lets the handler classes reach the private method.
+     */
+    public static final void onOptionSelectedStatic(CustomisationAdapter customisationAdapter, ItemCustomisation itemCustomisation, int customisationPosition, int optionPosition, int subOptionPosition, boolean checked) {
+        customisationAdapter.onOptionSelected(itemCustomisation, customisationPosition, optionPosition, subOptionPosition, checked);
+    }
+
+    private final void onOptionSelected(ItemCustomisation itemCustomisation, int customisationPosition, int optionPosition, int subOptionPosition, boolean checked) {
+        this.clickListener.onOptionSelected(itemCustomisation, customisationPosition, optionPosition, subOptionPosition, checked);
+    }
+
+    @Override
+    public int i() {
+        return this.customisations.size();
+    }
+
+    /**
+     * The order matters. A customisation with min and max both 1 gets the first layout whatever
+     * its type. Only otherwise is the type compared, ONE_LEVEL before TWO_LEVEL. Any other type
+     * throws, so every entry must fit one of the three.
+     */
+    @Override
+    public int k(int position) {
+        ItemCustomisation customisation = (ItemCustomisation) this.customisations.get(position);
+        int viewType;
+        if (customisation.getMax() == 1 && customisation.getMin() == 1) {
+            viewType = 2131558527;
+        } else if (StringsKt.s("ONE_LEVEL", customisation.getType(), true)) {
+            viewType = 2131558531;
+        } else {
+            if (!StringsKt.s("TWO_LEVEL", customisation.getType(), true)) {
+                throw new IllegalArgumentException("Invalid position " + position);
+            }
+            viewType = 2131558528;
+        }
+        return viewType;
+    }
+
+    @Override
+    public void x(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.g(holder, "holder");
+        ItemCustomisation customisation = (ItemCustomisation) this.customisations.get(holder.k());
+        if (holder instanceof CustomisationViewHolder) {
+            CustomisationViewHolder viewHolder = (CustomisationViewHolder) holder;
+            // The int position is autoboxed to Integer, so the selection keys must be Integer, not
+            // Long.
+            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.k()));
+        } else if (holder instanceof CustomisationSimpleViewHolder) {
+            CustomisationSimpleViewHolder viewHolder = (CustomisationSimpleViewHolder) holder;
+            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.k()));
+        } else if (holder instanceof CustomisationHeaderViewHolder) {
+            CustomisationHeaderViewHolder viewHolder = (CustomisationHeaderViewHolder) holder;
+            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.k()));
+        }
+    }
+
+    /**
+     * The first layout gets the listener directly. The other two get handler objects that call
+     * back into this adapter. An unknown view type throws.
+     */
+    @Override
+    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
+        Intrinsics.g(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        RecyclerView.ViewHolder holder;
+        switch (viewType) {
+            case 2131558527: {
+                RadioListBinding binding = RadioListBinding.inflate(layoutInflater, parent, false);
+                Intrinsics.f(binding, "inflate(...)");
+                OptionSelectionListener optionSelectionListener = this.clickListener;
+                holder = new CustomisationViewHolder(binding, optionSelectionListener);
+                break;
+            }
+            case 2131558528: {
+                SectionListItemBinding binding = SectionListItemBinding.inflate(layoutInflater, parent, false);
+                Intrinsics.f(binding, "inflate(...)");
+                TwoLevelOptionHandler twoLevelOptionHandler = new TwoLevelOptionHandler(this);
+                holder = new CustomisationHeaderViewHolder(binding, twoLevelOptionHandler);
+                break;
+            }
+            case 2131558531: {
+                SummaryItemBinding binding = SummaryItemBinding.inflate(layoutInflater, parent, false);
+                Intrinsics.f(binding, "inflate(...)");
+                SingleOptionHandler singleOptionHandler = new SingleOptionHandler(this);
+                holder = new CustomisationSimpleViewHolder(binding, singleOptionHandler);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("Invalid view type");
+        }
+        return holder;
+    }
+
+    public static interface OptionSelectionListener {
+        public void onOptionSelected(ItemCustomisation itemCustomisation, int customisationPosition, int optionPosition, int subOptionPosition, boolean checked);
+    }
+
+}

@@ -1,0 +1,318 @@
+package app.menu;
+
+import kotlin.Unit;
+
+import app.databinding.CheckboxFormBinding;
+
+import app.ui.widget.RadioOptionView;
+
+import app.util.AnalyticsEvents;
+import app.util.StringUtils;
+import app.util.ViewUtils;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function5;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.model.response.ItemCustomisation;
+import com.zalsaro.fot.model.response.ItemOption;
+import com.zalsaro.fot.model.response.ItemVariant;
+import com.zalsaro.fot.ui.FotRadioGroup;
+
+import java.util.HashMap;
+
+/**
+ * Shows one checkbox row per variant of a customisation. For the TWO_LEVEL type, a checked row
+ * also shows a radio group of that variant's options.
+ */
+public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionViewHolder> {
+    private final ItemCustomisation customisation;
+    /**
+     * Keyed by adapter position; true means checked. Unchecked rows stay in the map as false, so
+     * counts must read the values, not the size.
+     */
+    private final HashMap<Integer, Boolean> selectedOptions;
+    /**
+     * Maps adapter position to the preselected option index. May be null.
+     */
+    private final HashMap<Integer, Integer> preselectedOptions;
+    /**
+     * Called with the customisation, itemId, variant position, option index (-1 when not reported)
+     * and the checked state.
+     */
+    private final Function5<? super ItemCustomisation, ? super Integer, ? super Integer, ? super Integer, ? super Boolean, Unit> onOptionSelected;
+    private final int itemId;
+
+    /**
+     * Last option index from any row's radio group. It is shared by all rows and stays -1 until an
+     * option changes.
+     */
+    private int selectedOptionIndex = -1;
+    /**
+     * Once true it is never reset, and bind then takes checked state only from selectedOptions and
+     * no longer applies preselectedOptions.
+     */
+    private boolean singleSelectMode = false; // Track if in single select mode
+
+    public CustomisationAdapter2(ItemCustomisation itemCustomisation, int itemId, HashMap<Integer, Integer> preselectedOptions, Function5<? super ItemCustomisation, ? super Integer, ? super Integer, ? super Integer, ? super Boolean, Unit> onOptionSelected) {
+        Intrinsics.checkNotNullParameter(itemCustomisation, "mItemCustomisation");
+        Intrinsics.checkNotNullParameter(onOptionSelected, "mOnOptionSelected");
+        this.customisation = itemCustomisation;
+        this.itemId = itemId;
+        this.preselectedOptions = preselectedOptions;
+        this.onOptionSelected = onOptionSelected;
+
+        this.selectedOptions = new HashMap<>();
+    }
+
+    /**
+     * i is an index into the variant's options, or -1 to use the variant's default option. The
+     * group is cleared first, so a rebound row does not collect duplicate buttons.
+     */
+    private final void bindOptions(ItemVariant itemVariant, CheckboxFormBinding checkboxFormBinding, int i) {
+        ViewUtils.Companion companion = ViewUtils.Companion;
+        TextView textView = checkboxFormBinding.subtitleText;
+        Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
+        companion.bindText(textView, customisation.getOptionsName());
+        TextView textView2 = checkboxFormBinding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
+        companion.bindText(textView2, customisation.getOptionsDescription());
+        checkboxFormBinding.radioGroup.removeAllViews();
+        FotRadioGroup fotRadioGroup = checkboxFormBinding.radioGroup;
+        Intrinsics.checkNotNullExpressionValue(fotRadioGroup, "rgOptions");
+        companion.show(fotRadioGroup);
+
+
+        if (itemVariant.getOptions() != null && !itemVariant.getOptions().isEmpty()) {
+            for (ItemOption itemOption : itemVariant.getOptions()) {
+                FotRadioGroup fotRadioGroup2 = checkboxFormBinding.radioGroup;
+                Context context = checkboxFormBinding.hintText.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                RadioOptionView radioOptionView = new RadioOptionView(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+                radioOptionView.setRadioButtonId(itemOption.getId());
+                radioOptionView.setText(itemOption.getName());
+                radioOptionView.setEndText(StringUtils.formatRupee(itemOption.getExtraBasePrice()));
+                fotRadioGroup2.addView(radioOptionView);
+            }
+            String defaultOption = null;
+            if (i != -1) {
+                // i must be a valid index into the options list, or get throws
+                // IndexOutOfBoundsException.
+                defaultOption = itemVariant.getOptions().get(i).getId();
+            } else {
+                defaultOption = itemVariant.getDefaultOption();
+                if (defaultOption == null && (itemVariant = CollectionsKt.firstOrNull(customisation.getVariants())) != null) {
+                    defaultOption = itemVariant.getId();
+                }
+            }
+            // defaultOption can still be null at this point.
+            checkboxFormBinding.radioGroup.setDefaultRadioButton(defaultOption);
+        }
+    }
+
+    /**
+     * z is true for the TWO_LEVEL type; z2 is the new checked state.
+     */
+    private static final void onOptionChecked(CustomisationAdapter2 this$0, OptionViewHolder this_with, boolean z, ItemVariant itemVariant, CheckboxFormBinding checkboxFormBinding, CompoundButton compoundButton, boolean z2) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(itemVariant, "$variant");
+        Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_with$1");
+
+        if (z2) {
+            AnalyticsEvents.Companion.logOptionChecked();
+
+            // Counts only true entries. For example, {0:true, 1:false, 2:true} gives 2.
+            int i = 0;
+            if (!this$0.selectedOptions.isEmpty()) {
+                i = 0;
+                for (Boolean bool : this$0.selectedOptions.values()) {
+                    if (bool.booleanValue()) {
+                        i++;
+                    }
+                }
+            }
+            // This row's preselected option index, or -1 when the map is null or has no entry.
+            HashMap<Integer, Integer> hashMap = this$0.preselectedOptions;
+            Integer num = -1;
+            if (hashMap != null) {
+                if (hashMap.get(this_with.getBindingAdapterPosition()) != null) {
+                    num = hashMap.get(this_with.getBindingAdapterPosition());
+                }
+            }
+            int intValue = num.intValue();
+            // A check is accepted only below max. For example, with max 2 and two rows checked, a
+            // third is refused.
+            if (i < this$0.customisation.getMax()) {
+                this$0.selectedOptions.put(this_with.getBindingAdapterPosition(), true);
+                if (z) {
+                    this$0.bindOptions(itemVariant, this_with.getBinding(), intValue);
+                }
+                // An option index is reported only for TWO_LEVEL; otherwise -1.
+                this$0.onOptionSelected.invoke(this$0.customisation, this$0.itemId, this_with.getBindingAdapterPosition(), z ? this$0.selectedOptionIndex : -1, true);
+                return;
+            }
+
+            this$0.selectedOptions.remove(Integer.valueOf(this_with.getBindingAdapterPosition()));
+
+            // With min 0 and max 1 the rows act like radio buttons. The new check replaces the old
+            // one, and the full rebind unchecks the other rows through singleSelectMode.
+            if (this$0.customisation.getMin() == 0 && this$0.customisation.getMax() == 1) {
+                this$0.selectedOptions.clear();
+                this$0.selectedOptions.put(this_with.getBindingAdapterPosition(), true);
+                this$0.singleSelectMode = true;
+                if (z) {
+                    this$0.bindOptions(itemVariant, this_with.getBinding(), intValue);
+                }
+                this$0.onOptionSelected.invoke(this$0.customisation, this$0.itemId, this_with.getBindingAdapterPosition(), z ? this$0.selectedOptionIndex : -1, true);
+                this$0.notifyDataSetChanged();
+                return;
+            }
+            // Unchecking fires this listener again with false, which records false for the row,
+            // hides its texts and reports the deselection.
+            checkboxFormBinding.checkBox.setChecked(false);
+            Context context = this_with.itemView.getContext();
+            ViewUtils.Companion companion = ViewUtils.Companion;
+            Intrinsics.checkNotNull(context);
+            // Builds the message from max through a plural resource plus the customisation name;
+            // for example, max 3 uses the plural form for 3.
+            String string = context.getString(R.string.maximum_x_options_for_s, context.getResources().getQuantityString(R.plurals.time_singular_plural, this$0.customisation.getMax(), new Object[]{Integer.valueOf(this$0.customisation.getMax())}), this$0.customisation.getName());
+            companion.showToast(context, string);
+            return;
+        }
+        AnalyticsEvents.Companion.logOptionUnchecked();
+        ViewUtils.Companion companion2 = ViewUtils.Companion;
+        TextView textView = checkboxFormBinding.subtitleText;
+        Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
+        companion2.hide(textView);
+        TextView textView2 = checkboxFormBinding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
+        companion2.hide(textView2);
+        if (z) {
+            FotRadioGroup fotRadioGroup = checkboxFormBinding.radioGroup;
+            Intrinsics.checkNotNullExpressionValue(fotRadioGroup, "rgOptions");
+            companion2.hide(fotRadioGroup);
+        }
+        // Stored as false rather than removed, which keeps the count in the checked branch
+        // correct.
+        this$0.selectedOptions.put(this_with.getBindingAdapterPosition(), false);
+        // Unlike the checked branch, this passes selectedOptionIndex even when the type is not
+        // TWO_LEVEL.
+        this$0.onOptionSelected.invoke(this$0.customisation, this$0.itemId, this_with.getBindingAdapterPosition(), this$0.selectedOptionIndex, false);
+    }
+
+    /**
+     * A tap on the row toggles the checkbox, which in turn fires the checked-change listener.
+     */
+    private static final void onRowClicked$lambda$0(CheckboxFormBinding checkboxFormBinding, View view) {
+        Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_with");
+        MaterialCheckBox materialCheckBox = checkboxFormBinding.checkBox;
+        materialCheckBox.setChecked(!materialCheckBox.isChecked());
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.customisation.getVariants().size();
+    }
+
+    public void onBindViewHolder(OptionViewHolder optionViewHolder, int i) {
+        Intrinsics.checkNotNullParameter(optionViewHolder, "holder");
+        // Case-insensitive match on the customisation type.
+        boolean equalsIgnoreCase = StringsKt.equals("TWO_LEVEL", this.customisation.getType(), true);
+        // Reads the variant through the holder's binding adapter position rather than the i
+        // argument.
+        final ItemVariant itemVariant = this.customisation.getVariants().get(optionViewHolder.getBindingAdapterPosition());
+        CheckboxFormBinding binding = optionViewHolder.getBinding();
+
+        // These setChecked calls run before this bind attaches its listener. On a recycled holder,
+        // a state change here goes to the listener from its previous bind.
+        if (singleSelectMode) {
+            if (!selectedOptions.containsKey(optionViewHolder.getBindingAdapterPosition())) {
+                binding.checkBox.setChecked(false);
+
+                ViewUtils.Companion companion = ViewUtils.Companion;
+                TextView textView = binding.subtitleText;
+                Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
+                companion.hide(textView);
+                TextView textView2 = binding.titleText;
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
+                companion.hide(textView2);
+            } else {
+                binding.checkBox.setChecked(true);
+            }
+        } else {
+
+            // Preselected rows are checked and recorded as selected on every bind. Their radio
+            // options are bound only for TWO_LEVEL.
+            if (preselectedOptions != null && !preselectedOptions.isEmpty() && preselectedOptions.containsKey(optionViewHolder.getBindingAdapterPosition())) {
+                binding.checkBox.setChecked(true);
+                selectedOptions.put(optionViewHolder.getBindingAdapterPosition(), true);
+                Integer num = preselectedOptions.get(optionViewHolder.getBindingAdapterPosition());
+                if (num != null) {
+                    Integer num2 = equalsIgnoreCase ? num : null;
+                    if (num2 != null) {
+                        int intValue = num2.intValue();
+                        bindOptions(itemVariant, binding, intValue);
+                    }
+                }
+            }
+        }
+
+        binding.checkBox.setText(itemVariant.getName());
+        // Any option change overwrites the shared selectedOptionIndex, then reports it for this
+        // row.
+        binding.radioGroup.setOnOptionChangeListener((String str, Integer i2) -> {
+            Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+            AnalyticsEvents.Companion.logOptionChanged();
+            selectedOptionIndex = i2;
+            onOptionSelected.invoke(CustomisationAdapter2.this.customisation, CustomisationAdapter2.this.itemId, optionViewHolder.getBindingAdapterPosition(), CustomisationAdapter2.this.selectedOptionIndex, true);
+
+
+            return Unit.INSTANCE;
+        });
+        // The price appears on the row only when the type is not TWO_LEVEL. For TWO_LEVEL, each
+        // radio option shows its own price.
+        if (!equalsIgnoreCase) {
+            binding.hintText.setText(StringUtils.formatRupee(Double.valueOf(itemVariant.getExtraBasePrice())));
+            ViewUtils.Companion companion2 = ViewUtils.Companion;
+            TextView textView3 = binding.hintText;
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvPrice");
+            companion2.show(textView3);
+        } else {
+            ViewUtils.Companion companion3 = ViewUtils.Companion;
+            TextView textView4 = binding.hintText;
+            Intrinsics.checkNotNullExpressionValue(textView4, "tvPrice");
+            companion3.hide(textView4);
+        }
+        // Attached after the setChecked calls above, so those calls do not reach this listener.
+        binding.checkBox.setOnCheckedChangeListener((compoundButton, z) -> {
+            onOptionChecked(this, optionViewHolder, equalsIgnoreCase, itemVariant, binding, compoundButton, z);
+        });
+        binding.getRoot().setOnClickListener((View view) -> onRowClicked$lambda$0(binding, view));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public OptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        CheckboxFormBinding inflate = CheckboxFormBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return new OptionViewHolder(inflate);
+    }
+}

@@ -1,0 +1,232 @@
+package app.menu;
+
+import C4.ConstraintExtendedDetailBinding;
+
+import C5.CollectionsKt;
+
+import G4.CartState;
+
+import O5.Intrinsics;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsaro.fot.model.response.MenuItem;
+
+import app.customisation.CustomisationActionListener;
+
+import f7.StringsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.util.MenuFormatter;
+import app.util.StringUtils;
+import app.util.ViewUtils;
+
+/**
+ * Lists the customised variants of one menu item from cart state. Each row shows quantity, add and
+ * remove controls, tags and an optional edit link.
+ */
+public final class MenuItemAdapter extends RecyclerView.Adapter {
+    private final String customItemId;
+    private final boolean editable;
+    private final CustomisationActionListener removalListener;
+    private final List items;
+
+    /**
+     * Items are loaded once from cart state for the given id. If that list is null, reloadItems
+     * leaves it null.
+     */
+    public MenuItemAdapter(String mCustomItemId, boolean mEditable, CustomisationActionListener mItemRemovedListener) {
+        Intrinsics.g(mCustomItemId, "mCustomItemId");
+        Intrinsics.g(mItemRemovedListener, "mItemRemovedListener");
+        this.customItemId = mCustomItemId;
+        this.editable = mEditable;
+        this.removalListener = mItemRemovedListener;
+        this.items = CartState.getCustomisedItemsFor(this.customItemId);
+    }
+
+    /**
+     * Differs from the delete handler only in the third argument: 1 here, -1 there.
+     */
+    private static final void onRemoveClicked$lambda$0(ConstraintExtendedDetailBinding constraintExtendedDetailBinding, MenuItem menuItem, MenuItemAdapter menuItemAdapter, MenuItemViewHolder menuItemViewHolder, View view) {
+        Intrinsics.g(constraintExtendedDetailBinding, "$this_with");
+        Intrinsics.g(menuItemAdapter, "this$0");
+        Intrinsics.g(menuItemViewHolder, "$holder");
+        CartState.updateQuantity(constraintExtendedDetailBinding.getRoot().getContext(), menuItem, 1, 1);
+        menuItemAdapter.p(menuItemViewHolder.k());
+    }
+
+    /**
+     * After the change there are three outcomes. If this variant's key is still in the cart, the
+     * row stays. If the item remains but the variant key is gone, the row is dropped from the
+     * list. If nothing of the item remains, the listener is told the cart changed.
+     */
+    private static final void onDeleteClicked$lambda$1(ConstraintExtendedDetailBinding constraintExtendedDetailBinding, MenuItem menuItem, MenuItemAdapter menuItemAdapter, MenuItemViewHolder menuItemViewHolder, View view) {
+        Intrinsics.g(constraintExtendedDetailBinding, "$this_with");
+        Intrinsics.g(menuItemAdapter, "this$0");
+        Intrinsics.g(menuItemViewHolder, "$holder");
+        CartState.updateQuantity(constraintExtendedDetailBinding.getRoot().getContext(), menuItem, -1, 1);
+        if (CartState.hasItemOrBase(menuItem.getId())) {
+            if (CartState.hasItemKey(menuItem.getCustomisationId())) {
+                menuItemAdapter.p(menuItemViewHolder.k());
+            } else {
+                // remove(int) removes by index, from the same list that the item count is taken
+                // from.
+                menuItemAdapter.items.remove(menuItemViewHolder.k());
+                menuItemAdapter.v(menuItemViewHolder.k());
+            }
+        } else {
+            menuItemAdapter.removalListener.onCartChanged();
+        }
+    }
+
+    private static final void onEditClicked$lambda$2(MenuItemAdapter menuItemAdapter, MenuItem menuItem, View view) {
+        Intrinsics.g(menuItemAdapter, "this$0");
+        CustomisationActionListener customisationActionListener = menuItemAdapter.removalListener;
+        Intrinsics.d(menuItem);
+        customisationActionListener.onEditRequested(menuItem);
+    }
+
+    /**
+     * The item is chosen by holder.k(), not by the position argument. Listeners are set again on
+     * every bind and capture this row's item and holder, so recycled rows never keep an old item.
+     */
+    public void bindItem(MenuItemViewHolder menuItemViewHolder, int position) {
+        Intrinsics.g(menuItemViewHolder, "holder");
+        List items = this.items;
+        Intrinsics.d(items);
+        MenuItem menuItem = (MenuItem) items.get(menuItemViewHolder.k());
+        final ConstraintExtendedDetailBinding constraintExtendedDetailBinding = menuItemViewHolder.getBinding();
+        constraintExtendedDetailBinding.subtitleView.setText(menuItem.getName());
+        constraintExtendedDetailBinding.captionView.setText(StringUtils.formatRupee(Double.valueOf(menuItem.getBasePrice())));
+        TextView titleView = constraintExtendedDetailBinding.titleView;
+        MenuFormatter.Formatter formatter = MenuFormatter.formatter;
+        Intrinsics.d(menuItem);
+        titleView.setText(formatter.describeCustomisations(menuItem));
+        ViewUtils.Companion viewUtils = ViewUtils.companion;
+        LinearLayout statsRoot = constraintExtendedDetailBinding.statsInclude.getRoot();
+        Intrinsics.f(statsRoot, "getRoot(...)");
+        viewUtils.hideView(statsRoot);
+        LinearLayout footerRoot = constraintExtendedDetailBinding.footerInclude.getRoot();
+        Intrinsics.f(footerRoot, "getRoot(...)");
+        viewUtils.showView(footerRoot);
+        // Shows the cart quantity for this variant's customisation id as read at bind time.
+        constraintExtendedDetailBinding.footerInclude.subtitleText.setText(String.valueOf(CartState.getQuantity(menuItem.getCustomisationId())));
+        constraintExtendedDetailBinding.footerInclude.titleText.setOnClickListener(view -> {
+            MenuItemAdapter.onRemoveClicked$lambda$0(constraintExtendedDetailBinding, menuItem, this, menuItemViewHolder, view);
+        });
+        constraintExtendedDetailBinding.footerInclude.recyclerView.setOnClickListener(view -> {
+            MenuItemAdapter.onDeleteClicked$lambda$1(constraintExtendedDetailBinding, menuItem, this, menuItemViewHolder, view);
+        });
+        // Rebuild the tag views: drop the previous ones, then add the food-type icon and one view per tag.
+        int[] referencedIds = constraintExtendedDetailBinding.tagFlow.getReferencedIds();
+        Intrinsics.f(referencedIds, "getReferencedIds(...)");
+        // Each old view must leave both the layout and the flow. Otherwise the flow keeps ids from
+        // the row's previous item.
+        for (int referencedId : referencedIds) {
+            View oldView = constraintExtendedDetailBinding.getRoot().findViewById(referencedId);
+            constraintExtendedDetailBinding.clFlowTags.removeView(oldView);
+            constraintExtendedDetailBinding.tagFlow.k(oldView);
+        }
+        formatter = MenuFormatter.formatter;
+        ConstraintLayout clFlowTags = constraintExtendedDetailBinding.clFlowTags;
+        Intrinsics.f(clFlowTags, "clFlowTags");
+        String itemType = menuItem.getItemType();
+        // VEG is checked before EGG, and any other item type gets the last icon.
+        View typeView = formatter.createImageView(clFlowTags,
+                StringsKt.s(itemType, "VEG", true) ? 2131231024
+                : StringsKt.s(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
+        constraintExtendedDetailBinding.clFlowTags.addView(typeView);
+        constraintExtendedDetailBinding.tagFlow.d(typeView);
+        List<String> tags = menuItem.getTags();
+        if (tags != null) {
+            for (String tag : tags) {
+                MenuFormatter.Formatter tagFormatter = MenuFormatter.formatter;
+                ConstraintLayout tagParent = constraintExtendedDetailBinding.clFlowTags;
+                Intrinsics.f(tagParent, "clFlowTags");
+                View tagView;
+                // Three known tags get icons; any other tag is shown as its own text.
+                switch (tag) {
+                    case "MUST_TRY":
+                        tagView = tagFormatter.createImageView(tagParent, 2131230993);
+                        break;
+                    case "JAIN":
+                        tagView = tagFormatter.createImageView(tagParent, 2131230979);
+                        break;
+                    case "BESTSELLER":
+                        tagView = tagFormatter.createImageView(tagParent, 2131230926);
+                        break;
+                    default:
+                        tagView = tagFormatter.createTextView(tagParent, tag);
+                        break;
+                }
+                constraintExtendedDetailBinding.clFlowTags.addView(tagView);
+                constraintExtendedDetailBinding.tagFlow.d(tagView);
+            }
+        }
+        View tvEditCustomisation = constraintExtendedDetailBinding.tvEditCustomisation;
+        Intrinsics.f(tvEditCustomisation, "tvEditCustomisation");
+        // The edit link is shown only when the adapter is editable and not every customisation is
+        // mandatory. Otherwise it is GONE.
+        tvEditCustomisation.setVisibility(!this.editable || menuItem.getAreAllCustomisationsMandatory() ? 8 : 0);
+        constraintExtendedDetailBinding.tvEditCustomisation.setOnClickListener(view -> MenuItemAdapter.onEditClicked$lambda$2(this, menuItem, view));
+    }
+
+    @Override
+    public MenuItemViewHolder z(ViewGroup parent, int viewType) {
+        Intrinsics.g(parent, "parent");
+        ConstraintExtendedDetailBinding binding = ConstraintExtendedDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.f(binding, "inflate(...)");
+        return new MenuItemViewHolder(binding);
+    }
+
+    /**
+     * Refills the same list instance, since the field is final. A null saved list leaves it empty,
+     * and a null field loads nothing.
+     */
+    public final void reloadItems() {
+        List items = this.items;
+        if (items != null) {
+            items.clear();
+        }
+        List target = this.items;
+        if (target != null) {
+            List savedItems = CartState.getCustomisedItemsFor(this.customItemId);
+            List mutableItems;
+            Collection collection;
+            if (savedItems != null && (mutableItems = CollectionsKt.toMutableList((Collection) savedItems)) != null) {
+                collection = mutableItems;
+            } else {
+                collection = new ArrayList();
+            }
+            target.addAll(collection);
+        }
+        this.o();
+    }
+
+    @Override
+    public int i() {
+        List items = this.items;
+        Intrinsics.d(items);
+        return items.size();
+    }
+
+    @Override
+    public void x(RecyclerView.ViewHolder holder, int position) {
+        this.bindItem((MenuItemViewHolder) holder, position);
+    }
+
+    public static interface ItemRemovedListener {
+        public void onItemRemoved(MenuItem menuItem);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.menu;
+
+import C4.ConstraintExtendedDetailBinding;
+
+import O5.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the inflated binding so bind code reaches the row's views directly.
+ */
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
+    private final ConstraintExtendedDetailBinding binding;
+
+    public MenuItemViewHolder(ConstraintExtendedDetailBinding mBinding) {
+        super(mBinding.getRoot());
+        Intrinsics.g(mBinding, "mBinding");
+        this.binding = mBinding;
+    }
+
+    public final ConstraintExtendedDetailBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,62 @@
+package app.menu.adapter;
+
+import app.databinding.SummaryItemBinding;
+
+import app.kotlin.Intrinsics;
+
+import app.functions.OnOptionSelectedListener;
+
+import app.menu.CustomisationAdapter2;
+
+import app.util.ViewUtils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsaro.fot.model.response.ItemCustomisation;
+import com.zalsaro.fot.ui.screens.menu.MenuActivity;
+
+import java.util.HashMap;
+
+/**
+ * Binds a summary customisation row: name, generated description, and a nested option list.
+ */
+public final class CustomisationSimpleViewHolder extends RecyclerView.ViewHolder {
+    private final SummaryItemBinding binding;
+    private final OnOptionSelectedListener onOptionSelected;
+
+    public CustomisationSimpleViewHolder(SummaryItemBinding mBinding, OnOptionSelectedListener onOptionSelected) {
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(onOptionSelected, "onOptionSelected");
+        super(mBinding.getRoot());
+        this.binding = mBinding;
+        this.onOptionSelected = onOptionSelected;
+    }
+
+    public final void bind(Object item, HashMap selectedOptions) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        SummaryItemBinding views = this.binding;
+        // This only hides the separator; nothing here makes it visible again on a recycled holder.
+        if (k()  == 0) {
+            View separator = views.divider;
+            Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
+            ViewUtils.companion.hide(separator);
+        }
+
+        views.subtitleText.setText(((ItemCustomisation)item).getName());
+        ViewUtils.Companion viewUtils = ViewUtils.companion;
+        TextView descriptionView = views.titleText;
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "tvVariantListDescription");
+        MenuActivity.Companion companion = MenuActivity.companion;
+        Context context = itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        viewUtils.bindText(descriptionView, companion.describeCustomisation((ItemCustomisation)item, context));
+
+        // Gets k() at bind time, together with selectedOptions and the selection listener.
+        CustomisationAdapter2 adapter = new CustomisationAdapter2((ItemCustomisation)item, k(), selectedOptions, this.onOptionSelected);
+        views.recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,188 @@
+package app.menu.adapter;
+
+import app.kotlin.Unit;
+
+import app.databinding.RadioListBinding;
+
+import app.collections.MapUtil;
+import app.collections.CollectionUtils;
+
+import app.kotlin.Intrinsics;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsaro.fot.model.response.ItemCustomisation;
+import com.zalsaro.fot.model.response.ItemOption;
+import com.zalsaro.fot.model.response.ItemVariant;
+import com.zalsaro.fot.ui.FotRadioGroup;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import app.menu.CustomisationAdapter;
+import app.menu.VariantAdapter;
+import app.ui.widget.RadioOptionView;
+
+import app.text.Strings;
+import app.util.AnalyticsEvents;
+import app.util.StringUtils;
+import app.util.ViewUtils;
+
+/**
+ * Binds one customisation: a list of variants and, unless the type is "ONE_LEVEL", radio options
+ * for the chosen variant.
+ */
+public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
+    private final RadioListBinding binding;
+    private final CustomisationAdapter.OptionSelectionListener optionClickListener;
+    private int selectedVariantIndex;
+
+    public CustomisationViewHolder(RadioListBinding mBinding, CustomisationAdapter.OptionSelectionListener mOptionClickListener) {
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mOptionClickListener, "mOptionClickListener");
+        super(mBinding.getRoot());
+        this.binding = mBinding;
+        this.optionClickListener = mOptionClickListener;
+        // -1 means no variant is chosen yet; bind sets a real index when selectedOptions is empty.
+        this.selectedVariantIndex = -1;
+    }
+
+    // Lets the variant selection callback reach the private handler.
+    public static final void callProcessVariantSelection(CustomisationViewHolder holder, ItemCustomisation customisation, int variantIndex, HashMap selectedOptions) {
+        holder.processVariantSelection(customisation, variantIndex, selectedOptions);
+    }
+
+    /**
+     * selectedVariantIndex must be a valid index into the variants, or get() throws.
+     */
+    private void renderOptions(ItemCustomisation customisation, HashMap selectedOptions) {
+        // Clears the group first so that switching variants does not stack option views.
+        this.binding.radioGroup.removeAllViews();
+        List options = ((ItemVariant)customisation.getVariants().get(selectedVariantIndex)).getOptions();
+        if (options != null) {
+            Iterator optionIterator = options.iterator();
+
+            while(optionIterator.hasNext()) {
+                ItemOption option = (ItemOption)optionIterator.next();
+
+                ViewGroup radioGroup = this.binding.radioGroup;
+                Context context = this.binding.valueText.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                RadioOptionView radioOptionView = new RadioOptionView(context, null, 0, 6, null);
+
+                radioOptionView.setRadioButtonId(option.getId());
+                radioOptionView.setText(option.getName());
+                radioOptionView.setEndText(StringUtils.formatRupee(option.getExtraBasePrice()));
+                radioGroup.addView( radioOptionView);
+            }
+        }
+
+        String defaultRadioButton = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getDefaultOption();
+        if (defaultRadioButton == null) {
+            // With no default option, the id of the first variant is used as the default.
+            ItemVariant itemVariant = (ItemVariant) CollectionUtils.firstOrNull(customisation.getVariants());
+            defaultRadioButton = itemVariant != null ? itemVariant.getId() : null;
+        }
+
+        // selectedOptions maps a variant index to an option index. For example, {1=2} with variant
+        // 1 chosen preselects its third option.
+        if (selectedOptions != null && selectedOptions.containsKey(this.selectedVariantIndex)) {
+            FotRadioGroup radioGroup = this.binding.radioGroup;
+            List optionList = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getOptions();
+            if (optionList != null) {
+                ItemOption selectedOption = (ItemOption)optionList.get(((Number)MapUtil.getValue((HashMap)selectedOptions, selectedVariantIndex)).intValue());
+                if (selectedOption != null) {
+                    String optionId = selectedOption.getId();
+                    if (optionId != null) {
+                        radioGroup.setDefaultRadioButton(optionId);
+                    }
+                }
+            }
+        } else {
+            this.binding.radioGroup.setDefaultRadioButton(defaultRadioButton);
+        }
+
+    }
+
+    /**
+     * "ONE_LEVEL" (case-insensitive) reports the variant choice at once, with option index -1;
+     * other types store the index and redraw its options.
+     */
+    private void processVariantSelection(ItemCustomisation customisation, int variantIndex, HashMap selectedOptions) {
+        if (Strings.equalsIgnoreCase("ONE_LEVEL", customisation.getType(), true)) {
+            this.optionClickListener.onOptionSelected(customisation, this.k(), variantIndex, -1, true);
+        } else {
+            this.selectedVariantIndex = variantIndex;
+            this.renderOptions(customisation, selectedOptions);
+        }
+
+    }
+
+    public final void bind(Object item, HashMap selectedOptions) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        RadioListBinding views = this.binding;
+        View separator = views.bottomDivider;
+        Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
+        separator.setVisibility(k() == 0 ? 8 : 0);
+        ViewUtils.Companion viewUtils = ViewUtils.companion;
+        viewUtils.bindText(views.valueText, ((ItemCustomisation)item).getName());
+        viewUtils.bindText(views.labelText, ((ItemCustomisation)item).getDescription());
+        // For "ONE_LEVEL" the variant is the whole choice, so the option views are hidden.
+        if (Strings.equalsIgnoreCase("ONE_LEVEL", ((ItemCustomisation)item).getType(), true)){
+            viewUtils.hide(views.subtitleText);
+            viewUtils.hide(views.titleText);
+            viewUtils.hide(views.radioGroup);
+        } else {
+            views.subtitleText.setText(((ItemCustomisation)item).getOptionsName());
+            viewUtils.show(views.subtitleText);
+            viewUtils.bindText(views.titleText, ((ItemCustomisation)item).getOptionsDescription());
+            views.radioGroup.setOnOptionChangeListener((optionId, optionIndex) -> {
+                AnalyticsEvents.logger.logOptionChange();
+                // selectedVariantIndex is read when the option changes, so the report uses the
+                // variant chosen at that moment.
+                optionClickListener.onOptionSelected((ItemCustomisation)item, k(), selectedVariantIndex, ((Number) optionIndex).intValue(), true);
+                return Unit.INSTANCE;
+            });
+        }
+
+        // When selectedOptions has entries, selectedVariantIndex keeps whatever value it already
+        // had.
+        if (selectedOptions == null || selectedOptions.isEmpty()) {
+            // Start on the default variant, or on the first one when no variant matches it.
+            Iterator variantIterator = ((ItemCustomisation)item).getVariants().iterator();
+
+            int defaultIndex = 0;
+
+            while (true) {
+                if (!variantIterator.hasNext()) {
+                    defaultIndex = -1;
+                    break;
+                }
+
+                ItemVariant variant = (ItemVariant)variantIterator.next();
+                if (Intrinsics.areEqual(variant.getId(), ((ItemCustomisation)item).getDefaultVariant())) {
+                    break;
+                }
+
+                // For example, variants [a, b, c] with default "b" stop at 1; with no match the
+                // loop ends at -1.
+                ++defaultIndex;
+            }
+
+            Integer foundIndex = defaultIndex;
+            if (!(foundIndex > -1)) {
+                foundIndex = null;
+            }
+
+            // -1 falls back to 0, the first variant.
+            this.selectedVariantIndex = foundIndex != null ? foundIndex : 0;
+        }
+
+        views.resultList.setAdapter(new VariantAdapter((ItemCustomisation)item, selectedVariantIndex, Strings.equalsIgnoreCase("ONE_LEVEL", ((ItemCustomisation)item).getType(), true), new VariantSelectionFunction(this), selectedOptions));
+    }
+}

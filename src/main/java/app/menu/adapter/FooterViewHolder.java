@@ -1,0 +1,35 @@
+package app.menu.adapter;
+
+import app.databinding.ProfileBinding;
+
+import app.kotlin.Intrinsics;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsaro.fot.model.MenuFooterInfo;
+
+/**
+ * Binds the menu footer showing the FSSAI number.
+ */
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
+    private final ProfileBinding binding;
+
+    public FooterViewHolder(ProfileBinding mBinding) {
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+        super(mBinding.getRoot());
+        this.binding = mBinding;
+    }
+
+    public final void bind(Object item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        ProfileBinding views = this.binding;
+
+        views.emailText.setText(((MenuFooterInfo)item).getFssaiNumber());
+        View fssaiGroup = views.infoGroup;
+        Intrinsics.checkNotNullExpressionValue(fssaiGroup, "gFssai");
+        // The group is hidden (GONE) only for a null number; an empty string still shows it.
+        fssaiGroup.setVisibility((((MenuFooterInfo) item).getFssaiNumber() == null)?8:0);
+    }
+}

@@ -1,0 +1,49 @@
+package app.menu.adapter;
+
+import app.databinding.RecyclerItemBinding;
+
+import app.kotlin.Intrinsics;
+
+import app.menu.CartClearDialog;
+
+import app.util.ImageAdapter;
+import app.util.ViewUtils;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Binds a nested list of menu items laid out in "GRID" mode.
+ */
+public final class GridItemsViewHolder extends RecyclerView.ViewHolder {
+    private final RecyclerItemBinding binding;
+    private final CartClearDialog.MenuItemClickListener clickListener;
+
+    public GridItemsViewHolder(RecyclerItemBinding mBinding, CartClearDialog.MenuItemClickListener mClickListener) {
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
+        super(mBinding.getRoot());
+        this.binding = mBinding;
+        this.clickListener = mClickListener;
+    }
+
+    public final void bind(Object items, boolean showImage) {
+        Intrinsics.checkNotNullParameter(items, "item");
+        RecyclerItemBinding views = this.binding;
+        ViewUtils.Companion viewUtils = ViewUtils.companion;
+
+        // Anything other than a List binds nothing and leaves the current adapter in place.
+        if (items instanceof List) {
+            CartClearDialog adapter = new CartClearDialog((List)items, "GRID", clickListener, showImage, false, 16, null);
+            views.recyclerView.setAdapter(adapter);
+            RecyclerView recyclerView = views.recyclerView;
+            ImageAdapter.Factory factory = ImageAdapter.factory;
+            Context context =  itemView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            recyclerView.l(factory.create((List)items, context));
+        }
+    }
+}

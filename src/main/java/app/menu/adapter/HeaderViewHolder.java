@@ -1,0 +1,44 @@
+package app.menu.adapter;
+
+import app.databinding.LinearTextBinding2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ViewUtils;
+
+/**
+ * Section header row showing a String title.
+ */
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+    private final LinearTextBinding2 binding;
+
+    public HeaderViewHolder(LinearTextBinding2 mBinding) {
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+        super(mBinding.getRoot());
+        this.binding = mBinding;
+    }
+
+    public final void bind(Object item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        LinearTextBinding2 binding = this.binding;
+        // No separator above the first header
+        if (k() == 0) {
+            ViewUtils.Companion companion = ViewUtils.companion;
+            View view = binding.divider;
+            Intrinsics.checkNotNullExpressionValue(view, "vSeparator");
+            companion.hide(view);
+        } else {
+            // Shown explicitly, because a reused holder may have hidden it on an earlier bind.
+            ViewUtils.Companion companion2 = ViewUtils.companion;
+            View view2 = binding.divider;
+            Intrinsics.checkNotNullExpressionValue(view2, "vSeparator");
+            companion2.show(view2);
+        }
+        // item must be a String. Any other type throws ClassCastException here.
+        binding.titleText.setText((String) item);
+    }
+}

@@ -1,0 +1,174 @@
+package app.menu.adapter;
+
+import app.databinding.ListSectionBinding;
+
+import app.collections.CollectionUtils;
+
+import app.kotlin.Intrinsics;
+import app.kotlin.StringFormatter;
+
+import app.menu.CartClearDialog;
+import app.menu.MenuCategoryAdapter;
+
+import app.util.AnalyticsEvents;
+import app.util.ImageAdapter;
+import app.util.ViewUtils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.model.response.MenuCategory;
+import com.zalsaro.fot.model.response.MenuItem;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Binds one menu category row that expands to show its items and collapses to a summary line.
+ */
+public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
+    private final ListSectionBinding binding;
+    private final CartClearDialog.MenuItemClickListener clickListener;
+    private final MenuCategoryAdapter.ExpandClickListener expandClickListener;
+
+    public MenuCategoryViewHolder(ListSectionBinding mBinding, CartClearDialog.MenuItemClickListener mClickListener, MenuCategoryAdapter.ExpandClickListener mMenuExpandClickListener) {
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
+        Intrinsics.checkNotNullParameter(mMenuExpandClickListener, "mMenuExpandClickListener");
+        super(mBinding.getRoot());
+        this.binding = mBinding;
+        this.clickListener = mClickListener;
+        this.expandClickListener = mMenuExpandClickListener;
+    }
+
+    /**
+     * Collapsed state: summary line visible, drop-down icon, item list hidden.
+     */
+    private void collapseItems() {
+        ListSectionBinding views = this.binding;
+        ViewUtils.Companion viewUtils = ViewUtils.companion;
+        TextView titleText = views.titleText;
+        Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
+        viewUtils.show(titleText);
+        views.icon.setImageResource(R.drawable.ic_drop_down_24);
+        RecyclerView recyclerView = views.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvMenuItem");
+        viewUtils.hide(recyclerView);
+    }
+
+    /**
+     * Expanded state: the reverse of collapseItems, with the item list shown and the summary
+     * hidden.
+     */
+    private void expandItems() {
+        ListSectionBinding views = this.binding;
+        ViewUtils.Companion viewUtils = ViewUtils.companion;
+        TextView titleText = views.titleText;
+        Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
+        viewUtils.hide(titleText);
+        views.icon.setImageResource(R.drawable.ic_drop_up_24);
+        RecyclerView recyclerView = views.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvMenuItem");
+        viewUtils.show(recyclerView);
+    }
+
+    /**
+     * Returns null for an empty list and the bare name for one item.
+     */
+    private String buildItemSummary(List items) {
+        String summary = null;
+        int count = items.size();
+        if (count != 0) {
+            if (count == 1) {
+                return ((MenuItem)items.get(0)).getName();
+            }
+
+            if (count == 2) {
+                StringFormatter formatter = StringFormatter.INSTANCE;
+                String string =  itemView.getContext().getString(R.string.menu_summary_2);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                summary = String.format(string, Arrays.copyOf(new Object[]{((MenuItem)items.get(0)).getName(), ((MenuItem)items.get(1)).getName()}, 2));
+                Intrinsics.checkNotNullExpressionValue(summary, "format(...)");
+            } else {
+                StringFormatter formatter = StringFormatter.INSTANCE;
+                String string = itemView.getContext().getString(R.string.menu_summary_3);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                // For three or more items this gives the first two names plus the count of the
+                // rest, e.g. 5 items give a count of 3.
+                summary = String.format(string, Arrays.copyOf(new Object[]{((MenuItem)items.get(0)).getName(), ((MenuItem)items.get(1)).getName(), items.size() - 2}, 3));
+                Intrinsics.checkNotNullExpressionValue(summary, "format(...)");
+            }
+        }
+        return summary;
+    }
+
+    public final void bind(Object item, boolean isExpanded, boolean showImage) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        ListSectionBinding views = this.binding;
+
+        View separator = views.divider;
+        Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
+        // 8 and 0 are View.GONE and View.VISIBLE, so the separator is hidden only when k() returns
+        // 0.
+        separator.setVisibility((k() == 0) ? 8: 0);
+
+        MenuCategory category = (MenuCategory) item;
+        views.countText.setText(category.getName());
+        if (!category.getItems().isEmpty()){
+            String description = buildItemSummary(category.getItems());
+            views.titleText.setText(description);
+
+            ViewUtils.Companion viewUtils = ViewUtils.companion;
+            TextView titleText = views.titleText;
+            Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
+            viewUtils.show(titleText);
+            Collection categoryItems = category.getItems();
+            // The item adapter is replaced only when the items form a List.
+            if (categoryItems instanceof List) {
+                List items = (List)categoryItems;
+                CartClearDialog adapter = new CartClearDialog(items, "LINEAR", clickListener, showImage, false, 16, null);
+                views.recyclerView.setAdapter(adapter);
+                RecyclerView recyclerView = views.recyclerView;
+                ImageAdapter.Factory factory = ImageAdapter.factory;
+                Context context = itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                // The decoration is rebuilt from the same items so that it matches the new
+                // adapter.
+                recyclerView.l(factory.create(items, context));
+            }
+        } else {
+            ViewUtils.Companion viewUtils = ViewUtils.companion;
+            TextView titleText = views.titleText;
+            Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
+            viewUtils.hide(titleText);
+            // Clears any adapter and decoration left from an earlier binding of this recycled
+            // holder.
+            views.recyclerView.setAdapter(null);
+            RecyclerView recyclerView = views.recyclerView;
+            ImageAdapter.Factory factory = ImageAdapter.factory;
+            List emptyList = CollectionUtils.emptyList();
+            Context context = itemView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            recyclerView.l(factory.create(emptyList, context));
+        }
+
+        // This must run after the branches above, because expandItems hides the summary that they
+        // may have just shown.
+        if (isExpanded) {
+            expandItems();
+        } else {
+            collapseItems();
+        }
+
+        itemView.setOnClickListener(v -> {
+            // k() is read when the click happens, not when the row is bound.
+            expandClickListener.onExpandClick(k());
+            AnalyticsEvents.logger.logCategoryClick(binding.getRoot().getContext(), ((MenuCategory) item).getName());
+        });
+    }
+}

@@ -1,0 +1,283 @@
+package app.menu.adapter;
+
+import app.databinding.ConstraintExtendedDetailBinding;
+
+import app.journey.CartState;
+
+import app.menu.items.MenuItemsAdapter.MenuItemClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zalsaro.fot.model.response.ItemCustomisation;
+import com.zalsaro.fot.model.response.MenuItem;
+import com.zalsaro.fot.ui.screens.menu.MenuActivity;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import app.util.AnalyticsEvents;
+import app.util.MenuFormatter;
+import app.util.StringUtils;
+import app.util.ViewUtils;
+import app.util.ImageLoader;
+
+/**
+ * Extended menu item row. Unlike MenuItemViewHolder, it hides the image for a blank URL, can show
+ * the category name, and sends beacon taps from the image rather than from the whole card.
+ */
+public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
+    private final ConstraintExtendedDetailBinding binding;
+    private final MenuItemClickListener clickListener;
+    /**
+     * Nullable. Null is treated like false everywhere this field is read.
+     */
+    private final Boolean showCategory;
+
+    public MenuItemDetailViewHolder(ConstraintExtendedDetailBinding mBinding, MenuItemClickListener mClickListener, Boolean showCategory) {
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
+        super(mBinding.getRoot());
+        this.binding = mBinding;
+        this.clickListener = mClickListener;
+        this.showCategory = showCategory;
+    }
+
+    /**
+     * The cart total is read at click time, so the last argument is true only when the cart was
+     * empty before this tap. The category event is logged after the quantity change.
+     */
+    private void onItemClick(MenuItem menuItem, View view) {
+        clickListener.onQuantityChange(menuItem, true, CartState.getTotalQuantity() < 1);
+        if (showCategory != null && showCategory) {
+            AnalyticsEvents.logger.logCategoryClick();
+        }
+    }
+
+    private void onAddClick(MenuItem menuItem, View view) {
+        clickListener.onQuantityChange(menuItem, true, CartState.getTotalQuantity() < 1);
+    }
+
+    private void onRemoveClick(MenuItem menuItem, View view) {
+        clickListener.onQuantityChange(menuItem, false, CartState.getTotalQuantity() < 1);
+    }
+
+    private void onBeaconClick(MenuItem menuItem, boolean show, View view) {
+        clickListener.onBeaconClick(menuItem, show);
+    }
+
+    /**
+     * item must be a MenuItem. show affects the beacon only when there is an image.
+     */
+    public final void bind(Object item, boolean show) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        MenuItem menuItem = (MenuItem) item;
+        final ConstraintExtendedDetailBinding binding = this.binding;
+
+        binding.subtitleView.setText(menuItem.getName());
+        binding.titleView.setText(menuItem.getDescription());
+        binding.captionView.setText(StringUtils.formatRupee(MenuActivity.Companion.formatCustomisations(menuItem)));
+        String image = menuItem.getImage();
+        if (image != null) {
+            // A blank image URL is treated as no image
+            if (StringsKt.isBlank(image)) {
+                image = null;
+            }
+            // Reached only for a non-blank URL. The image is shown again because a reused holder
+            // may have hidden it.
+            if (image != null) {
+
+                ViewUtils.Companion companion = ViewUtils.companion;
+                ShapeableImageView shapeableImageView = binding.imageView;
+                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivItemImage");
+                companion.show(shapeableImageView);
+
+                ImageLoader.LoadHelper loadHelper = ImageLoader.loadHelper;
+                ShapeableImageView shapeableImageView2 = binding.imageView;
+                Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivItemImage");
+                ImageLoader.LoadHelper.loadInto$default(loadHelper, image, 2131099788, shapeableImageView2, null, 8, null);
+                View animationView = binding.animationView;
+                Intrinsics.checkNotNullExpressionValue(animationView, "lavBeacon");
+                // This is the only place where beacon visibility follows show.
+                animationView.setVisibility(show ? View.VISIBLE : View.GONE);
+            }
+        }
+        // Covers both a null and a blank URL. The image and beacon are hidden together, whatever
+        // show says.
+        if (image == null) {
+            ViewUtils.Companion companion2 = ViewUtils.companion;
+            LottieAnimationView animationView = binding.animationView;
+            Intrinsics.checkNotNullExpressionValue(animationView, "lavBeacon");
+            companion2.hide(animationView);
+
+            ShapeableImageView shapeableImageView3 = binding.imageView;
+            Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "ivItemImage");
+            companion2.hide(shapeableImageView3);
+        }
+
+        // Remove the tag views added by a previous bind
+        for (int i : binding.tagFlow.getReferencedIds()) {
+            // Views from the previous bind would otherwise stay in the layout, since holders are
+            // reused.
+            View view = this.itemView.findViewById(i);
+            binding.detailLayout.removeView(view);
+            binding.tagFlow.k(view);
+        }
+
+        // Item type badge
+        MenuFormatter.Formatter formatter = MenuFormatter.formatter;
+        ConstraintLayout constraintLayout = binding.detailLayout;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clFlowTags");
+        // Matching ignores case. Any value other than VEG or EGG, null included, gets the last
+        // icon.
+        View view2 = formatter.createImageView(constraintLayout, StringsKt.equals(menuItem.getItemType(), "VEG", true) ? 2131231024 : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
+        // Added before the tags, so the badge always leads the flow.
+        binding.detailLayout.addView(view2);
+        binding.tagFlow.d(view2);
+
+        // Known tags get an icon, any other tag a text label
+        List<String> tags = menuItem.getTags();
+        if (tags != null) {
+            for (String str : tags) {
+                // The case labels are string hash codes. The equals check sends a different string
+                // with the same hash to the text-label branch, just as default does.
+                switch (str.hashCode()) {
+                    case -1937746333:
+                        if (!str.equals("BESTSELLER")) {
+                            MenuFormatter.Formatter formatter2 = MenuFormatter.formatter;
+                            ConstraintLayout constraintLayout2 = binding.detailLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clFlowTags");
+                            view2 = formatter2.createTextView(constraintLayout2, str);
+                            break;
+                        } else {
+                            MenuFormatter.Formatter formatter3 = MenuFormatter.formatter;
+                            ConstraintLayout constraintLayout3 = binding.detailLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clFlowTags");
+                            view2 = formatter3.createImageView(constraintLayout3, 2131230926);
+                            break;
+                        }
+                    case 2269340:
+                        if (!str.equals("JAIN")) {
+                            MenuFormatter.Formatter formatter22 = MenuFormatter.formatter;
+                            ConstraintLayout constraintLayout22 = binding.detailLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout22, "clFlowTags");
+                            view2 = formatter22.createTextView(constraintLayout22, str);
+                            break;
+                        } else {
+                            MenuFormatter.Formatter formatter4 = MenuFormatter.formatter;
+                            ConstraintLayout constraintLayout4 = binding.detailLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "clFlowTags");
+                            view2 = formatter4.createImageView(constraintLayout4, 2131230979);
+                            break;
+                        }
+                    case 1637519973:
+                        if (!str.equals("MUST_TRY")) {
+                            MenuFormatter.Formatter formatter222 = MenuFormatter.formatter;
+                            ConstraintLayout constraintLayout222 = binding.detailLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout222, "clFlowTags");
+                            view2 = formatter222.createTextView(constraintLayout222, str);
+                            break;
+                        } else {
+                            MenuFormatter.Formatter formatter5 = MenuFormatter.formatter;
+                            ConstraintLayout constraintLayout5 = binding.detailLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "clFlowTags");
+                            view2 = formatter5.createImageView(constraintLayout5, 2131230993);
+                            break;
+                        }
+                    default:
+                        MenuFormatter.Formatter formatter2222 = MenuFormatter.formatter;
+                        ConstraintLayout constraintLayout2222 = binding.detailLayout;
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2222, "clFlowTags");
+                        view2 = formatter2222.createTextView(constraintLayout2222, str);
+                        break;
+
+                }
+                // Tags follow the badge in list order. A null tag list adds nothing after the
+                // badge.
+                binding.detailLayout.addView(view2);
+                binding.tagFlow.d(view2);
+            }
+        }
+        // Exactly one control shows. Stats shows when the item is not in the cart, and the footer
+        // with its quantity shows when it is.
+        if (!CartState.hasItemOrBase(menuItem.getId())) {
+            ViewUtils.Companion companion2 = ViewUtils.companion;
+            LinearLayout root = binding.footerInclude.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            companion2.hide(root);
+
+            LinearLayout root2 = binding.statsInclude.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
+            companion2.show(root2);
+
+        } else {
+            ViewUtils.Companion companion3 = ViewUtils.companion;
+            LinearLayout root3 = binding.statsInclude.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
+            companion3.hide(root3);
+
+            LinearLayout root4 = binding.footerInclude.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root4, "getRoot(...)");
+            companion3.show(root4);
+
+            binding.footerInclude.quantityText.setText(String.valueOf(CartState.getQuantityForBase(menuItem.getId())));
+        }
+
+        View secondaryView = binding.secondaryView;
+        Intrinsics.checkNotNullExpressionValue(secondaryView, "tvCustomisable");
+        Collection<ItemCustomisation> customisations = menuItem.getCustomisations();
+        // A null list and an empty list both hide the customisable label.
+        boolean hasCustomisations = customisations != null && !customisations.isEmpty();
+        secondaryView.setVisibility(hasCustomisations ? View.VISIBLE : View.GONE);
+        // The category label is set on every bind, so a reused holder never keeps a stale one.
+        if (showCategory != null && showCategory) {
+            ViewUtils.Companion companion4 = ViewUtils.companion;
+            TextView textView = binding.actionView;
+            Intrinsics.checkNotNullExpressionValue(textView, "tvCategoryName");
+            companion4.show(textView);
+
+            TextView textView2 = binding.actionView;
+
+            String string = this.itemView.getContext().getString(2131951736);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            // The resource pattern may hold at most one format specifier. A second specifier would
+            // throw MissingFormatArgumentException.
+            String format = String.format(string, Arrays.copyOf(new Object[]{menuItem.getCategory()}, 1));
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            textView2.setText(format);
+        } else {
+            ViewUtils.Companion companion5 = ViewUtils.companion;
+            TextView textView3 = binding.actionView;
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvCategoryName");
+            companion5.hide(textView3);
+        }
+        // Listeners are reset on each bind, so they act on the item bound now.
+        binding.statsInclude.getRoot().setOnClickListener(v -> {
+            onItemClick(menuItem,v);
+        });
+
+        binding.footerInclude.addButton.setOnClickListener(v -> {
+            onAddClick(menuItem,v);
+        });
+
+        binding.footerInclude.removeButton.setOnClickListener(v -> {
+            onRemoveClick(menuItem, v);
+        });
+
+        // The beacon callback hangs on the image. An item without an image cannot trigger it,
+        // since the image is hidden then.
+        binding.imageView.setOnClickListener(v -> {
+            onBeaconClick(menuItem,show,v);
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package app.menu.adapter;
+
+import app.kotlin.Unit;
+
+import app.functions.Function3;
+
+import app.kotlin.FunctionReference;
+import app.kotlin.Intrinsics;
+
+import com.zalsaro.fot.model.response.ItemCustomisation;
+
+import java.util.HashMap;
+
+/**
+ * Wraps processVariantSelection as a three-argument function that VariantAdapter can call on the
+ * holder.
+ */
+final class VariantSelectionFunction extends FunctionReference implements Function3 {
+    VariantSelectionFunction(Object receiver) {
+        // The arity of 3 must match invoke's parameter count.
+        super(3, receiver, CustomisationViewHolder.class, "processVariantSelection", "processVariantSelection(Lcom/zalsaro/fot/model/response/ItemCustomisation;ILjava/util/HashMap;)V", 0);
+    }
+
+    public final void invoke(ItemCustomisation p1, int p2, HashMap p3) {
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        CustomisationViewHolder.callProcessVariantSelection((CustomisationViewHolder)this.receiver, p1, p2, p3);
+    }
+
+    @Override
+    public Object invoke(Object customisation, Object variantIndex, Object selectedOptions) {
+        // variantIndex must be a Number; it is unboxed to int before the call.
+        this.invoke((ItemCustomisation)customisation, ((Number)variantIndex).intValue(), (HashMap)selectedOptions);
+        return Unit.INSTANCE;
+    }
+}

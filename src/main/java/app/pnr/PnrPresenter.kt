@@ -1,0 +1,147 @@
+package app.pnr
+
+import android.content.Context
+import api.client.ApiClient
+import app.journey.ApiErrorParser
+import app.journey.JourneyHolder
+import app.journey.SessionManager
+import app.journey.StationRepository
+import app.login.LoginListener
+import app.util.AnalyticsEvents
+import app.util.DateFormats
+import app.util.MenuFormatter
+import app.util.ViewUtils
+import com.zalsaro.fot.model.ApiResponse
+import com.zalsaro.fot.model.response.PnrOutletSearch
+import com.zalsaro.fot.model.response.Station
+import com.zalsaro.fot.model.response.Train
+import kotlinx.coroutines.runBlocking
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Drives a PnrStatusView through PNR and train-station lookups, caches the results in
+ * StationRepository and remembers the boarding selection for onStationSelected.
+ */
+class PnrPresenter(context: Context) {
+
+    private var context: Context? = context
+    /**
+     * The context must implement PnrStatusView, or construction throws ClassCastException.
+     */
+    private var view: PnrStatusView? = context as PnrStatusView
+    private val repository: SessionManager = SessionManager(context)
+    private val errorMapper: ApiErrorParser = ApiErrorParser()
+    /**
+     * These are set only by a load call, so calling onStationSelected before any load throws.
+     */
+    private lateinit var boardingDate: String
+    private lateinit var train: Train
+    private lateinit var boardingStationCode: String
+    private lateinit var boardingStationName: String
+
+    fun loadPnrStatus(pnr: String, silent: Boolean) {
+        if (!silent) view?.showLoading()
+        ApiClient.apiRoutes.searchPnr(pnr).enqueue(object : Callback<Any?> {
+            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                if (!errorMapper.isSuccessfulOrHasBody(response)) {
+                    view?.showError(errorMapper.parseErrorMessage(response))
+                    view?.hideLoading()
+                    return
+                }
+                // The X-AUTH header value is stored as the saved token on every successful PNR
+                // response.
+                ApiClient.setSavedToken(response.headers().get("X-AUTH"))
+                val result = (response.body()!! as ApiResponse<*>).result as PnrOutletSearch
+                val journeyHolder = JourneyHolder()
+                journeyHolder.updateFromPnr(pnr, result)
+                // Blocks the callback until the old stations are cleared and then the new set is
+                // saved, so only this PNR's stations remain.
+                runBlocking {
+                    // Clear old stations
+                    StationRepository.clearStations()
+                    // Save this new set of stations
+                    StationRepository.saveStations(result.stations, pnr)
+                }
+                val trainInfo = result.trainInfo
+                boardingStationName = trainInfo.fromStationName
+                boardingDate = trainInfo.dt
+                train = Train(trainInfo.name, trainInfo.trainNo)
+                boardingStationCode = trainInfo.boarding
+                view?.showTrainDetails(trainInfo.name, MenuFormatter.formatter.formatDate(trainInfo.dt), trainInfo.fromStationName)
+                view?.showStations(result.stations, trainInfo.origin)
+                context?.let { AnalyticsEvents.logger.logPnrLoaded(it) }
+                view?.hideLoading()
+            }
+
+            override fun onFailure(call: Call<Any?>, t: Throwable) {
+                context?.let { ViewUtils.showApiError(it, t, call.request().url.encodedPath, true) }
+                view?.hideLoading()
+            }
+        })
+    }
+
+    fun loadTrainStations(train: Train, boardingStation: String, date: String, boardingStationName: String, silent: Boolean) {
+        // Stored before the request is made, so a later station selection uses these values even
+        // if the request fails.
+        boardingStationCode = boardingStation
+        this.boardingStationName = boardingStationName
+        this.train = train
+        boardingDate = date
+        if (!silent) view?.showLoading()
+        val sourceDateCompatible = DateFormats.convertDate(date)!!
+        // A date that converts to blank sends no request.
+        if (sourceDateCompatible.isBlank()) return
+
+        ApiClient.apiRoutes.getTrainStations(train.trainNo, sourceDateCompatible, boardingStation).enqueue(object : Callback<Any?> {
+            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                if (errorMapper.isSuccessfulOrHasBody(response)) {
+                    val stations = (response.body()!! as ApiResponse<*>).result as List<Station>
+                    runBlocking {
+                        StationRepository.deleteStationsByFields(train.trainNo, date, boardingStation)
+                        StationRepository.saveStationsByFields(stations, train.trainNo, date, boardingStation)
+                    }
+                    view?.showStations(stations, boardingStationCode)
+                    view?.hideLoading()
+                    AnalyticsEvents.logger.logTrainStationsLoaded()
+                    return
+                }
+                if (response.code() == 401) {
+                    // Expired token: refresh it and then make the same request again
+                    repository.loginSilently(object : LoginListener {
+                        override fun onLoginSuccess() {
+                            // Hidden before the retry, which shows loading again unless silent is
+                            // true.
+                            view?.hideLoading()
+                            loadTrainStations(train, boardingStation, date, boardingStationName, silent)
+                        }
+
+                        override fun onLoginFailure(errorMessage: String?) {
+                            view?.showError(errorMessage ?: "Something went wrong. Please check your connection & try again.")
+                        }
+                    })
+                } else {
+                    view?.showError(errorMapper.parseErrorMessage(response))
+                }
+            }
+
+            override fun onFailure(call: Call<Any?>, t: Throwable) {
+                context?.let { ViewUtils.showApiError(it, t, call.request().url.encodedPath) }
+                view?.showError("Something went wrong. Please check your connection & try again.")
+            }
+        })
+    }
+
+    fun onStationSelected(station: Station) {
+        view?.showBoardingConfirmation(boardingStationName, station, boardingDate, train, boardingStationCode)
+    }
+
+    /**
+     * Cleared so that callbacks arriving after detach skip every view and context call.
+     */
+    fun detach() {
+        context = null
+        view = null
+    }
+}

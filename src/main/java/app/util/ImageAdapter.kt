@@ -1,0 +1,47 @@
+package app.util
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.ListPreloader
+import com.bumptech.glide.RequestBuilder
+import com.zalsaro.fot.model.response.MenuItem
+import com.zalsaro.fot.model.response.Outlet
+import com.zalsaro.fot.model.response.Vendor
+
+class ImageAdapter(
+    private val items: List<Any?>,
+    private val context: Context,
+) : ListPreloader.PreloadModelProvider<Any> {
+
+    /**
+     * Positions out of range and null entries give no preload models, so the preloader skips them.
+     */
+    override fun getPreloadItems(position: Int): List<Any> {
+        val item = items.getOrNull(position) ?: return emptyList()
+        return when (item) {
+            is Outlet -> item.logo.toImageList()
+            is Vendor -> item.logo.toImageList()
+            is MenuItem -> item.image.toImageList()
+            else -> emptyList()
+        }
+    }
+
+    override fun getPreloadRequestBuilder(item: Any): RequestBuilder<*> = Glide.with(context).load(item)
+
+    companion object {
+        fun create(items: List<Any?>, context: Context) =
+            W0.b_2(
+                Glide.with(context),
+                ImageAdapter(items, context),
+                s1.m_2(),
+                10
+            )
+    }
+
+    /**
+     * A null or empty image string gives an empty list, so no blank model is ever returned for
+     * loading.
+     */
+    private fun String?.toImageList(): List<Any> =
+        if (this.isNullOrEmpty()) emptyList() else listOf(this)
+}

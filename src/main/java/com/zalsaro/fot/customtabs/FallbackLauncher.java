@@ -1,0 +1,22 @@
+package com.zalsaro.fot.customtabs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * A fallback implementation that opens the URI in {@link FallbackWebViewActivity}.
+ */
+public final class FallbackLauncher implements CustomTabsHelper.FallbackCallback {
+
+    @Override
+    public void onFallback(Context context, Uri uri) {
+        // A null context is ignored and nothing is launched.
+        if (context != null) {
+            // String.valueOf turns a null uri into the text "null" instead of throwing.
+            context.startActivity(new Intent(context, FallbackWebViewActivity.class)
+                    .putExtra(FallbackWebViewActivity.Companion.getUrlKey(), String.valueOf(uri)));
+        }
+    }
+
+}

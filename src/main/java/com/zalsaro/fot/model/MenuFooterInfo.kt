@@ -1,0 +1,8 @@
+package com.zalsaro.fot.model
+
+/**
+ * No Moshi annotations, so no generated adapter is tied to this type.
+ */
+data class MenuFooterInfo(
+    val fssaiNumber: String?
+)

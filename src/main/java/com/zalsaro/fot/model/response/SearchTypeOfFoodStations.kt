@@ -1,0 +1,8 @@
+package com.zalsaro.fot.model.response
+
+/**
+ * Holds only the list of station outlets.
+ */
+data class SearchTypeOfFoodStations(
+    val stationOutlets : List<StationOutlet>
+)

@@ -1,0 +1,63 @@
+package com.zalsaro.fot.ui.adapters.epoxy
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.IconCardBinding
+import util.ImageLoader
+
+/**
+ * clicker receives the adapter position, not the banner string, so the caller maps it back to its
+ * own list.
+ */
+class BannerAdapter(
+    val clicker: (position: Int) -> Unit,
+    private val fullWidth: Boolean = false
+) : ListAdapter<String, BannerAdapter.BannerViewHolder>(
+    BannerDiffCallback()
+) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
+        val binding = IconCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // When fullWidth is set, the inflated params are replaced so each banner fills its parent
+        // in both directions.
+        if (fullWidth) binding.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return BannerViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
+        holder.bind(position)
+    }
+
+    inner class BannerViewHolder(private val binding: IconCardBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(position: Int) {
+            // The item is the image source string handed to ImageLoader.
+            val item = getItem(position)
+            binding.ivBanner.let {
+                ImageLoader.loadImage(
+                    item,
+                    2131099790,
+                    it
+                )
+            }
+            binding.root.setOnClickListener { clicker(position) }
+        }
+    }
+
+    /**
+     * Strings are compared by equality for both identity and content. A changed string is
+     * therefore a removal plus an insertion, and equal strings count as the same item.
+     */
+    class BannerDiffCallback : DiffUtil.ItemCallback<String>() {
+
+        override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
+            return oldItem == newItem
+        }
+    }
+}
