@@ -5,13 +5,13 @@ import android.app.Application;
 import com.zalsaro.fot.database.FotDatabase;
 import com.squareup.moshi.Moshi;
 
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import logging.AppLogger;
-import logging.CustomisationFragment;
-import logging.LogAdapter;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
-import storage.Databases;
+import androidx.room.Room;
 
 import util.AppHelper;
 
@@ -19,9 +19,9 @@ public class FotApp extends Application {
 
     private static Application application;
     private static AppHelper helper;
-    private static FotDatabase database;
+    public static FotDatabase database;
     private static String cacheDir;
-    private static Moshi moshi;
+    public static Moshi moshi = getMoshi();
 
     /**
      * Returns null until onCreate has set the application; after the first non-null result the
@@ -63,7 +63,7 @@ public class FotApp extends Application {
     public static Moshi getMoshi() {
         if (moshi == null) {
             moshi = new Moshi.Builder()
-                    .add(new AdapterFactory())
+                    .add(new KotlinJsonAdapterFactory())
                     .build();
         }
         return moshi;
@@ -75,8 +75,8 @@ public class FotApp extends Application {
         // Set first so the lazy getters can resolve their values once the app exists.
         application = this;
         // The adapter suppresses all log output.
-        AppLogger.addLogAdapter(new LogAdapter(
-                CustomisationFragment.newBuilder()
+        Logger.addLogAdapter(new AndroidLogAdapter(
+                PrettyFormatStrategy.newBuilder()
                         .showThreadInfo(false)
                         .methodCount(0)
                         .tag("FoT")
@@ -89,7 +89,7 @@ public class FotApp extends Application {
 
         // Both single steps and direct jumps are registered (for example 1→4 next to 1→3 and 3→4);
         // version 7 is reached from 5 or 6.
-        database = (FotDatabase) Databases
+        database = (FotDatabase) Room
                 .databaseBuilder(this, FotDatabase.class, "food_on_track")
                 .addMigrations(FotDatabase.migration1To2
                         , FotDatabase.migration2To3

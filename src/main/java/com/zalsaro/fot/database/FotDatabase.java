@@ -3,24 +3,24 @@ package com.zalsaro.fot.database;
 import dao.JourneyDao;
 import dao.StationDao;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.WritableDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Journey changes are done by copying into JourneyNew, dropping Journey, then renaming, because
  * columns are added and removed.
  */
-public abstract class FotDatabase extends BaseDatabase {
+public abstract class FotDatabase extends RoomDatabase {
 
     /**
      * Adds the NOT NULL endDateMillis column, derived from journeyDate.
      */
-    public static final SchemaMigration migration1To2 = new SchemaMigration(1, 2) {
+    public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `JourneyNew` (`pnr` TEXT NOT NULL, `fromStation` TEXT, `fromStationName` TEXT, `toStation` TEXT, `toStationName` TEXT, `journeyDate` TEXT, `addedDate` TEXT, `trainName` TEXT, `trainNumber` TEXT, `coach` TEXT, `seat` TEXT, `endDateMillis` INTEGER NOT NULL, PRIMARY KEY(`pnr`))");
             // journeyDate is read as dd?mm?yyyy: characters 7–10 are the year, 4–5 the month and
             // 1–2 the day, giving yyyy-mm-dd. Four days are added, and strftime '%s' gives
@@ -36,9 +36,9 @@ public abstract class FotDatabase extends BaseDatabase {
     /**
      * Removes fromStationName and toStationName; their values are not carried over.
      */
-    public static final SchemaMigration migration2To3 = new SchemaMigration(2, 3) {
+    public static final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `JourneyNew` (`pnr` TEXT NOT NULL, `fromStation` TEXT, `toStation` TEXT, `journeyDate` TEXT, `addedDate` TEXT, `trainName` TEXT, `trainNumber` TEXT, `coach` TEXT, `seat` TEXT, `endDateMillis` INTEGER NOT NULL, PRIMARY KEY(`pnr`))");
             db.execSQL("INSERT INTO `JourneyNew` (`pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, `endDateMillis`) SELECT `pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, `endDateMillis` FROM `Journey`");
             db.execSQL("DROP TABLE `Journey`");
@@ -52,9 +52,9 @@ public abstract class FotDatabase extends BaseDatabase {
      * Same result as 1→2 followed by 2→3 in one copy: endDateMillis is computed and the name
      * columns are left out.
      */
-    public static final SchemaMigration migration1To3 = new SchemaMigration(1, 3) {
+    public static final Migration migration1To3 = new Migration(1, 3) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `JourneyNew` (`pnr` TEXT NOT NULL, `fromStation` TEXT, `toStation` TEXT, `journeyDate` TEXT, `addedDate` TEXT, `trainName` TEXT, `trainNumber` TEXT, `coach` TEXT, `seat` TEXT, `endDateMillis` INTEGER NOT NULL, PRIMARY KEY(`pnr`))");
             db.execSQL("INSERT INTO `JourneyNew` (`pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, `endDateMillis`) SELECT `pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, strftime('%s', substr(`journeyDate`, 7, 4) || '-' || substr(`journeyDate`, 4, 2) || '-' || substr(`journeyDate`, 1, 2), '+4 day') * 1000 FROM `Journey`");
             db.execSQL("DROP TABLE `Journey`");
@@ -66,9 +66,9 @@ public abstract class FotDatabase extends BaseDatabase {
      * Restores the name columns, filled with the station codes, and sets lastUsed to 0 for every
      * row.
      */
-    public static final SchemaMigration migration3To4 = new SchemaMigration(3, 4) {
+    public static final Migration migration3To4 = new Migration(3, 4) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `JourneyNew` (`pnr` TEXT NOT NULL, `fromStation` TEXT, `toStation` TEXT, `journeyDate` TEXT, `addedDate` TEXT, `trainName` TEXT, `trainNumber` TEXT, `coach` TEXT, `seat` TEXT, `endDateMillis` INTEGER NOT NULL, `fromStationName` TEXT, `toStationName` TEXT, `lastUsed` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`pnr`))");
             db.execSQL("INSERT INTO `JourneyNew` (`pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, `endDateMillis`," +
                     "`fromStationName`,`toStationName`, `lastUsed`) SELECT `pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`," +
@@ -83,9 +83,9 @@ public abstract class FotDatabase extends BaseDatabase {
      * Combines 1→3 and 3→4: endDateMillis is computed from journeyDate and the names are copied
      * from the codes.
      */
-    public static final SchemaMigration migration1To4 = new SchemaMigration(1, 4) {
+    public static final Migration migration1To4 = new Migration(1, 4) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `JourneyNew` (`pnr` TEXT NOT NULL, `fromStation` TEXT, `toStation` TEXT, `journeyDate` TEXT, `addedDate` TEXT, `trainName` TEXT, `trainNumber` TEXT, `coach` TEXT, `seat` TEXT, `endDateMillis` INTEGER NOT NULL, `fromStationName` TEXT, `toStationName` TEXT, `lastUsed` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`pnr`))");
             db.execSQL("INSERT INTO `JourneyNew` (`pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, `endDateMillis`," +
                     "`fromStationName`,`toStationName`, `lastUsed`) SELECT `pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, strftime('%s', substr(`journeyDate`, 7, 4) || '-' || substr(`journeyDate`, 4, 2) || '-' || substr(`journeyDate`, 1, 2), '+4 day') * 1000 ," +
@@ -99,9 +99,9 @@ public abstract class FotDatabase extends BaseDatabase {
     /**
      * Uses the same copy as 3→4, so the name columns are filled from the codes.
      */
-    public static final SchemaMigration migration2To4 = new SchemaMigration(2, 4) {
+    public static final Migration migration2To4 = new Migration(2, 4) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `JourneyNew` (`pnr` TEXT NOT NULL, `fromStation` TEXT, `toStation` TEXT, `journeyDate` TEXT, `addedDate` TEXT, `trainName` TEXT, `trainNumber` TEXT, `coach` TEXT, `seat` TEXT, `endDateMillis` INTEGER NOT NULL, `fromStationName` TEXT, `toStationName` TEXT, `lastUsed` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`pnr`))");
             db.execSQL("INSERT INTO `JourneyNew` (`pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`, `endDateMillis`," +
                     "`fromStationName`,`toStationName`, `lastUsed`) SELECT `pnr`, `fromStation`, `toStation`, `journeyDate`, `addedDate`, `trainName`, `trainNumber`, `coach`, `seat`," +
@@ -115,9 +115,9 @@ public abstract class FotDatabase extends BaseDatabase {
     /**
      * Adds StationEntity and leaves Journey untouched.
      */
-    public static final SchemaMigration migration4To5 = new SchemaMigration(4, 5) {
+    public static final Migration migration4To5 = new Migration(4, 5) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE `StationEntity` (" +
                     "`id` INTEGER NOT NULL," +
                     "`query` TEXT NOT NULL," +
@@ -142,9 +142,9 @@ public abstract class FotDatabase extends BaseDatabase {
     /**
      * IF EXISTS lets this succeed whether or not APIDataEntity was ever created.
      */
-    public static final SchemaMigration migration6To7 = new SchemaMigration(6, 7) {
+    public static final Migration migration6To7 = new Migration(6, 7) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("DROP TABLE IF EXISTS `APIDataEntity`");
         }
     };
@@ -152,9 +152,9 @@ public abstract class FotDatabase extends BaseDatabase {
     /**
      * No table changes between 5 and 7 here; APIDataEntity is dropped only on the 6→7 path.
      */
-    public static final SchemaMigration migration5To7 = new SchemaMigration(5, 7) {
+    public static final Migration migration5To7 = new Migration(5, 7) {
         @Override
-        public void migrate(WritableDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             //Do nothing
         }
     };

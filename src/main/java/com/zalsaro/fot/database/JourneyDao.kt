@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * Room DAO for the Journey table. Every read owns its pooled statement and cursor and gives both
  * back in a finally block, so an exception from column lookup or row mapping does not leak them.
  */
-public class JourneyDao(
+public class JourneyDao_Impl(
     __db: RoomDatabase,
 ) : dao.JourneyDao {
     private val __db: RoomDatabase
@@ -474,6 +474,6 @@ public class JourneyDao(
          * Every column maps to String, Long or nullable String, so no type converters are
          * registered.
          */
-        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

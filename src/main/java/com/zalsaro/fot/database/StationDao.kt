@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  * Room DAO for StationEntity. Every method suspends and runs through CoroutinesRoom.execute, so
  * callers do no blocking work on their own thread.
  */
-public class StationDao(
+public class StationDao_Impl(
     __db: RoomDatabase,
 ) : dao.StationDao {
     private val __db: RoomDatabase
@@ -223,6 +223,6 @@ public class StationDao(
     }
 
     public companion object {
-        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }
