@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, with no inflate or getRoot. It wraps an AppBarLayout inflated elsewhere.
@@ -30,7 +30,7 @@ public final class AppBarToolbarBinding {
     missingId: {
       // Here R.id.toolbar is an include, wrapped as a ProfileHeaderBinding.
       id = R.id.toolbar;
-      View toolbarInclude = a_2.a(rootView, id);
+      View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclude == null) {
         break missingId;
       }

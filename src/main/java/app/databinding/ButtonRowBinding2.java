@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.button_row, with a LinearLayout root and two required buttons.
+ * Binding for R.layout.button_row2, with a LinearLayout root and two required buttons.
  */
 public final class ButtonRowBinding2 {
   @NonNull
@@ -43,7 +43,7 @@ public final class ButtonRowBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done by addView below, so the returned
     // view stays the row itself.
-    View root = inflater.inflate(R.layout.button_row, parent, false);
+    View root = inflater.inflate(R.layout.button_row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +55,13 @@ public final class ButtonRowBinding2 {
     int id;
     missingId: {
       id = R.id.positive_button;
-      MaterialButton positiveButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.negative_button;
-      MaterialButton negativeButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }

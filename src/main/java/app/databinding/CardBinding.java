@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps the root as a plain View with no cast, so bind accepts any root type that contains these
@@ -81,74 +81,74 @@ public final class CardBinding {
     // All twelve lookups are required and run in order. The first null one exits with its id kept.
     missingId: {
       id = R.id.topLayout;
-      ConstraintLayout topLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ImageView image1 = (ImageView) a_2.a(rootView, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ImageView image2 = (ImageView) a_2.a(rootView, id);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image3;
-      ImageView image3 = (ImageView) a_2.a(rootView, id);
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = R.id.image4;
-      ImageView image4 = (ImageView) a_2.a(rootView, id);
+      ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) a_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) a_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = (TextView) a_2.a(rootView, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      TextView text4 = (TextView) a_2.a(rootView, id);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       // The overlays are plain Views, so any view type with these ids is accepted.
       id = R.id.overlay1;
-      View overlay1 = a_2.a(rootView, id);
+      View overlay1 = ViewBindings.findChildViewById(rootView, id);
       if (overlay1 == null) {
         break missingId;
       }
 
       id = R.id.overlay2;
-      View overlay2 = a_2.a(rootView, id);
+      View overlay2 = ViewBindings.findChildViewById(rootView, id);
       if (overlay2 == null) {
         break missingId;
       }

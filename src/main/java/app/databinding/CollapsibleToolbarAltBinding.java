@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -34,13 +35,13 @@ public final class CollapsibleToolbarAltBinding {
     int id;
     missingId: {
       id = 2131362055;
-      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = 2131362719;
-      MaterialToolbar toolbar = (MaterialToolbar) m0.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, for an AppBarLayout inflated elsewhere.
@@ -35,7 +35,7 @@ public final class CollapsingAppBarBinding {
     int id;
     missingId: {
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -43,7 +43,7 @@ public final class CollapsingAppBarBinding {
       // Here R.id.toolbar must be a MaterialToolbar itself, not an include as in
       // AppBarToolbarBinding.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

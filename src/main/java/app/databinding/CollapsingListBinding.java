@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -83,43 +84,43 @@ public final class CollapsingListBinding {
     int id;
     missingId: {
       id = 2131362055;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131362295;
-      ImageView bannerImage = (ImageView) m0.a_2.a(rootView, id);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = 2131362317;
-      ImageView headerImage = (ImageView) m0.a_2.a(rootView, id);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = 2131362346;
-      ImageView logoImage = (ImageView) m0.a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = 2131362372;
-      LinearLayout firstRow = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = 2131362375;
-      LinearLayout secondRow = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = 2131362377;
-      LinearLayout thirdRow = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
@@ -127,13 +128,13 @@ public final class CollapsingListBinding {
       id = 2131362590;
       // The cast fixes the class. A view that is not a RecyclerView under this id throws
       // ClassCastException, not the missing-view exception.
-      RecyclerView listView = (RecyclerView) m0.a_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131362719;
-      View toolbarSectionView = m0.a_2.a(rootView, id);
+      View toolbarSectionView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSectionView == null) {
         break missingId;
       }
@@ -142,13 +143,13 @@ public final class CollapsingListBinding {
       ToolbarGroupBinding toolbarSection = ToolbarGroupBinding.bind(toolbarSectionView);
 
       id = 2131362792;
-      TextView subtitleText = (TextView) m0.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362801;
-      TextView titleText = (TextView) m0.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

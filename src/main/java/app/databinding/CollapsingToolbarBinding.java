@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -35,7 +36,7 @@ public final class CollapsingToolbarBinding {
     int id;
     missingId: {
       id = 2131362055;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -43,7 +44,7 @@ public final class CollapsingToolbarBinding {
       id = 2131362719;
       // If the view under this id is not a MaterialToolbar, this throws ClassCastException instead
       // of the missing-view exception.
-      MaterialToolbar toolbar = (MaterialToolbar) m0.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the confirmation layout. Every field is non-null once bind returns.
@@ -82,7 +82,7 @@ public final class ConfirmationBinding {
     int id;
     missingId: {
       id = R.id.header;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ConfirmationBinding {
       ToolbarWithButtonBinding bindingHeader = ToolbarWithButtonBinding.bind(header);
 
       id = R.id.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class ConfirmationBinding {
       CoordinatorLayout contentRoot = (CoordinatorLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = (TextView) a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

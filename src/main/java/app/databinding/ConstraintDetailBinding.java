@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for constraint_detail. bind checks IDs in a fixed order and stops at the
@@ -116,13 +116,13 @@ public final class ConstraintDetailBinding {
       id = R.id.start_barrier;
       // Each cast assumes the layout declares that ID with this view type. A different type throws
       // ClassCastException, not the missing-view error.
-      Barrier startBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier startBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (startBarrier == null) {
         break missingId;
       }
 
       id = R.id.end_barrier;
-      Barrier endBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
@@ -132,49 +132,49 @@ public final class ConstraintDetailBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tag_flow;
-      Flow tagFlow = (Flow) a_2.a(rootView, id);
+      Flow tagFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (tagFlow == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.caption_view;
-      TextView captionView = (TextView) a_2.a(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.stats_include;
-      View statsInclude = a_2.a(rootView, id);
+      View statsInclude = ViewBindings.findChildViewById(rootView, id);
       if (statsInclude == null) {
         break missingId;
       }
@@ -183,14 +183,14 @@ public final class ConstraintDetailBinding {
       IncludedRowBinding binding_statsInclude = IncludedRowBinding.bind(statsInclude);
 
       id = R.id.footer_include;
-      View footerInclude = a_2.a(rootView, id);
+      View footerInclude = ViewBindings.findChildViewById(rootView, id);
       if (footerInclude == null) {
         break missingId;
       }
       IconRowBinding binding_footerInclude = IconRowBinding.bind(footerInclude);
 
       id = R.id.action_view;
-      TextView actionView = (TextView) a_2.a(rootView, id);
+      TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }

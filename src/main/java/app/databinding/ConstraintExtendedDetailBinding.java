@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for constraint_extended_detail. Several fields are bound to IDs whose names differ from
@@ -126,27 +126,27 @@ public final class ConstraintExtendedDetailBinding {
     int id;
     missingId: {
       id = R.id.first_barrier;
-      Barrier firstBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier firstBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (firstBarrier == null) {
         break missingId;
       }
 
       // secondBarrier is bound from R.id.start_barrier.
       id = R.id.start_barrier;
-      Barrier secondBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier secondBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
       }
 
       id = R.id.third_barrier;
-      Barrier thirdBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier thirdBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (thirdBarrier == null) {
         break missingId;
       }
 
       // fourthBarrier is bound from R.id.end_barrier.
       id = R.id.end_barrier;
-      Barrier fourthBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier fourthBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (fourthBarrier == null) {
         break missingId;
       }
@@ -157,49 +157,49 @@ public final class ConstraintExtendedDetailBinding {
 
       id = R.id.content_layout;
       // detailLayout, not contentLayout, is bound from R.id.content_layout.
-      ConstraintLayout detailLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = R.id.tag_flow;
-      Flow tagFlow = (Flow) a_2.a(rootView, id);
+      Flow tagFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (tagFlow == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.caption_view;
-      TextView captionView = (TextView) a_2.a(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.stats_include;
-      View statsInclude = a_2.a(rootView, id);
+      View statsInclude = ViewBindings.findChildViewById(rootView, id);
       if (statsInclude == null) {
         break missingId;
       }
@@ -208,7 +208,7 @@ public final class ConstraintExtendedDetailBinding {
       IncludedRowBinding binding_statsInclude = IncludedRowBinding.bind(statsInclude);
 
       id = R.id.footer_include;
-      View footerInclude = a_2.a(rootView, id);
+      View footerInclude = ViewBindings.findChildViewById(rootView, id);
       if (footerInclude == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class ConstraintExtendedDetailBinding {
 
       // actionView is bound from R.id.status_view.
       id = R.id.status_view;
-      TextView actionView = (TextView) a_2.a(rootView, id);
+      TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
@@ -224,13 +224,13 @@ public final class ConstraintExtendedDetailBinding {
       // secondaryView is bound from R.id.action_view. Unlike ConstraintDetailBinding, the
       // action_view view lands in secondaryView here.
       id = R.id.action_view;
-      TextView secondaryView = (TextView) a_2.a(rootView, id);
+      TextView secondaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryView == null) {
         break missingId;
       }
 
       id = R.id.tertiary_view;
-      TextView tertiaryView = (TextView) a_2.a(rootView, id);
+      TextView tertiaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryView == null) {
         break missingId;
       }

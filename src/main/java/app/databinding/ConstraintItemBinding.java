@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for constraint_item. Title and subtitle come from item_title and item_subtitle, not the
@@ -74,37 +74,37 @@ public final class ConstraintItemBinding {
       id = R.id.icon_view;
       // The platform ImageView type is used, so any ImageView subclass under icon_view fits this
       // cast.
-      ImageView iconView = (ImageView) a_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.item_subtitle;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.value_view;
-      TextView valueView = (TextView) a_2.a(rootView, id);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = R.id.label_view;
-      TextView labelView = (TextView) a_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.extra_view;
-      TextView extraView = (TextView) a_2.a(rootView, id);
+      TextView extraView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraView == null) {
         break missingId;
       }

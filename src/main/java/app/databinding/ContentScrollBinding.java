@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -95,7 +96,7 @@ public final class ContentScrollBinding {
 
   @NonNull
   public static ContentScrollBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater uses parent only to build layout params and returns the
     // layout's own root, which bind needs. Passing true would return parent instead.
     View root = inflater.inflate(2131558500, parent, false);

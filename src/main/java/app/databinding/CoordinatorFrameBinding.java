@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CoordinatorFrameBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class CoordinatorFrameBinding {
     int id;
     missingId: {
       id = 2131361997;
-      FrameLayout content = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

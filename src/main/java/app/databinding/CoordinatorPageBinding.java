@@ -17,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -341,7 +342,7 @@ public final class CoordinatorPageBinding {
       // previous view instead of the missing one.
       id = 2131361806;
       // Kept as a plain View because only the nested binding built from it is stored.
-      View appbar = m0.a_2.a(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -350,47 +351,47 @@ public final class CoordinatorPageBinding {
       // Each result is cast to its field type. A view of a different type at this ID throws
       // ClassCastException, not the missing-view message. A null result casts to null, so the null
       // check still applies.
-      Barrier barrierTop = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
       id = 2131361908;
-      Barrier barrierBottom = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
       id = 2131361912;
-      Barrier barrierStart = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrierStart = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierStart == null) {
         break missingId;
       }
       id = 2131361914;
-      Barrier barrierEnd = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
       id = 2131361915;
-      Barrier barrierMiddle = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrierMiddle = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierMiddle == null) {
         break missingId;
       }
       id = 2131361920;
-      Barrier barrierHeader = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrierHeader = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierHeader == null) {
         break missingId;
       }
       id = 2131361922;
-      Barrier barrierFooter = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrierFooter = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierFooter == null) {
         break missingId;
       }
       id = 2131361951;
-      Button primaryButton = (Button) m0.a_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
       id = 2131361952;
-      Button secondaryButton = (Button) m0.a_2.a(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -399,319 +400,319 @@ public final class CoordinatorPageBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = 2131362028;
-      ConstraintLayout constraintLayout = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
       id = 2131362038;
       // Not stored itself; only the binding built over it is kept.
-      View content = m0.a_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       ItemImageTextBinding contentBinding = ItemImageTextBinding.bind(content);
       id = 2131362042;
-      ConstraintLayout constraintContainer = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
       id = 2131362154;
-      EditText searchEditText = (EditText) m0.a_2.a(rootView, id);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
       id = 2131362199;
-      Group groupFirst = (Group) m0.a_2.a(rootView, id);
+      Group groupFirst = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFirst == null) {
         break missingId;
       }
       id = 2131362204;
-      Group groupSecond = (Group) m0.a_2.a(rootView, id);
+      Group groupSecond = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSecond == null) {
         break missingId;
       }
       id = 2131362205;
-      Group groupThird = (Group) m0.a_2.a(rootView, id);
+      Group groupThird = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupThird == null) {
         break missingId;
       }
       id = 2131362207;
-      Group groupFourth = (Group) m0.a_2.a(rootView, id);
+      Group groupFourth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFourth == null) {
         break missingId;
       }
       id = 2131362208;
-      Group groupFifth = (Group) m0.a_2.a(rootView, id);
+      Group groupFifth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFifth == null) {
         break missingId;
       }
       id = 2131362215;
-      Group groupSixth = (Group) m0.a_2.a(rootView, id);
+      Group groupSixth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSixth == null) {
         break missingId;
       }
       id = 2131362224;
-      Group groupSeventh = (Group) m0.a_2.a(rootView, id);
+      Group groupSeventh = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSeventh == null) {
         break missingId;
       }
       id = 2131362225;
-      Group groupEighth = (Group) m0.a_2.a(rootView, id);
+      Group groupEighth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEighth == null) {
         break missingId;
       }
       id = 2131362229;
-      Group groupNinth = (Group) m0.a_2.a(rootView, id);
+      Group groupNinth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNinth == null) {
         break missingId;
       }
       id = 2131362236;
-      Guideline guidelineStart = (Guideline) m0.a_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
       id = 2131362237;
-      Guideline guidelineEnd = (Guideline) m0.a_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
       id = 2131362294;
-      ImageView imageFirst = (ImageView) m0.a_2.a(rootView, id);
+      ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
       id = 2131362317;
-      ImageView imageSecond = (ImageView) m0.a_2.a(rootView, id);
+      ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
       id = 2131362318;
-      ShapeableImageView shapeableImage = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeableImage == null) {
         break missingId;
       }
       id = 2131362346;
-      ImageView imageThird = (ImageView) m0.a_2.a(rootView, id);
+      ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
       id = 2131362485;
-      NestedScrollView scrollContent = (NestedScrollView) m0.a_2.a(rootView, id);
+      NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
       id = 2131362527;
-      ProgressBar progressIndicator = (ProgressBar) m0.a_2.a(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
       id = 2131362581;
-      RecyclerView recyclerPrimary = (RecyclerView) m0.a_2.a(rootView, id);
+      RecyclerView recyclerPrimary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPrimary == null) {
         break missingId;
       }
       id = 2131362591;
-      RecyclerView recyclerSecondary = (RecyclerView) m0.a_2.a(rootView, id);
+      RecyclerView recyclerSecondary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecondary == null) {
         break missingId;
       }
       id = 2131362626;
-      View dividerFirst = m0.a_2.a(rootView, id);
+      View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
         break missingId;
       }
       id = 2131362627;
-      View dividerSecond = m0.a_2.a(rootView, id);
+      View dividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecond == null) {
         break missingId;
       }
       id = 2131362628;
-      View dividerThird = m0.a_2.a(rootView, id);
+      View dividerThird = ViewBindings.findChildViewById(rootView, id);
       if (dividerThird == null) {
         break missingId;
       }
       id = 2131362630;
-      View dividerFourth = m0.a_2.a(rootView, id);
+      View dividerFourth = ViewBindings.findChildViewById(rootView, id);
       if (dividerFourth == null) {
         break missingId;
       }
       id = 2131362631;
-      View dividerFifth = m0.a_2.a(rootView, id);
+      View dividerFifth = ViewBindings.findChildViewById(rootView, id);
       if (dividerFifth == null) {
         break missingId;
       }
       id = 2131362679;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) m0.a_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
       id = 2131362740;
-      TextView titleText = (TextView) m0.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
       id = 2131362742;
-      TextView subtitleText = (TextView) m0.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = 2131362751;
-      TextView secondaryText = (TextView) m0.a_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
       id = 2131362756;
-      TextView valueText = (TextView) m0.a_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
       id = 2131362785;
-      TextView amountText = (TextView) m0.a_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
       id = 2131362786;
-      TextView statusText = (TextView) m0.a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
       id = 2131362789;
-      TextView dateText = (TextView) m0.a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
       id = 2131362790;
-      TextView timeText = (TextView) m0.a_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
       id = 2131362791;
-      TextView noteText = (TextView) m0.a_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
       id = 2131362794;
-      TextView detailText = (TextView) m0.a_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
       id = 2131362796;
-      TextView summaryText = (TextView) m0.a_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
       id = 2131362815;
-      TextView headerText = (TextView) m0.a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
       id = 2131362816;
-      TextView footerText = (TextView) m0.a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
       id = 2131362838;
-      TextView hintText = (TextView) m0.a_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
       id = 2131362839;
-      TextView errorText = (TextView) m0.a_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
       id = 2131362845;
-      TextView actionText = (TextView) m0.a_2.a(rootView, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
       id = 2131362848;
-      TextView captionText = (TextView) m0.a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
       id = 2131362851;
-      TextView counterText = (TextView) m0.a_2.a(rootView, id);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
       id = 2131362852;
-      TextView badgeText = (TextView) m0.a_2.a(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
       id = 2131362856;
-      TextView priceText = (TextView) m0.a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
       id = 2131362860;
-      TextView totalText = (TextView) m0.a_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
       id = 2131362864;
-      TextView fareText = (TextView) m0.a_2.a(rootView, id);
+      TextView fareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fareText == null) {
         break missingId;
       }
       id = 2131362871;
-      TextView statusLabelText = (TextView) m0.a_2.a(rootView, id);
+      TextView statusLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabelText == null) {
         break missingId;
       }
       id = 2131362879;
-      TextView metaText = (TextView) m0.a_2.a(rootView, id);
+      TextView metaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (metaText == null) {
         break missingId;
       }
       id = 2131362880;
-      TextView moreText = (TextView) m0.a_2.a(rootView, id);
+      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
       id = 2131362903;
-      TextView helperText = (TextView) m0.a_2.a(rootView, id);
+      TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
       id = 2131362904;
-      TextView linkText = (TextView) m0.a_2.a(rootView, id);
+      TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
       id = 2131362910;
-      TextView noticeText = (TextView) m0.a_2.a(rootView, id);
+      TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
       id = 2131362911;
-      TextView warningText = (TextView) m0.a_2.a(rootView, id);
+      TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
       }
       id = 2131362919;
-      TextView codeText = (TextView) m0.a_2.a(rootView, id);
+      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
       id = 2131362922;
-      TextView nameText = (TextView) m0.a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
       id = 2131362923;
-      TextView lastText = (TextView) m0.a_2.a(rootView, id);
+      TextView lastText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastText == null) {
         break missingId;
       }
       id = 2131362957;
-      View bottomDivider = m0.a_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
       id = 2131362969;
-      View topDivider = m0.a_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The appBar field is itself a binding for an included layout, not a plain view.
@@ -65,7 +65,7 @@ public final class CoordinatorRecyclerBinding {
       // The include's root is looked up by id first and is handed to CouponLayoutBinding.bind only
       // when it is present.
       id = 2131361806;
-      View appBar = a_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class CoordinatorRecyclerBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = 2131362578;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

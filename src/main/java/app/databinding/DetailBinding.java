@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -20,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated layout so callers skip repeated lookups.
@@ -173,7 +174,7 @@ public final class DetailBinding {
 
   @NonNull
   public static DetailBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @NonNull ViewGroup viewGroup, boolean z) {
+      @Nullable ViewGroup viewGroup, boolean z) {
     // Inflating against viewGroup with attachToRoot false lets the parent supply layout parameters
     // while leaving attachment to the z flag. The number is the layout resource ID.
     View view = layoutInflater.inflate(2131558491, viewGroup, false);
@@ -196,7 +197,7 @@ public final class DetailBinding {
       // tv2 (2131362774) and tv9 (2131362924) were both absent, the message would name tv2's
       // resource because it is checked first.
       id = 2131361806;
-      View includedTopBar = ViewFinder.findChildViewById(view, id);
+      View includedTopBar = ViewBindings.findChildViewById(view, id);
       if (includedTopBar == null) {
         break missingId;
       }
@@ -206,98 +207,98 @@ public final class DetailBinding {
       id = 2131361923;
       // Each cast assumes the view under that ID has the declared type. A view of another type
       // raises ClassCastException at the cast, not the missing-view error.
-      Barrier leftBarrier = (Barrier) ViewFinder.findChildViewById(view, id);
+      Barrier leftBarrier = (Barrier) ViewBindings.findChildViewById(view, id);
       if (leftBarrier == null) {
         break missingId;
       }
 
       id = 2131361924;
-      Barrier rightBarrier = (Barrier) ViewFinder.findChildViewById(view, id);
+      Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(view, id);
       if (rightBarrier == null) {
         break missingId;
       }
 
       id = 2131361948;
-      Button btnFlat = (Button) ViewFinder.findChildViewById(view, id);
+      Button btnFlat = (Button) ViewBindings.findChildViewById(view, id);
       if (btnFlat == null) {
         break missingId;
       }
 
       id = 2131361949;
-      Button btnOutlined = (Button) ViewFinder.findChildViewById(view, id);
+      Button btnOutlined = (Button) ViewBindings.findChildViewById(view, id);
       if (btnOutlined == null) {
         break missingId;
       }
 
       id = 2131361961;
-      MaterialButton btnTonal = (MaterialButton) ViewFinder.findChildViewById(view, id);
+      MaterialButton btnTonal = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (btnTonal == null) {
         break missingId;
       }
 
       id = 2131361970;
-      Button btnUpdate = (Button) ViewFinder.findChildViewById(view, id);
+      Button btnUpdate = (Button) ViewBindings.findChildViewById(view, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = 2131361995;
-      MaterialCardView card1 = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+      MaterialCardView card1 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = 2131362026;
-      ConstraintLayout constraint1 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout constraint1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint1 == null) {
         break missingId;
       }
 
       id = 2131362027;
-      ConstraintLayout constraint2 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout constraint2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint2 == null) {
         break missingId;
       }
 
       id = 2131362030;
-      ConstraintLayout constraint3 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout constraint3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint3 == null) {
         break missingId;
       }
 
       id = 2131362031;
-      ConstraintLayout constraint4 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout constraint4 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint4 == null) {
         break missingId;
       }
 
       id = 2131362078;
-      TextView detailSubtitle = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView detailSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (detailSubtitle == null) {
         break missingId;
       }
 
       id = 2131362079;
-      MaterialCardView detailCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+      MaterialCardView detailCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
       if (detailCard == null) {
         break missingId;
       }
 
       id = 2131362096;
       // Plain View lookups need no cast, so any view type under these IDs is accepted.
-      View div1 = ViewFinder.findChildViewById(view, id);
+      View div1 = ViewBindings.findChildViewById(view, id);
       if (div1 == null) {
         break missingId;
       }
 
       id = 2131362104;
-      View div2 = ViewFinder.findChildViewById(view, id);
+      View div2 = ViewBindings.findChildViewById(view, id);
       if (div2 == null) {
         break missingId;
       }
 
       id = 2131362134;
-      View includeDetailPanel = ViewFinder.findChildViewById(view, id);
+      View includeDetailPanel = ViewBindings.findChildViewById(view, id);
       if (includeDetailPanel == null) {
         break missingId;
       }
@@ -305,13 +306,13 @@ public final class DetailBinding {
       // exceptions pass straight through.
       ItemSummaryBinding binding_includeDetailPanel = ItemSummaryBinding.bind(includeDetailPanel);
       id = 2131362149;
-      EditText input1 = (EditText) ViewFinder.findChildViewById(view, id);
+      EditText input1 = (EditText) ViewBindings.findChildViewById(view, id);
       if (input1 == null) {
         break missingId;
       }
 
       id = 2131362156;
-      EditText input2 = (EditText) ViewFinder.findChildViewById(view, id);
+      EditText input2 = (EditText) ViewBindings.findChildViewById(view, id);
       if (input2 == null) {
         break missingId;
       }
@@ -319,205 +320,205 @@ public final class DetailBinding {
       id = 2131362200;
       // Group and Barrier are constraint helpers but still views. They must be present under these
       // IDs or binding fails like any other missing child.
-      Group imageGroup1 = (Group) ViewFinder.findChildViewById(view, id);
+      Group imageGroup1 = (Group) ViewBindings.findChildViewById(view, id);
       if (imageGroup1 == null) {
         break missingId;
       }
 
       id = 2131362204;
-      Group imageGroup2 = (Group) ViewFinder.findChildViewById(view, id);
+      Group imageGroup2 = (Group) ViewBindings.findChildViewById(view, id);
       if (imageGroup2 == null) {
         break missingId;
       }
 
       id = 2131362301;
-      ImageView image1 = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = 2131362311;
-      ImageView image2 = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = 2131362314;
-      ImageView image3 = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = 2131362373;
-      LinearLayout listContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = 2131362485;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362577;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362626;
-      View tbDivider1 = ViewFinder.findChildViewById(view, id);
+      View tbDivider1 = ViewBindings.findChildViewById(view, id);
       if (tbDivider1 == null) {
         break missingId;
       }
 
       id = 2131362627;
-      View tbDivider2 = ViewFinder.findChildViewById(view, id);
+      View tbDivider2 = ViewBindings.findChildViewById(view, id);
       if (tbDivider2 == null) {
         break missingId;
       }
 
       id = 2131362628;
-      View tbDivider3 = ViewFinder.findChildViewById(view, id);
+      View tbDivider3 = ViewBindings.findChildViewById(view, id);
       if (tbDivider3 == null) {
         break missingId;
       }
 
       id = 2131362674;
-      TextView tv1 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131362695;
-      TextView tv10 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv10 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv10 == null) {
         break missingId;
       }
 
       id = 2131362715;
-      TextView tv11 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv11 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv11 == null) {
         break missingId;
       }
 
       id = 2131362725;
-      TextView tv12 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv12 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv12 == null) {
         break missingId;
       }
 
       id = 2131362738;
-      TextView tv13 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv13 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv13 == null) {
         break missingId;
       }
 
       id = 2131362741;
-      TextView tv14 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv14 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv14 == null) {
         break missingId;
       }
 
       id = 2131362751;
-      TextView tv15 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv15 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv15 == null) {
         break missingId;
       }
 
       id = 2131362761;
-      TextView tv16 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv16 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv16 == null) {
         break missingId;
       }
 
       id = 2131362763;
-      TextView tv17 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv17 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv17 == null) {
         break missingId;
       }
 
       id = 2131362764;
-      TextView tv18 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv18 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv18 == null) {
         break missingId;
       }
 
       id = 2131362772;
-      TextView tv19 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv19 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv19 == null) {
         break missingId;
       }
 
       id = 2131362774;
-      TextView tv2 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = 2131362787;
-      TextView tv20 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv20 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv20 == null) {
         break missingId;
       }
 
       id = 2131362789;
-      TextView tv21 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv21 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv21 == null) {
         break missingId;
       }
 
       id = 2131362795;
-      TextView tv22 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv22 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv22 == null) {
         break missingId;
       }
 
       id = 2131362796;
-      TextView tv23 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv23 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv23 == null) {
         break missingId;
       }
 
       id = 2131362797;
-      TextView tv3 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = 2131362855;
-      TextView tv4 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv4 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv4 == null) {
         break missingId;
       }
 
       id = 2131362903;
-      TextView tv5 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv5 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv5 == null) {
         break missingId;
       }
 
       id = 2131362910;
-      TextView tv6 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv6 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv6 == null) {
         break missingId;
       }
 
       id = 2131362913;
-      TextView tv7 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv7 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv7 == null) {
         break missingId;
       }
 
       id = 2131362922;
-      TextView tv8 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv8 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv8 == null) {
         break missingId;
       }
 
       id = 2131362924;
-      TextView tv9 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv9 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv9 == null) {
         break missingId;
       }

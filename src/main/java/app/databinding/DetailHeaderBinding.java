@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -100,67 +101,67 @@ public final class DetailHeaderBinding {
       id = 2131361921;
       // A view found with the wrong type throws ClassCastException at its cast, not the
       // missing-view error below.
-      Barrier barrier = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131362011;
-      ChipGroup tagGroup = (ChipGroup) m0.a_2.a(rootView, id);
+      ChipGroup tagGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (tagGroup == null) {
         break missingId;
       }
 
       id = 2131362023;
-      ConstraintLayout container = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362055;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131362096;
-      View divider = m0.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362227;
-      Group headerGroup = (Group) m0.a_2.a(rootView, id);
+      Group headerGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
 
       id = 2131362289;
-      ShapeableImageView avatar = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131362318;
-      ShapeableImageView cover = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = 2131362578;
-      RecyclerView list = (RecyclerView) m0.a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131362626;
-      View separator = m0.a_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = 2131362719;
-      View footer = m0.a_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -169,13 +170,13 @@ public final class DetailHeaderBinding {
       ToolbarHeaderBinding binding_footer = ToolbarHeaderBinding.bind(footer);
 
       id = 2131362768;
-      MaterialTextView caption = (MaterialTextView) m0.a_2.a(rootView, id);
+      MaterialTextView caption = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = 2131362960;
-      View bottomDivider = m0.a_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.fot.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to detail_screen, including three included layouts bound through their
@@ -126,7 +126,7 @@ public final class DetailScreenBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewFinder.findChildViewById(rootView, id);
+            View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -138,7 +138,7 @@ public final class DetailScreenBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.footer;
-            View footer = ViewFinder.findChildViewById(rootView, id);
+            View footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
@@ -147,38 +147,38 @@ public final class DetailScreenBinding {
             ItemShapeImageBinding binding_footer = ItemShapeImageBinding.bind(footer);
 
             id = R.id.bottom_divider;
-            View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
             id = R.id.top_divider;
-            View topDivider = ViewFinder.findChildViewById(rootView, id);
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
             id = R.id.content_group;
-            Group contentGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+            Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (contentGroup == null) {
                 break missingId;
             }
 
             // detailsLayout is looked up by row_one.
             id = R.id.row_one;
-            LinearLayout detailsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            View header = ViewFinder.findChildViewById(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -186,19 +186,19 @@ public final class DetailScreenBinding {
             HeaderRowBinding binding_header = HeaderRowBinding.bind(header);
 
             id = R.id.detail_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.detail_subtitle_text;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.detail_value_text;
-            TextView valueText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
@@ -206,7 +206,7 @@ public final class DetailScreenBinding {
             // This lookup uses title_text without the detail_ prefix that the other two text views
             // use.
             id = R.id.title_text;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

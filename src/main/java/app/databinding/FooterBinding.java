@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.footer, with a ConstraintLayout root, a message text and a separator.
@@ -52,14 +52,14 @@ public final class FooterBinding {
     int id;
     missingId: {
       id = R.id.text_footer;
-      TextView message = (TextView) a_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.footer_divider;
       // separator is kept as a plain View, so any view type with this id is accepted.
-      View separator = a_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.chip.ChipGroup;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.form_dialog: two nested include bindings plus seventeen direct views, all
@@ -148,26 +148,26 @@ public final class FormDialogBinding {
       // The app bar include is bound first. An exception from its nested bind comes before any
       // lookup in this layout's own body.
       id = R.id.toolbar_include;
-      View appBarInclude = a_2.a(rootView, id);
+      View appBarInclude = ViewBindings.findChildViewById(rootView, id);
       if (appBarInclude == null) {
         break missingId;
       }
       CollapsingAppBarBinding binding_appBarInclude = CollapsingAppBarBinding.bind(appBarInclude);
 
       id = R.id.btn_positive;
-      Button submit = (Button) a_2.a(rootView, id);
+      Button submit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.checkbox_terms;
-      MaterialCheckBox checkbox = (MaterialCheckBox) a_2.a(rootView, id);
+      MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.tag_category;
-      ChipGroup chips = (ChipGroup) a_2.a(rootView, id);
+      ChipGroup chips = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chips == null) {
         break missingId;
       }
@@ -175,50 +175,50 @@ public final class FormDialogBinding {
       // The second include is bound partway through. Views before it have already been found when
       // its bind runs, and those after it have not yet been looked up.
       id = R.id.include_bottom_nav;
-      View bottomInclude = a_2.a(rootView, id);
+      View bottomInclude = ViewBindings.findChildViewById(rootView, id);
       if (bottomInclude == null) {
         break missingId;
       }
       BottomSheetInclude binding_bottomInclude = BottomSheetInclude.bind(bottomInclude);
 
       id = R.id.field_name;
-      EditText nameInput = (EditText) a_2.a(rootView, id);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.field_email;
-      EditText emailInput = (EditText) a_2.a(rootView, id);
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.field_phone;
-      EditText phoneInput = (EditText) a_2.a(rootView, id);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.field_address;
-      EditText addressInput = (EditText) a_2.a(rootView, id);
+      EditText addressInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.field_city;
-      EditText cityInput = (EditText) a_2.a(rootView, id);
+      EditText cityInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.field_zip;
-      EditText zipInput = (EditText) a_2.a(rootView, id);
+      EditText zipInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
       id = R.id.highlight_primary;
-      ImageView avatar = (ImageView) a_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -226,43 +226,43 @@ public final class FormDialogBinding {
       // pager_container must be a NestedScrollView. A different type throws ClassCastException,
       // not the missing-view exception.
       id = R.id.pager_container;
-      NestedScrollView scroll = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.text_form_primary;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.text_form_secondary;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.text_tag;
-      TextView hintText = (TextView) a_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.text_form_title;
-      TextView errorText = (TextView) a_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.hint_counter;
-      TextView counterText = (TextView) a_2.a(rootView, id);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = R.id.text_tertiary;
-      TextView helperText = (TextView) a_2.a(rootView, id);
+      TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.zalsaro.fot.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to form_screen: app bar, submit button, three inputs, three rows, a
@@ -182,7 +182,7 @@ public final class FormScreenBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewFinder.findChildViewById(rootView, id);
+            View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -191,13 +191,13 @@ public final class FormScreenBinding {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = R.id.form_submit_button;
-            Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.form_title_text;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -207,111 +207,111 @@ public final class FormScreenBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.name_input;
-            EditText nameInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = R.id.email_input;
-            EditText emailInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
             id = R.id.phone_input;
-            EditText phoneInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
             // The three rows come from row_one, row_two and row_three in that order.
             id = R.id.row_one;
-            LinearLayout rowOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
             id = R.id.row_two;
-            LinearLayout rowTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
             id = R.id.row_three;
-            LinearLayout rowThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
             id = R.id.form_scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             // Labels one to eleven use label_ ids in sequence.
             id = R.id.label_one;
-            TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = R.id.label_two;
-            TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = R.id.label_three;
-            TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = R.id.label_four;
-            TextView labelFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = R.id.label_five;
-            TextView labelFive = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = R.id.label_six;
-            TextView labelSix = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = R.id.label_seven;
-            TextView labelSeven = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
             id = R.id.label_eight;
-            TextView labelEight = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }
 
             id = R.id.label_nine;
-            TextView labelNine = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelNine == null) {
                 break missingId;
             }
 
             id = R.id.label_ten;
-            TextView labelTen = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelTen = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTen == null) {
                 break missingId;
             }
 
             id = R.id.label_eleven;
-            TextView labelEleven = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelEleven == null) {
                 break missingId;
             }
@@ -319,7 +319,7 @@ public final class FormScreenBinding {
             // labelTwelve is looked up by title_text, while the titleText field comes from
             // form_title_text.
             id = R.id.title_text;
-            TextView labelTwelve = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwelve == null) {
                 break missingId;
             }
@@ -327,13 +327,13 @@ public final class FormScreenBinding {
             // The two dividers are the last lookups, so they are reported only when every earlier
             // view exists.
             id = R.id.divider_top;
-            View dividerTop = ViewFinder.findChildViewById(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = R.id.divider_bottom;
-            View dividerBottom = ViewFinder.findChildViewById(rootView, id);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
@@ -93,7 +94,7 @@ public final class GuidelineLottieBinding {
 
   @NonNull
   public static GuidelineLottieBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout root for bind, and parent still
     // supplies layout params.
     View root = inflater.inflate(2131558503, parent, false);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -157,55 +158,55 @@ public final class ItemDetailBinding {
       id = 2131362035;
       // If the view under this id is not a ConstraintLayout, this throws ClassCastException
       // instead of the missing-view NullPointerException.
-      ConstraintLayout contentLayout = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362172;
-      Flow bottomFlow = (Flow) m0.a_2.a(rootView, id);
+      Flow bottomFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (bottomFlow == null) {
         break missingId;
       }
 
       id = 2131362174;
-      Flow topFlow = (Flow) m0.a_2.a(rootView, id);
+      Flow topFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (topFlow == null) {
         break missingId;
       }
 
       id = 2131362222;
-      Group primaryGroup = (Group) m0.a_2.a(rootView, id);
+      Group primaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (primaryGroup == null) {
         break missingId;
       }
 
       id = 2131362223;
-      Group secondaryGroup = (Group) m0.a_2.a(rootView, id);
+      Group secondaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (secondaryGroup == null) {
         break missingId;
       }
 
       id = 2131362318;
-      ShapeableImageView avatarImage = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362326;
-      ShapeableImageView coverImage = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362336;
-      ImageView iconImage = (ImageView) m0.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362381;
-      View infoSectionView = m0.a_2.a(rootView, id);
+      View infoSectionView = ViewBindings.findChildViewById(rootView, id);
       if (infoSectionView == null) {
         break missingId;
       }
@@ -214,79 +215,79 @@ public final class ItemDetailBinding {
       LabelPairBinding infoSection = LabelPairBinding.bind(infoSectionView);
 
       id = 2131362739;
-      TextView authorText = (TextView) m0.a_2.a(rootView, id);
+      TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
       id = 2131362756;
-      TextView categoryText = (TextView) m0.a_2.a(rootView, id);
+      TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = 2131362776;
-      TextView countText = (TextView) m0.a_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131362826;
-      TextView dateText = (TextView) m0.a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView descriptionText = (TextView) m0.a_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131362834;
-      TextView footerText = (TextView) m0.a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131362838;
-      TextView linkText = (TextView) m0.a_2.a(rootView, id);
+      TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView priceText = (TextView) m0.a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362844;
-      TextView ratingText = (TextView) m0.a_2.a(rootView, id);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = 2131362877;
-      TextView statusText = (TextView) m0.a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131362881;
-      TextView subtitleText = (TextView) m0.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362917;
-      TextView titleText = (TextView) m0.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362956;
-      View dividerView = m0.a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

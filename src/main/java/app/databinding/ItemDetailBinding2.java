@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has only bind: there is no inflate or getRoot, and the root is stored as a plain View without
@@ -50,13 +50,13 @@ public final class ItemDetailBinding2 {
     int id;
     missingId: {
       id = R.id.group_nav_expand;
-      Group group = (Group) a_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.highlight;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -64,19 +64,19 @@ public final class ItemDetailBinding2 {
       id = R.id.layout_container;
       // container must be a LinearLayout. Another view type under this id throws
       // ClassCastException rather than the missing-view exception.
-      LinearLayout container = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.text_item_primary;
-      TextView primary = (TextView) a_2.a(rootView, id);
+      TextView primary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = R.id.text_item_secondary;
-      TextView secondary = (TextView) a_2.a(rootView, id);
+      TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }

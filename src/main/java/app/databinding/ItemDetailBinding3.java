@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the item_detail layout, all non-null once bind returns. Only the
+ * Holds the views of the item_detail3 layout, all non-null once bind returns. Only the
  * three-argument inflate exists, so callers must state the parent and whether to attach.
  */
 public final class ItemDetailBinding3 {
@@ -90,7 +90,7 @@ public final class ItemDetailBinding3 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root so bind searches under it; the parent is used
     // only for layout params.
-    View root = inflater.inflate(R.layout.item_detail, parent, false);
+    View root = inflater.inflate(R.layout.item_detail3, parent, false);
     // A true flag with a null parent makes this addView call throw.
     if (attachToParent) {
       parent.addView(root);
@@ -108,31 +108,31 @@ public final class ItemDetailBinding3 {
       id = R.id.topBarrier;
       // Barriers are ConstraintLayout helper views, so they carry ids and are required like any
       // other child.
-      Barrier topBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = R.id.bottomBarrier;
-      Barrier bottomBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      Button actionButton = (Button) a_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      ImageView thumbnail = (ImageView) a_2.a(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.ratingRow;
-      View ratingRow = a_2.a(rootView, id);
+      View ratingRow = ViewBindings.findChildViewById(rootView, id);
       if (ratingRow == null) {
         break missingId;
       }
@@ -143,37 +143,37 @@ public final class ItemDetailBinding3 {
 
       // The id is detailTitleText while the field is titleText.
       id = R.id.detailTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      TextView priceText = (TextView) a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) a_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = (TextView) a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = (TextView) a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class ItemDetailBinding3 {
       // The id infoText is bound to the field countText; ListScreenBinding binds the same id name
       // to subtitleText.
       id = R.id.infoText;
-      TextView countText = (TextView) a_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -152,37 +153,37 @@ public final class ItemFlowCardBinding {
     // reported.
     missingId: {
       id = 2131362172;
-      Flow flow = (Flow) m0.a_2.a(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = 2131362223;
-      Group group = (Group) m0.a_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = 2131362301;
-      ImageView icon1 = (ImageView) m0.a_2.a(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = 2131362342;
-      ImageView icon2 = (ImageView) m0.a_2.a(rootView, id);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = 2131362346;
-      ShapeableImageView photo = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView photo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = 2131362381;
-      View inner = m0.a_2.a(rootView, id);
+      View inner = ViewBindings.findChildViewById(rootView, id);
       if (inner == null) {
         break missingId;
       }
@@ -195,49 +196,49 @@ public final class ItemFlowCardBinding {
       CardView cardAlt = (CardView) rootView;
 
       id = 2131362752;
-      TextView label1 = (TextView) m0.a_2.a(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = 2131362753;
-      TextView label2 = (TextView) m0.a_2.a(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = 2131362756;
-      TextView label3 = (TextView) m0.a_2.a(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = 2131362781;
-      TextView label4 = (TextView) m0.a_2.a(rootView, id);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = 2131362812;
-      TextView label5 = (TextView) m0.a_2.a(rootView, id);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = 2131362826;
-      TextView label6 = (TextView) m0.a_2.a(rootView, id);
+      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView label7 = (TextView) m0.a_2.a(rootView, id);
+      TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
       id = 2131362844;
-      TextView label8 = (TextView) m0.a_2.a(rootView, id);
+      TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
@@ -246,43 +247,43 @@ public final class ItemFlowCardBinding {
       // badge1 and badge2 are cast to AppCompatTextView, which is narrower than the other labels.
       // The layout must hold that class or a subclass at these ids, or the cast throws
       // ClassCastException.
-      AppCompatTextView badge1 = (AppCompatTextView) m0.a_2.a(rootView, id);
+      AppCompatTextView badge1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badge1 == null) {
         break missingId;
       }
 
       id = 2131362877;
-      AppCompatTextView badge2 = (AppCompatTextView) m0.a_2.a(rootView, id);
+      AppCompatTextView badge2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badge2 == null) {
         break missingId;
       }
 
       id = 2131362892;
-      TextView label9 = (TextView) m0.a_2.a(rootView, id);
+      TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
       id = 2131362893;
-      TextView label10 = (TextView) m0.a_2.a(rootView, id);
+      TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
       id = 2131362920;
-      TextView label11 = (TextView) m0.a_2.a(rootView, id);
+      TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
       id = 2131362946;
-      View divider1 = m0.a_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131362956;
-      View divider2 = m0.a_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
@@ -290,7 +291,7 @@ public final class ItemFlowCardBinding {
       // This id number is also bound as bottomDivider in DetailHeaderBinding. The type here must
       // match this layout's view.
       id = 2131362960;
-      View divider3 = m0.a_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }

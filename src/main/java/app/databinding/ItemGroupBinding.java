@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View. bind never casts it, so any root type is accepted, and the
@@ -123,49 +123,49 @@ public final class ItemGroupBinding {
     // view that came back null. The order decides only which missing view is reported first.
     missingId: {
       id = 2131361920;
-      Barrier barrier = (Barrier) a_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131362024;
-      ConstraintLayout content = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = 2131362036;
-      ConstraintLayout footer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131362172;
-      Flow startFlow = (Flow) a_2.a(rootView, id);
+      Flow startFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (startFlow == null) {
         break missingId;
       }
 
       id = 2131362176;
-      Flow endFlow = (Flow) a_2.a(rootView, id);
+      Flow endFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (endFlow == null) {
         break missingId;
       }
 
       id = 2131362223;
-      Group group = (Group) a_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = 2131362235;
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362342;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class ItemGroupBinding {
       id = 2131362381;
       // The header is an included layout. Its root is found here and then wrapped by
       // LabelPairBinding.bind.
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -182,67 +182,67 @@ public final class ItemGroupBinding {
       LabelPairBinding binding_header = LabelPairBinding.bind(header);
 
       id = 2131362756;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362776;
-      TextView subtitle = (TextView) a_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362826;
-      TextView caption = (TextView) a_2.a(rootView, id);
+      TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView amount = (TextView) a_2.a(rootView, id);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = 2131362834;
-      TextView date = (TextView) a_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = 2131362844;
-      TextView status = (TextView) a_2.a(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = 2131362868;
-      TextView note = (TextView) a_2.a(rootView, id);
+      TextView note = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
       id = 2131362877;
-      TextView extra = (TextView) a_2.a(rootView, id);
+      TextView extra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }
 
       id = 2131362892;
-      TextView tag = (TextView) a_2.a(rootView, id);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = 2131362956;
-      View dividerTop = a_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = 2131362966;
-      View dividerBottom = a_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an item layout whose root must be a ConstraintLayout. It has no inflate method, so
@@ -51,25 +51,25 @@ public final class ItemImageTextBinding {
     // at the end throws ClassCastException if the root has another type.
     missingId: {
       id = 2131362311;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362805;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362849;
-      TextView subtitle = (TextView) a_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362853;
-      TextView detail = (TextView) a_2.a(rootView, id);
+      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
@@ -89,25 +90,25 @@ public final class ItemMediaCardBinding {
     // null, and the message below reports that name.
     missingId: {
       id = 2131362214;
-      Group group = (Group) m0.a_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = 2131362305;
-      ImageView thumbnail = (ImageView) m0.a_2.a(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131362327;
-      ImageView badge = (ImageView) m0.a_2.a(rootView, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = 2131362352;
-      LottieAnimationView animation = (LottieAnimationView) m0.a_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
@@ -117,25 +118,25 @@ public final class ItemMediaCardBinding {
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
       id = 2131362801;
-      TextView title = (TextView) m0.a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362857;
-      TextView subtitle = (TextView) m0.a_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362894;
-      TextView price = (TextView) m0.a_2.a(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = 2131362895;
-      TextView rating = (TextView) m0.a_2.a(rootView, id);
+      TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

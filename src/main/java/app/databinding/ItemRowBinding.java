@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row layout rooted in a ConstraintLayout. Every field is non-null once bind
@@ -50,7 +51,7 @@ public final class ItemRowBinding {
 
   @NonNull
   public static ItemRowBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @NonNull ViewGroup viewGroup, boolean z) {
+      @Nullable ViewGroup viewGroup, boolean z) {
     // The parent is passed only for layout parameters. The row is attached only when z is true,
     // and then before bind checks its children.
     View view = layoutInflater.inflate(2131558492, viewGroup, false);
@@ -68,13 +69,13 @@ public final class ItemRowBinding {
       // Lookups run in ascending ID order, which here matches field order, so the first absent
       // view in field order is the one reported.
       id = 2131362297;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (logo == null) {
         break missingId;
       }
 
       id = 2131362521;
-      LinearLayout board = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      LinearLayout board = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (board == null) {
         break missingId;
       }
@@ -82,43 +83,43 @@ public final class ItemRowBinding {
       // div1 uses the same ID number as tbDivider1 in DetailBinding, so both lookups depend on one
       // resource name.
       id = 2131362626;
-      View div1 = ViewFinder.findChildViewById(view, id);
+      View div1 = ViewBindings.findChildViewById(view, id);
       if (div1 == null) {
         break missingId;
       }
 
       id = 2131362772;
-      TextView tv1 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131362773;
-      TextView tv2 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = 2131362867;
-      TextView tv3 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = 2131362901;
-      TextView tv4 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv4 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv4 == null) {
         break missingId;
       }
 
       id = 2131362913;
-      TextView tv5 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv5 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv5 == null) {
         break missingId;
       }
 
       id = 2131362916;
-      TextView tv6 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tv6 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv6 == null) {
         break missingId;
       }

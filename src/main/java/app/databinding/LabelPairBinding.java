@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a two-label row, built only by bind on an already inflated view.
@@ -41,13 +41,13 @@ public final class LabelPairBinding {
     // Lookups stop at the first null, and its id is reported.
     missingId: {
       id = R.id.primaryLabel;
-      TextView primaryLabel = (TextView) a_2.a(rootView, id);
+      TextView primaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = R.id.secondaryLabel;
-      TextView secondaryLabel = (TextView) a_2.a(rootView, id);
+      TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearTextBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class LinearTextBinding {
     // If a_2.a returns null, the break carries id to the exception message below.
     missingId: {
       id = 2131362754;
-      TextView text = (TextView) a_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_screen layout, all non-null once bind returns.
@@ -82,7 +82,7 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       id = R.id.header;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -90,34 +90,34 @@ public final class ListScreenBinding {
       ToolbarWithListBinding bindingHeader = ToolbarWithListBinding.bind(header);
 
       id = R.id.emptyState;
-      ConstraintLayout emptyState = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout emptyState = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.emptyIcon;
-      ImageView emptyIcon = (ImageView) a_2.a(rootView, id);
+      ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       // The id is listRecyclerView while the field is recyclerView.
       id = R.id.listRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The id is listTitleText while the field is titleText.
       id = R.id.listTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The id infoText is bound to subtitleText here, and to countText in ItemDetailBinding3.
       id = R.id.infoText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -15,10 +15,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalsaro.fot.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds typed references to the views of list_screen. Every field is set once in the constructor,
+ * Holds typed references to the views of list_screen2. Every field is set once in the constructor,
  * and bind only builds an instance after all lookups succeed.
  */
 public final class ListScreenBinding2 {
@@ -87,7 +87,7 @@ public final class ListScreenBinding2 {
     @NonNull
     public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_screen, parent, false);
+        View root = inflater.inflate(R.layout.list_screen2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,7 +104,7 @@ public final class ListScreenBinding2 {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewFinder.findChildViewById(rootView, id);
+            View appBar = ViewBindings.findChildViewById(rootView, id);
             // A null result leaves the labelled block with id still holding app_bar, which the
             // throw below reports.
             if (appBar == null) {
@@ -119,37 +119,37 @@ public final class ListScreenBinding2 {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.image_view;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
             id = R.id.subtitle_text;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

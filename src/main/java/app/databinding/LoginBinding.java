@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login layout. Every field is non-null once bind returns.
@@ -95,7 +95,7 @@ public final class LoginBinding {
     int id;
     missingId: {
       id = R.id.header;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class LoginBinding {
       ToolbarWithFieldsBinding bindingHeader = ToolbarWithFieldsBinding.bind(header);
 
       id = R.id.loginButton;
-      MaterialButton loginButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.registerButton;
-      MaterialButton registerButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton registerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class LoginBinding {
       CoordinatorLayout contentRoot = (CoordinatorLayout) rootView;
 
       id = R.id.usernameInput;
-      EditText usernameInput = (EditText) a_2.a(rootView, id);
+      EditText usernameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class LoginBinding {
       // This layout uses the id passwordInput, while search_form uses formPasswordInput for its
       // field of the same name.
       id = R.id.passwordInput;
-      EditText passwordInput = (EditText) a_2.a(rootView, id);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) a_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.forgotText;
-      TextView forgotText = (TextView) a_2.a(rootView, id);
+      TextView forgotText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotText == null) {
         break missingId;
       }
 
       id = R.id.helpText;
-      TextView helpText = (TextView) a_2.a(rootView, id);
+      TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }

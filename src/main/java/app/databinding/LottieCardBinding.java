@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -76,7 +77,7 @@ public final class LottieCardBinding {
 
   @NonNull
   public static LottieCardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the inflated root, which bind casts. Parent only shapes the
     // layout params here.
     View root = inflater.inflate(2131558502, parent, false);

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -175,25 +176,25 @@ public final class MainContentBinding {
     // Later views are not checked, so one failure reports only one missing view.
     missingId: {
       id = 2131361903;
-      Barrier barrier = (Barrier) m0.a_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131362024;
-      ConstraintLayout layoutTop = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = 2131362036;
-      ConstraintLayout layoutMiddle = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout layoutMiddle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMiddle == null) {
         break missingId;
       }
 
       id = 2131362037;
-      Group groupTop = (Group) m0.a_2.a(rootView, id);
+      Group groupTop = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTop == null) {
         break missingId;
       }
@@ -203,37 +204,37 @@ public final class MainContentBinding {
       ConstraintLayout layoutBottom = (ConstraintLayout) rootView;
 
       id = 2131362173;
-      Flow flowTop = (Flow) m0.a_2.a(rootView, id);
+      Flow flowTop = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowTop == null) {
         break missingId;
       }
 
       id = 2131362175;
-      Flow flowBottom = (Flow) m0.a_2.a(rootView, id);
+      Flow flowBottom = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowBottom == null) {
         break missingId;
       }
 
       id = 2131362219;
-      Group groupA = (Group) m0.a_2.a(rootView, id);
+      Group groupA = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupA == null) {
         break missingId;
       }
 
       id = 2131362226;
-      Group groupB = (Group) m0.a_2.a(rootView, id);
+      Group groupB = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupB == null) {
         break missingId;
       }
 
       id = 2131362235;
-      Guideline guideline = (Guideline) m0.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362294;
-      ImageView logo = (ImageView) m0.a_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -241,25 +242,25 @@ public final class MainContentBinding {
       id = 2131362318;
       // DetailHeaderBinding casts this same id number to ShapeableImageView. The cast here has to
       // match this layout's view, whatever type the other binding expects.
-      ConstraintLayout layoutLogo = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout layoutLogo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLogo == null) {
         break missingId;
       }
 
       id = 2131362319;
-      ShapeableImageView imageA = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView imageA = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = 2131362326;
-      ShapeableImageView imageB = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView imageB = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = 2131362381;
-      View inner = m0.a_2.a(rootView, id);
+      View inner = ViewBindings.findChildViewById(rootView, id);
       if (inner == null) {
         break missingId;
       }
@@ -268,25 +269,25 @@ public final class MainContentBinding {
       LabelPairBinding binding_inner = LabelPairBinding.bind(inner);
 
       id = 2131362588;
-      RecyclerView recycler = (RecyclerView) m0.a_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = 2131362676;
-      View dividerTop = m0.a_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = 2131362739;
-      TextView text1 = (TextView) m0.a_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131362776;
-      TextView text2 = (TextView) m0.a_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
@@ -294,55 +295,55 @@ public final class MainContentBinding {
       // This id and the next are also bound in ItemFlowCardBinding, as label6 and label7. The
       // text7 id below is cast there to AppCompatTextView but here only to TextView.
       id = 2131362826;
-      TextView text3 = (TextView) m0.a_2.a(rootView, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView text4 = (TextView) m0.a_2.a(rootView, id);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = 2131362834;
-      TextView text5 = (TextView) m0.a_2.a(rootView, id);
+      TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView text6 = (TextView) m0.a_2.a(rootView, id);
+      TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = 2131362877;
-      TextView text7 = (TextView) m0.a_2.a(rootView, id);
+      TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = 2131362881;
-      TextView text8 = (TextView) m0.a_2.a(rootView, id);
+      TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       id = 2131362917;
-      TextView text9 = (TextView) m0.a_2.a(rootView, id);
+      TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
       id = 2131362959;
-      View dividerMiddle = m0.a_2.a(rootView, id);
+      View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
       id = 2131362968;
-      View dividerBottom = m0.a_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -75,19 +76,19 @@ public final class ProfileHeaderBinding {
     int id;
     missingId: {
       id = 2131362046;
-      ConstraintLayout contentLayout = (ConstraintLayout) m0.a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362291;
-      ShapeableImageView avatarImage = (ShapeableImageView) m0.a_2.a(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362335;
-      ImageView badgeImage = (ImageView) m0.a_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
@@ -95,19 +96,19 @@ public final class ProfileHeaderBinding {
       // Here the view under this id must be a LinearLayout. Any other class throws
       // ClassCastException regardless of what the same id holds in other layouts.
       id = 2131362381;
-      LinearLayout infoLayout = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131362744;
-      TextView emailText = (TextView) m0.a_2.a(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131362747;
-      TextView nameText = (TextView) m0.a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -115,13 +116,13 @@ public final class ProfileHeaderBinding {
       id = 2131362876;
       // The labels are cast to AppCompatTextView, which is narrower than TextView. A view that is
       // a TextView but not an AppCompatTextView fails this cast.
-      AppCompatTextView primaryLabel = (AppCompatTextView) m0.a_2.a(rootView, id);
+      AppCompatTextView primaryLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = 2131362877;
-      AppCompatTextView secondaryLabel = (AppCompatTextView) m0.a_2.a(rootView, id);
+      AppCompatTextView secondaryLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.zalsaro.fot.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to radio_item: a radio button and its label inside a LinearLayout root.
@@ -61,13 +61,13 @@ public final class RadioItemBinding {
             // The radio button is checked before the label, so if both are absent only
             // radio_button is reported.
             id = R.id.radio_button;
-            MaterialRadioButton radioButton = (MaterialRadioButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }
 
             id = R.id.label_text;
-            TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.refresh_list, holding one nested include binding plus the refresh layout
@@ -71,7 +71,7 @@ public final class RefreshListBinding {
     int id;
     missingId: {
       id = R.id.toolbar_include;
-      View toolbarInclude = a_2.a(rootView, id);
+      View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclude == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class RefreshListBinding {
       AppBarToolbarBinding binding_toolbarInclude = AppBarToolbarBinding.bind(toolbarInclude);
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class RefreshListBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.list_content;
-      EpoxyRecyclerView list = (EpoxyRecyclerView) a_2.a(rootView, id);
+      EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

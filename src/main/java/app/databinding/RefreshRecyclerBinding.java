@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.refresh_recycler, holding one nested include binding, a plain RecyclerView
@@ -71,7 +71,7 @@ public final class RefreshRecyclerBinding {
       // toolbar_include is bound here through AppBarToolbarAltBinding, not AppBarToolbarBinding,
       // so this layout's include must match what that class's bind looks up.
       id = R.id.toolbar_include;
-      View emptyInclude = a_2.a(rootView, id);
+      View emptyInclude = ViewBindings.findChildViewById(rootView, id);
       if (emptyInclude == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class RefreshRecyclerBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.recycler_list;
-      RecyclerView list = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -53,19 +54,19 @@ public final class ScrollHeaderBinding {
     int id;
     missingId: {
       id = 2131362055;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) m0.a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131362372;
-      LinearLayout contentLayout = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362719;
-      View headerSectionView = m0.a_2.a(rootView, id);
+      View headerSectionView = ViewBindings.findChildViewById(rootView, id);
       if (headerSectionView == null) {
         break missingId;
       }
@@ -74,13 +75,13 @@ public final class ScrollHeaderBinding {
       ActionBarSectionBinding headerSection = ActionBarSectionBinding.bind(headerSectionView);
 
       id = 2131362945;
-      View firstDivider = m0.a_2.a(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = 2131362972;
-      View secondDivider = m0.a_2.a(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }

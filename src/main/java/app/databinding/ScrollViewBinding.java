@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scrollview layout. Its only child reference is the header include.
@@ -53,7 +53,7 @@ public final class ScrollViewBinding {
     int id;
     missingId: {
       id = R.id.header_include;
-      View headerInclude = a_2.a(rootView, id);
+      View headerInclude = ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search_form layout. Every field is assigned only in bind, which throws
@@ -108,32 +108,32 @@ public final class SearchFormBinding {
     // view's id, so only the first absent view is ever named.
     missingId: {
       id = R.id.header;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ToolbarBinding bindingHeader = ToolbarBinding.bind(header);
 
       id = R.id.searchInput;
-      AutoCompleteTextView searchInput = (AutoCompleteTextView) a_2.a(rootView, id);
+      AutoCompleteTextView searchInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = (Button) a_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.emailInput;
-      EditText emailInput = (EditText) a_2.a(rootView, id);
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class SearchFormBinding {
       // The id is formPasswordInput while the field is passwordInput. Renaming the field does not
       // change which view is bound.
       id = R.id.formPasswordInput;
-      EditText passwordInput = (EditText) a_2.a(rootView, id);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

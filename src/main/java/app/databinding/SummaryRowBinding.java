@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.summary_row, with a LinearLayout root and two required text views.
@@ -52,14 +52,14 @@ public final class SummaryRowBinding {
     int id;
     missingId: {
       id = R.id.text_expand_link;
-      TextView label = (TextView) a_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       // text_tertiary is also used by other layouts. The lookup here is given this row's root.
       id = R.id.text_tertiary;
-      TextView value = (TextView) a_2.a(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

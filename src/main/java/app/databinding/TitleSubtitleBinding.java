@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for title_subtitle. Its IDs are camel-case (titleView, subtitleView), unlike the
@@ -53,13 +53,13 @@ public final class TitleSubtitleBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bind-only binding for a MaterialToolbar root. Unlike the row and detail bindings, it has no
@@ -56,13 +56,13 @@ public final class ToolbarGroupBinding {
       // itemC32 and itemC33 share theirs with text1 to text4 there, so renaming one of those
       // resources affects both bindings.
       id = 2131362202;
-      Group group = (Group) ViewFinder.findChildViewById(view, id);
+      Group group = (Group) ViewBindings.findChildViewById(view, id);
       if (group == null) {
         break missingId;
       }
 
       id = 2131362216;
-      Group groupTitle = (Group) ViewFinder.findChildViewById(view, id);
+      Group groupTitle = (Group) ViewBindings.findChildViewById(view, id);
       if (groupTitle == null) {
         break missingId;
       }
@@ -70,43 +70,43 @@ public final class ToolbarGroupBinding {
       // Seven consecutive IDs, 2131362743 through 2131362749, are checked in order. If several are
       // absent, itemC11 is the one reported.
       id = 2131362743;
-      TextView itemC11 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView itemC11 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC11 == null) {
         break missingId;
       }
 
       id = 2131362744;
-      TextView itemC21 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView itemC21 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC21 == null) {
         break missingId;
       }
 
       id = 2131362745;
-      TextView itemC22 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView itemC22 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC22 == null) {
         break missingId;
       }
 
       id = 2131362746;
-      TextView itemC31 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView itemC31 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC31 == null) {
         break missingId;
       }
 
       id = 2131362747;
-      TextView itemC32 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView itemC32 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC32 == null) {
         break missingId;
       }
 
       id = 2131362748;
-      TextView itemC33 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView itemC33 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC33 == null) {
         break missingId;
       }
 
       id = 2131362749;
-      TextView itemC42 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView itemC42 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC42 == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a MaterialToolbar. It has no inflate method, so callers bind
@@ -52,43 +52,43 @@ public final class ToolbarHeaderBinding {
       // The first lookup that returns null stops the rest. header is checked before its group and
       // texts, so a missing header hides any other gaps.
       id = 2131362046;
-      ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131362202;
-      Group headerGroup = (Group) ViewFinder.findChildViewById(view, id);
+      Group headerGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (headerGroup == null) {
         break missingId;
       }
 
       id = 2131362744;
-      TextView text1 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131362746;
-      TextView text2 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131362747;
-      TextView text3 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = 2131362748;
-      TextView text4 = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = 2131362960;
-      View tbDivider = ViewFinder.findChildViewById(view, id);
+      View tbDivider = ViewBindings.findChildViewById(view, id);
       if (tbDivider == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for web_container: a FrameLayout root holding a content frame and a WebView.
@@ -58,13 +58,13 @@ public final class WebContainerBinding {
     missingId: {
       // contentContainer is bound from R.id.content_frame.
       id = R.id.content_frame;
-      FrameLayout contentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
