@@ -1,8 +1,8 @@
 package app.menu;
 
-import C4.RadioListBinding;
-import C4.SectionListItemBinding;
-import C4.SummaryItemBinding;
+import app.databinding.RadioListBinding;
+import app.databinding.SectionListItemBinding;
+import app.databinding.SummaryItemBinding;
 
 import O5.Intrinsics;
 

@@ -1,10 +1,10 @@
 package app.menu;
 
-import C4.LinearTextBinding2;
-import C4.ListSectionBinding;
-import C4.ProfileBinding;
-import C4.RecyclerGridBinding;
-import C4.RecyclerItemBinding;
+import app.databinding.LinearTextBinding2;
+import app.databinding.ListSectionBinding;
+import app.databinding.ProfileBinding;
+import app.databinding.RecyclerGridBinding;
+import app.databinding.RecyclerItemBinding;
 
 import O5.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.menu;
 
-import C4.ConstraintExtendedDetailBinding;
+import app.databinding.ConstraintExtendedDetailBinding;
 
 import C5.CollectionsKt;
 

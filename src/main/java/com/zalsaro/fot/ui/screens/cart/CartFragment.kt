@@ -27,7 +27,7 @@ import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.screens.coupon.CouponListActivity
 import com.zalsaro.fot.ui.screens.menu.MenuActivity
 import customisation.CustomisationFragment
-import databinding.FragmentCartBinding
+import app.databinding.DetailBinding as FragmentCartBinding
 import app.ui.dialog.AlertDialogFragment
 import event.FoodCart
 import app.journey.CartState

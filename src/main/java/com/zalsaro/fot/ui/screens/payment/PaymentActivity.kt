@@ -15,7 +15,7 @@ import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.adapters.PaymentAdapter
 import com.zalsaro.fot.ui.screens.orderdetail.OrderDetailsActivity
 import app.databinding.DetailScreenBinding
-import databinding.SummaryFooterBinding
+import app.databinding.ItemShapeImageBinding as SummaryFooterBinding
 import event.FinishEvent
 import app.journey.CartState
 import app.journey.OrderGuard
