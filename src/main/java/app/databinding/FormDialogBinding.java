@@ -85,6 +85,31 @@ public final class FormDialogBinding {
   public final TextView helperText;
 
   /**
+   * The group-booking form's names for its fields (BulkActivity): name, email, mobile, passenger
+   * count, PNR and remarks, and the scroll view that holds them.
+   */
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etMobile;
+
+  @NonNull
+  public final EditText etPaxCount;
+
+  @NonNull
+  public final EditText etPnr;
+
+  @NonNull
+  public final EditText etRemarks;
+
+  @NonNull
+  public final NestedScrollView nsvParent;
+
+  /**
    * Twenty positional parameters, with runs of EditText and TextView. The order here must match
    * the call in bind, since a swap still compiles.
    */
@@ -117,6 +142,13 @@ public final class FormDialogBinding {
     this.errorText = errorText;
     this.counterText = counterText;
     this.helperText = helperText;
+    this.etName = nameInput;
+    this.etEmail = emailInput;
+    this.etMobile = phoneInput;
+    this.etPaxCount = addressInput;
+    this.etPnr = cityInput;
+    this.etRemarks = zipInput;
+    this.nsvParent = scroll;
   }
 
   @NonNull

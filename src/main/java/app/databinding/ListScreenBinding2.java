@@ -42,6 +42,12 @@ public final class ListScreenBinding2 {
     @NonNull
     public final ImageView imageView;
 
+    /**
+     * Shown in place of the list when it is empty (OrderListActivity).
+     */
+    @NonNull
+    public final View emptyContainer;
+
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -72,6 +78,7 @@ public final class ListScreenBinding2 {
         this.swipeRefresh = swipeRefresh;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.emptyContainer = ViewBindings.findChildViewById(rootView, R.id.empty_container);
     }
 
     @NonNull

@@ -46,7 +46,7 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
         binding.tvOutletName.setText(obj.getOutletName());
         // The station code stands in when the name is null. A missing coach or berth leaves an
         // empty field between commas.
-        binding.tvDetails.setText(String.format("%s, %s, %s, %s", DateUtils.helper.formatDate(obj.getDeliveryDate()), obj.getStationName() == null ? obj.getStationCode() : obj.getStationName(), obj.getCoach() == null ? "" : obj.getCoach(), obj.getBerth() == null ? "" : obj.getBerth()));
+        binding.tvDetails.setText(String.format("%s, %s, %s, %s", DateUtils.helper.formatTimeWithOptionalYear(obj.getDeliveryDate()), obj.getStationName() == null ? obj.getStationCode() : obj.getStationName(), obj.getCoach() == null ? "" : obj.getCoach(), obj.getBerth() == null ? "" : obj.getBerth()));
         // status must be non-null here. An empty status hides the label.
         if (status.length() > 0) {
             binding.tvOrderStatus.setText(StringUtils.lookupLabel(status));
@@ -73,12 +73,12 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
                         case MotionEvent.ACTION_DOWN:
                             binding.tvOtp.setText(RemoteConfig.settings.isDeliveryCodeEnabled() ? String.format("%s: %s", itemView.getContext().getString(R.string.deliveryCode), obj.getOtp()) : String.format("OTP: %s", obj.getOtp()));
                             v.performClick();
-                            AnalyticsEvents.logger.logOtpShown();
+                            AnalyticsEvents.logger.logOrderListShowOtpClicked();
                             return true;
                         case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             binding.tvOtp.setText(RemoteConfig.settings.isDeliveryCodeEnabled() ? R.string.deliveryCodeHint : R.string.hide_order_otp);
-                            AnalyticsEvents.logger.logOtpHidden();
+                            AnalyticsEvents.logger.logOrderListShowOtpReleased();
                             return true;
                     }
                     // Other actions are not consumed.
@@ -92,6 +92,6 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
         binding.vSeparator.setVisibility(getAdapterPosition() == itemCount - 1 ? View.GONE : View.VISIBLE);
         binding.tvPendingMsg.setVisibility("ORDER_PENDING".equalsIgnoreCase(status) && obj.getCanPay() ? View.VISIBLE : View.GONE);
         // The position is read at click time rather than captured at bind.
-        itemView.setOnClickListener(v -> listener.onOrderClick(getAdapterPosition(), String.valueOf(obj.getOrderId())));
+        itemView.setOnClickListener(v -> listener.onOrderClicked(getAdapterPosition(), String.valueOf(obj.getOrderId())));
     }
 }

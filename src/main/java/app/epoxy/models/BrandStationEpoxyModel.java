@@ -1,7 +1,7 @@
 package app.epoxy.models;
 
-import O5.D_2;
-import O5.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.BrandStationOutlet;
 import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
 
 import app.util.MenuFormatter;
 import app.util.RemoteConfig;
-import util.ViewUtils;
-import Q5.c_2;
-import U5.k_2;
+import app.util.ViewUtils;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty1;
 
-public abstract class BrandStationEpoxyModel extends com.airbnb.epoxy.v_2 {
+public abstract class BrandStationEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     public BrandStationOutlet brandDetails;
 
     public FoodCategoryCallbacks listener;
 
     @Override
-    public void D(Object o) {
+    public void bind(Object o) {
         bind((BrandStationHolder) o);
     }
 
     @Override
-    public void b0(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((BrandStationHolder) holder);
     }
 
@@ -41,16 +41,16 @@ public abstract class BrandStationEpoxyModel extends com.airbnb.epoxy.v_2 {
      * read without checks.
      */
     public void bind(BrandStationHolder holder) {
-        // Call super.b0, not b0: this class's b0 calls bind, so the unqualified call would recurse
+        // Call super.bind, not bind(EpoxyHolder): this class's bind(EpoxyHolder) calls bind(BrandStationHolder), so the unqualified call would recurse
         // without end.
-        super.b0(holder);
+        super.bind(holder);
         // The two-decimal text is set first and replaced below once the count reaches the
         // threshold; in the other branch this view is hidden.
         holder.getRating().setText(String.format("%.2f", getBrandDetails().getOutlet().getRatingValue()));
         holder.getRatingCount().setText(MenuFormatter.formatter.getQuantityText(holder.getRatingCount().getContext(), 2131952175, getBrandDetails().getOutlet().getRatingCount()));
         // A count equal to getMinRatingCount() already shows the rating. Example: 3.14159 shows as
         // "3.1". String.format uses the default locale, so the separator can be a comma.
-        if(getBrandDetails().getOutlet().getRatingCount() >= RemoteConfig.settings.getMinRatingCount()) {
+        if(getBrandDetails().getOutlet().getRatingCount() >= RemoteConfig.settings.getRatingCountThreshold()) {
             holder.getRating().setText(String.format("%.1f", getBrandDetails().getOutlet().getRatingValue()));
             holder.getRatingCount().setText(MenuFormatter.formatter.getQuantityText(holder.getRatingCount().getContext(), 2131952175, getBrandDetails().getOutlet().getRatingCount()));
             ViewUtils.helper.hide(holder.getRatingNew());
@@ -80,38 +80,38 @@ public abstract class BrandStationEpoxyModel extends com.airbnb.epoxy.v_2 {
     }
 
     public static final class BrandStationHolder extends ViewBindingHolder {
-        private final c_2 root = bindViewById(R.id.cardBrandStation);
-        private final c_2 station = bindViewById(R.id.tvBrandStation);
-        private final c_2 rating = bindViewById(R.id.tvRating);
-        private final c_2 ratingCount = bindViewById(R.id.tvRatingCount);
-        private final c_2 ratingNew = bindViewById(R.id.tvRatingNew);
+        private final ReadOnlyProperty root = bindViewById(R.id.cardBrandStation);
+        private final ReadOnlyProperty station = bindViewById(R.id.tvBrandStation);
+        private final ReadOnlyProperty rating = bindViewById(R.id.tvRating);
+        private final ReadOnlyProperty ratingCount = bindViewById(R.id.tvRatingCount);
+        private final ReadOnlyProperty ratingNew = bindViewById(R.id.tvRatingNew);
 
         public final CardView getRoot() {
-            return (CardView) root.a(this, delegates[0]);
+            return (CardView) root.getValue(this, delegates[0]);
         }
 
         public final TextView getStation() {
-            return (TextView) station.a(this, delegates[1]);
+            return (TextView) station.getValue(this, delegates[1]);
         }
 
         public final TextView getRating() {
-            return (TextView) rating.a(this, delegates[2]);
+            return (TextView) rating.getValue(this, delegates[2]);
         }
 
         public final TextView getRatingCount() {
-            return (TextView) ratingCount.a(this, delegates[3]);
+            return (TextView) ratingCount.getValue(this, delegates[3]);
         }
 
         public final TextView getRatingNew() {
-            return (TextView) ratingNew.a(this, delegates[4]);
+            return (TextView) ratingNew.getValue(this, delegates[4]);
         }
 
-        static final k_2[] delegates = {
-                D_2.g(new v_2(BrandStationHolder.class, "root", "getRoot()Landroidx/cardview/widget/CardView;", 0)),
-                D_2.g(new v_2(BrandStationHolder.class, "station", "getStation()Landroid/widget/TextView;", 0)),
-                D_2.g(new v_2(BrandStationHolder.class, "rating", "getRating()Landroid/widget/TextView;", 0)),
-                D_2.g(new v_2(BrandStationHolder.class, "ratingCount", "getRatingCount()Landroid/widget/TextView;", 0)),
-                D_2.g(new v_2(BrandStationHolder.class, "ratingNew", "getRatingNew()Landroid/widget/TextView;", 0))
+        static final KProperty1[] delegates = {
+                Reflection.property1(new PropertyReference1Impl(BrandStationHolder.class, "root", "getRoot()Landroidx/cardview/widget/CardView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(BrandStationHolder.class, "station", "getStation()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(BrandStationHolder.class, "rating", "getRating()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(BrandStationHolder.class, "ratingCount", "getRatingCount()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(BrandStationHolder.class, "ratingNew", "getRatingNew()Landroid/widget/TextView;", 0))
         };
     }
 }

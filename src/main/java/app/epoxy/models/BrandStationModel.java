@@ -5,60 +5,60 @@ import android.view.ViewParent;
 import com.zalsaro.fot.model.response.BrandStationOutlet;
 import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
 
-public class BrandStationModel extends BrandStationEpoxyModel implements com.airbnb.epoxy.y_2, BrandStationModelBuilder {
+public class BrandStationModel extends BrandStationEpoxyModel implements com.airbnb.epoxy.GeneratedModel, BrandStationModelBuilder {
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558547;
   }
 
   @Override
-  public void Z(Object o) {
+  public void unbind(Object o) {
     unbind((BrandStationEpoxyModel.BrandStationHolder) o);
   }
 
   @Override
-  public void j(Object o, int position) {
+  public void handlePostBind(Object o, int position) {
     throwChangedDuringBind((BrandStationEpoxyModel.BrandStationHolder) o, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object o, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object o, int position) {
     throwChangedBetweenAddAndBind(viewHolder, (BrandStationEpoxyModel.BrandStationHolder) o, position);
   }
 
   public void throwChangedDuringBind(BrandStationEpoxyModel.BrandStationHolder holder,
                                int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.x_2 viewHolder, BrandStationEpoxyModel.BrandStationHolder holder,
+  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, BrandStationEpoxyModel.BrandStationHolder holder,
                                int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public void unbind(BrandStationEpoxyModel.BrandStationHolder holder) {
-    super.i0(holder);
+    super.unbind(holder);
   }
 
   @Override
-  public BrandStationModel O(long id) {
-    super.O(id);
+  public BrandStationModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public BrandStationModel setText(CharSequence newText) {
-    super.P(newText);
+    super.id(newText);
     return this;
   }
 
   /**
-   * T() runs before the write; assigning the public field directly skips that step.
+   * onMutation() runs before the write; assigning the public field directly skips that step.
    */
   @Override
   public BrandStationModel brandDetails(BrandStationOutlet brandDetails) {
-    T();
+    onMutation();
     this.brandDetails = brandDetails;
     return this;
   }
@@ -69,13 +69,13 @@ public class BrandStationModel extends BrandStationEpoxyModel implements com.air
    */
   @Override
   public BrandStationModel listener(FoodCategoryCallbacks listener) {
-    T();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  protected BrandStationEpoxyModel.BrandStationHolder e0(ViewParent parent) {
+  protected BrandStationEpoxyModel.BrandStationHolder createNewHolder(ViewParent parent) {
     return new BrandStationEpoxyModel.BrandStationHolder();
   }
 
@@ -112,8 +112,8 @@ public class BrandStationModel extends BrandStationEpoxyModel implements com.air
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 modelCollector) {
-    super.B(modelCollector);
-    C(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

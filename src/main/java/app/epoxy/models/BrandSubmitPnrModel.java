@@ -8,7 +8,7 @@ import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
  * Concrete PNR input model that adds chainable setters, equality and the fixed holder type.
  */
 public class BrandSubmitPnrModel extends PnrInputModel
-    implements com.airbnb.epoxy.y_2,
+    implements com.airbnb.epoxy.GeneratedModel,
     PnrInputModelBuilder {
 
   public BrandSubmitPnrModel() {
@@ -16,68 +16,68 @@ public class BrandSubmitPnrModel extends PnrInputModel
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected PnrInputModel.PnrInputHolder e0(ViewParent parent) {
+  protected PnrInputModel.PnrInputHolder createNewHolder(ViewParent parent) {
     return new PnrInputModel.PnrInputHolder();
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558541;
   }
 
 
   @Override
   @SuppressWarnings ("unchecked")
-  public void Z(Object boundObject) {
+  public void unbind(Object boundObject) {
     // Casts the bound object, so any other holder type throws ClassCastException.
     bindHolder2((PnrInputModel.PnrInputHolder)boundObject);
   }
 
   public void bindHolder2(PnrInputModel.PnrInputHolder boundObject) {
-    super.i0(boundObject);
+    super.unbind(boundObject);
   }
 
   @Override
-  public void j(Object boundObject, int position) {
+  public void handlePostBind(Object boundObject, int position) {
     validatePostBind((PnrInputModel.PnrInputHolder) boundObject, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object boundObject, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object boundObject, int position) {
     validatePreBind(viewHolder, (PnrInputModel.PnrInputHolder) boundObject, position);
   }
 
   public void validatePostBind(PnrInputModel.PnrInputHolder holder, int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validatePreBind(com.airbnb.epoxy.x_2 viewHolder, PnrInputModel.PnrInputHolder holder, int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+  public void validatePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, PnrInputModel.PnrInputHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public BrandSubmitPnrModel O(long id) {
-    super.O(id);
+  public BrandSubmitPnrModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public BrandSubmitPnrModel id(CharSequence key) {
-    super.P(key);
+    super.id(key);
     return this;
   }
 
 
   @Override
   public BrandSubmitPnrModel listener(FoodCategoryCallbacks listener) {
-    T();
+    onMutation();
     // Writes the base field directly; PnrInputModel.getListener throws until this has run.
     this.listener = listener;
     return this;
@@ -85,7 +85,7 @@ public class BrandSubmitPnrModel extends PnrInputModel
 
   @Override
   public BrandSubmitPnrModel clipboardPnr(String clipboardPnr) {
-    T();
+    onMutation();
     super.setClipboardPnr(clipboardPnr);
     return this;
   }

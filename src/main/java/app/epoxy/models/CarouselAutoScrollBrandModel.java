@@ -9,7 +9,7 @@ import java.util.List;
  * setters.
  */
 public class CarouselAutoScrollBrandModel extends ImageCarouselModel
-    implements com.airbnb.epoxy.y_2,
+    implements com.airbnb.epoxy.GeneratedModel,
     CarouselAutoScrollBrandModelBuilder {
 
   public CarouselAutoScrollBrandModel() {
@@ -17,68 +17,68 @@ public class CarouselAutoScrollBrandModel extends ImageCarouselModel
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected ImageCarouselModel.CarouselHolder e0(ViewParent parent) {
+  protected ImageCarouselModel.CarouselHolder createNewHolder(ViewParent parent) {
     return new ImageCarouselModel.CarouselHolder();
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558512;
   }
 
 
   @Override
   @SuppressWarnings ("unchecked")
-  public void Z(Object boundObject) {
+  public void unbind(Object boundObject) {
     // Casts the bound object, so any other holder type throws ClassCastException.
     bindHolder((CarouselHolder)boundObject);
   }
 
   public void bindHolder(CarouselHolder boundObject) {
-    super.i0(boundObject);
+    super.unbind(boundObject);
   }
 
   @Override
-  public void j(Object boundObject, int position) {
+  public void handlePostBind(Object boundObject, int position) {
     validatePostBind((CarouselHolder) boundObject, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object boundObject, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object boundObject, int position) {
     validatePreBind(viewHolder, (CarouselHolder) boundObject, position);
   }
 
   public void validatePostBind(CarouselHolder holder, int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validatePreBind(com.airbnb.epoxy.x_2 viewHolder, CarouselHolder holder, int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+  public void validatePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, CarouselHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public CarouselAutoScrollBrandModel O(long id) {
-    super.O(id);
+  public CarouselAutoScrollBrandModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CarouselAutoScrollBrandModel id(CharSequence key) {
-    super.P(key);
+    super.id(key);
     return this;
   }
 
 
   @Override
   public CarouselAutoScrollBrandModel images(List images) {
-    T();
+    onMutation();
     // Keeps the given list reference as is.
     this.images = images;
     return this;
@@ -86,14 +86,14 @@ public class CarouselAutoScrollBrandModel extends ImageCarouselModel
 
   @Override
   public CarouselAutoScrollBrandModel listener(CarouselItemListener listener) {
-    T();
+    onMutation();
     super.setListener(listener);
     return this;
   }
 
   @Override
   public CarouselAutoScrollBrandModel detailObjects(List detailObjects) {
-    T();
+    onMutation();
     // detailObjects is stored as the parent's items; equals, hashCode and toString read it back
     // through getItems.
     super.setItems(detailObjects);

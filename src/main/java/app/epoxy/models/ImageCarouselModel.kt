@@ -24,20 +24,20 @@ abstract class ImageCarouselModel : EpoxyModelWithHolder<ImageCarouselModel.Caro
     private var timer: Timer? = null
     private var autoScrollRunnable: Runnable? = null
 
-    override fun b0(holder: CarouselHolder) {
+    override fun bind(holder: CarouselHolder) {
         bindCarousel(holder)
     }
 
-    override fun g0(holder: CarouselHolder) {
+    override fun onViewAttachedToWindow(holder: CarouselHolder) {
         startAutoScroll(holder)
     }
 
-    override fun h0(holder: CarouselHolder) {
+    override fun onViewDetachedFromWindow(holder: CarouselHolder) {
         stopAutoScroll(holder)
     }
 
     open fun bindCarousel(holder: CarouselHolder) {
-        super.b0(holder)
+        super.bind(holder)
         adapter = BannerAdapter(
             { position -> listener?.onCarouselItemClicked(if (items.isEmpty()) null else items[position], images[position]) }
         )
@@ -67,7 +67,7 @@ abstract class ImageCarouselModel : EpoxyModelWithHolder<ImageCarouselModel.Caro
         val layoutManager = holder.rvCarousel.layoutManager
 
         // With 4 images, index 3 goes to 0 and index 1 goes to 2.
-        val currentIndex = (layoutManager as LinearLayoutManager).k2()
+        val currentIndex = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Wrap around to the first image after the last one
         smoothScroller.setTargetPosition(
             if (currentIndex == model.images.size - 1) 0 else currentIndex + 1
@@ -76,7 +76,7 @@ abstract class ImageCarouselModel : EpoxyModelWithHolder<ImageCarouselModel.Caro
     }
 
     open fun startAutoScroll(holder: CarouselHolder) {
-        super.g0(holder)
+        super.onViewAttachedToWindow(holder)
         // The first run comes after 3000 ms, so bindCarousel must have set autoScrollRunnable by
         // then or the !! throws on the timer thread.
         if (timer == null) {
@@ -91,7 +91,7 @@ abstract class ImageCarouselModel : EpoxyModelWithHolder<ImageCarouselModel.Caro
     }
 
     open fun stopAutoScroll(holder: CarouselHolder) {
-        super.h0(holder)
+        super.onViewDetachedFromWindow(holder)
         // A cancelled Timer cannot schedule again, so it is dropped and the next start creates a
         // new one.
         timer?.cancel()
@@ -110,7 +110,7 @@ abstract class ImageCarouselModel : EpoxyModelWithHolder<ImageCarouselModel.Caro
         }
 
         // -1 snaps the target item to the start
-        override fun z(): Int {
+        override fun getHorizontalSnapPreference(): Int {
             return -1
         }
     }

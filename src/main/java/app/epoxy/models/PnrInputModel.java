@@ -3,6 +3,7 @@ package app.epoxy.models;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty1;
 
 import android.text.Editable;
@@ -12,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.google.android.material.button.MaterialButton;
 import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
 
@@ -20,7 +21,7 @@ import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
  * Shows a PNR entry field and a submit button. The listener must be set before any submit click,
  * and before a bind that prefills from the clipboard.
  */
-public abstract class PnrInputModel extends com.airbnb.epoxy.v_2 {
+public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
   private String clipboardPnr;
 
   public FoodCategoryCallbacks listener;
@@ -50,13 +51,13 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.v_2 {
 
   // Routes the library's untyped bind calls to the typed bind below
   @Override
-  public void D(Object object)
+  public void bind(Object object)
   {
     bind((PnrInputHolder) object);
   }
 
   @Override
-  public void b0(s_2 holder)
+  public void bind(EpoxyHolder holder)
   {
     bind((PnrInputHolder) holder);
   }
@@ -68,7 +69,7 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.v_2 {
   public void bind(PnrInputHolder holder)
   {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    super.b0(holder);
+    super.bind(holder);
     holder.getBtnSubmit2().setOnClickListener(view -> onSubmitClick(this, holder, view));
     // The watcher is attached before the prefill, so setText on the clipboard PNR already updates
     // the button tint.
@@ -100,24 +101,24 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.v_2 {
         Reflection.property1(new PropertyReference1Impl(PnrInputModel.PnrInputHolder.class,"etPnr","getEtPnr()Landroid/widget/EditText;",0))
     };
 
-    private final Q5.c_2 btnSubmitDelegate = bind(2131361969);
+    private final ReadOnlyProperty btnSubmitDelegate = bindViewById(2131361969);
 
-    private final Q5.c_2 etPnrDelegate = bind(2131362164);
+    private final ReadOnlyProperty etPnrDelegate = bindViewById(2131362164);
 
     public final MaterialButton getBtnSubmit2()
     {
-      Q5.c_2 delegate;
+      ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[0];
       delegate = btnSubmitDelegate;
-      return (MaterialButton) delegate.a((ViewBindingHolder) this, property);
+      return (MaterialButton) delegate.getValue((ViewBindingHolder) this, property);
     }
 
     public final EditText getEtPnr2()
     {
-      Q5.c_2 delegate;
+      ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[1];
       delegate = etPnrDelegate;
-      return (EditText) delegate.a((ViewBindingHolder) this, property);
+      return (EditText) delegate.getValue((ViewBindingHolder) this, property);
     }
   }
 

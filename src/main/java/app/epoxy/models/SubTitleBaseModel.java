@@ -32,12 +32,12 @@ public abstract class SubTitleBaseModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void D(Object holder) {
+    public void bind(Object holder) {
         populateSubTitleHolder((SubTitleHolder) holder);
     }
 
     @Override
-    public void b0(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         populateSubTitleHolder((SubTitleHolder) holder);
     }
 

@@ -12,18 +12,18 @@ import com.zalsaro.fot.R;
  */
 public class SubTitleModel extends SubTitleBaseModel implements GeneratedModel, SubTitleModelBuilder {
     @Override
-    public void B(EpoxyController controller) {
-        super.B(controller);
-        C(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int H() {
+    protected int getDefaultLayout() {
         return R.layout.subtitle_item;
     }
 
     @Override
-    public void Z(Object holder) {
+    public void unbind(Object holder) {
         unbind((SubTitleHolder) holder);
     }
 
@@ -92,7 +92,7 @@ public class SubTitleModel extends SubTitleBaseModel implements GeneratedModel, 
 
     @Override
     public SubTitleModel title(String title) {
-        T();
+        onMutation();
         super.setTitle(title);
         return this;
     }
@@ -107,7 +107,7 @@ public class SubTitleModel extends SubTitleBaseModel implements GeneratedModel, 
 
     @Override
     public SubTitleModel titleResId(int titleResId) {
-        T();
+        onMutation();
         super.setTitleResId(titleResId);
         return this;
     }
@@ -118,6 +118,6 @@ public class SubTitleModel extends SubTitleBaseModel implements GeneratedModel, 
     }
 
     public void unbind(SubTitleHolder holder) {
-        super.i0(holder);
+        super.unbind(holder);
     }
 }

@@ -5,70 +5,70 @@ import android.view.ViewParent;
 import com.zalsaro.fot.model.response.FoodCategory;
 import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
 
-public class TopFoodModel extends TopFoodEpoxyModel implements com.airbnb.epoxy.y_2 {
+public class TopFoodModel extends TopFoodEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558553;
   }
 
   @Override
-  public void Z(Object o) {
+  public void unbind(Object o) {
     unbind((TopFoodEpoxyModel.TopFoodHolder) o);
   }
 
   @Override
-  public void j(Object o, int position) {
+  public void handlePostBind(Object o, int position) {
     throwChangedDuringBind((TopFoodEpoxyModel.TopFoodHolder) o, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object o, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object o, int position) {
     throwChangedBetweenAddAndBind(viewHolder, (TopFoodEpoxyModel.TopFoodHolder) o, position);
   }
 
   public void throwChangedDuringBind(TopFoodEpoxyModel.TopFoodHolder holder,
                                int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.x_2 viewHolder, TopFoodEpoxyModel.TopFoodHolder holder,
+  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TopFoodEpoxyModel.TopFoodHolder holder,
                                int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public void unbind(TopFoodEpoxyModel.TopFoodHolder holder) {
-    super.i0(holder);
+    super.unbind(holder);
   }
 
   @Override
-  public TopFoodModel O(long id) {
-    super.O(id);
+  public TopFoodModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public TopFoodModel setText(CharSequence newText) {
-    super.P(newText);
+    super.id(newText);
     return this;
   }
 
   /**
-   * Use this setter rather than the public field so T() runs before the value changes.
+   * Use this setter rather than the public field so onMutation() runs before the value changes.
    */
   public TopFoodModel setTopFood(FoodCategory topFood) {
-    T();
+    onMutation();
     this.topFood = topFood;
     return this;
   }
 
   public TopFoodModel setListener(FoodCategoryCallbacks listener) {
-    T();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  protected TopFoodEpoxyModel.TopFoodHolder e0(ViewParent parent) {
+  protected TopFoodEpoxyModel.TopFoodHolder createNewHolder(ViewParent parent) {
     return new TopFoodEpoxyModel.TopFoodHolder();
   }
 
@@ -107,8 +107,8 @@ public class TopFoodModel extends TopFoodEpoxyModel implements com.airbnb.epoxy.
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 modelCollector) {
-    super.B(modelCollector);
-    C(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

@@ -7,8 +7,8 @@ import api.client.ApiClient
 import app.journey.ApiErrorParser
 import app.journey.SessionManager
 import app.login.LoginListener
-import app.logging.logError
-import com.zalsaro.fot.model.response.OrderHistory
+import app.logging.AppLogger.logError
+import com.zalsaro.fot.model.response.OrderListDto
 import com.zalsaro.fot.ui.screens.orderlist.OrderListView
 import retrofit2.awaitResponse
 
@@ -16,18 +16,18 @@ import retrofit2.awaitResponse
  * The context must implement OrderListView; otherwise the cast below throws when this source is
  * constructed.
  */
-class OrdersPagingSource(val context: Context) : PagingSource<Int, OrderHistory>() {
+class OrdersPagingSource(val context: Context) : PagingSource<Int, OrderListDto>() {
     val view = context as OrderListView
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrderHistory> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrderListDto> {
         // Pages are numbered from 1, and the first load has no key.
         val position = params.key ?: 1
 
         return try {
             // Asks for 10 orders per page whatever params.loadSize says.
-            val response = ApiClient.apiRoutes.getOrderHistory(10,position).awaitResponse()
+            val response = ApiClient.getApiRoutes().getOrderHistory(10,position).awaitResponse()
 
-            var data: List<OrderHistory> = emptyList()
+            var data: List<OrderListDto> = emptyList()
             if(ApiErrorParser().isSuccessfulOrHasBody(response)){
                 // A null body, result or orderList throws here, and the catch turns it into
                 // LoadResult.Error.
@@ -40,16 +40,15 @@ class OrdersPagingSource(val context: Context) : PagingSource<Int, OrderHistory>
                             if(error != null) {
                                 val sessionManager = SessionManager(context)
                                 sessionManager.unregisterAndLogout {
-                                    view.showLoginError()
+                                    view.navigateToLogin()
                                 }
-                                view.showLoginError()
                             } else{
                                 view.showError()
                             }
                         }
 
                         override fun onLoginSuccess() {
-                            view.reloadOrders()
+                            view.loadOrders()
                         }
 
                     })
@@ -70,10 +69,10 @@ class OrdersPagingSource(val context: Context) : PagingSource<Int, OrderHistory>
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, OrderHistory>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, OrderListDto>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 }

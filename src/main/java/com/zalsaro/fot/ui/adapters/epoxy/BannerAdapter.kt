@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconCardBinding
-import util.ImageLoader
+import app.util.ImageLoader
 
 /**
  * clicker receives the adapter position, not the banner string, so the caller maps it back to its
@@ -35,7 +35,7 @@ class BannerAdapter(
         fun bind(position: Int) {
             // The item is the image source string handed to ImageLoader.
             val item = getItem(position)
-            binding.ivBanner.let {
+            binding.icon.let {
                 ImageLoader.loadImage(
                     item,
                     2131099790,

@@ -65,7 +65,7 @@ class BrandController(
             // the built-in English pattern is used. Either way brandName fills the %s.
             SubTitleModel()
                 .id("title_top_foods")
-                .setTitle(
+                .title(
                     String.format(
                         (clickListener as? Context)?.getString(R.string.brand_top_foods) ?: "Top Foods by %s",
                         brandName
@@ -74,7 +74,7 @@ class BrandController(
                 .addTo(this)
             CarouselModel_().id("brand_top_food")
                 .models(topFoods.filterNotNull().map {
-                    TopFoodModel().setText2(it.name)
+                    TopFoodModel().setText(it.name)
                         .setTopFood(it)
                         .setListener(clickListener)
                 })
@@ -85,24 +85,24 @@ class BrandController(
         // at least these two models.
         SubTitleModel()
             .id("title_pnr")
-            .setTitleResId(R.string.title_brand_pnr)
+            .titleResId(R.string.title_brand_pnr)
             .addTo(this)
         BrandSubmitPnrModel().id("brand_pnr")
-            .setClipboardPnr(clipboardPnr)
-            .setListener(clickListener)
+            .clipboardPnr(clipboardPnr)
+            .listener(clickListener)
             .addTo(this)
 
         if (stations.isNotEmpty()) {
             SubTitleModel()
                 .id("title_stations")
-                .setTitleResId(R.string.title_brand_stations)
+                .titleResId(R.string.title_brand_stations)
                 .addTo(this)
             stations.forEach {
                 // Station code and outlet id are joined to form the id, e.g. "ABC" and 12 give
                 // "ABC12". Epoxy needs ids that are distinct within one build.
-                BrandStationModel().id(it.station.code + it.outlet.id)
-                    .setBrandDetails(it)
-                    .setListener(clickListener)
+                BrandStationModel().setText(it.station.code + it.outlet.id)
+                    .brandDetails(it)
+                    .listener(clickListener)
                     .addTo(this)
             }
         }

@@ -10,9 +10,9 @@ public interface FoodCategoryCallbacks {
 
     void onCategoryClicked(FoodCategory category);
 
-    void onSearch(String query);
+    void onSearchChanged(String query);
 
-    void onReset();
+    void onRetry();
 
     void onOutletClicked(BrandStationOutlet outlet);
 }

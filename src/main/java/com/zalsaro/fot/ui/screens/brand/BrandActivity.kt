@@ -12,16 +12,16 @@ import com.zalsaro.fot.model.response.FoodCategory
 import com.zalsaro.fot.ui.adapters.epoxy.BrandController
 import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks
 import com.zalsaro.fot.ui.screens.brand.brandstations.BrandStationListActivity
-import com.zalsaro.fot.ui.screens.menu.MenuActivity
+import com.zalsaro.fot.ui.screens.menu.MenuActivity.Companion.startFromSearch
 import app.databinding.RefreshListBinding
-import logging.AppLogger
+import app.logging.AppLogger
 import app.epoxy.models.CarouselItemListener
 import app.util.AnalyticsEvents
-import util.ImageLoader
-import app.util.MenuFormatter
+import app.util.ImageLoader
+import app.util.MenuFormatter.Formatter.getQuantityTextLong
 import app.util.Validators
 import app.util.ViewLayoutHelper
-import util.ViewUtils
+import app.util.ViewUtils
 import views.BrandView
 
 class BrandActivity : AppCompatActivity(), BrandView, FoodCategoryCallbacks, CarouselItemListener {
@@ -52,7 +52,7 @@ class BrandActivity : AppCompatActivity(), BrandView, FoodCategoryCallbacks, Car
 
         mBinding = RefreshListBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        setSupportActionBar(mBinding.toolbarInclude.profileHeader.root)
+        setSupportActionBar(mBinding.toolbarInclude.toolbarInclude.root)
 
         mPresenter = BrandPresenter(this)
 
@@ -117,7 +117,7 @@ class BrandActivity : AppCompatActivity(), BrandView, FoodCategoryCallbacks, Car
     private fun autoFillPnr() {
         ViewUtils.getClipboardText(this)?.toString()
             ?.let { clipboardText ->
-                if (Validators.isValidPnr(clipboardText)) {
+                if (Validators.isTenDigits(clipboardText)) {
                     clipboardText.trim()
                 } else {
                     null
@@ -131,14 +131,13 @@ class BrandActivity : AppCompatActivity(), BrandView, FoodCategoryCallbacks, Car
 
     private fun bindBrandHeader(logoUrl: String, name: String, outletCount: Int, rating: Float, ratingCount: Long) {
         // Adding this to set the toolbar with brand info
-        with(mBinding.toolbarInclude.profileHeader) {
-            ImageLoader.helper.loadInto(logoUrl, R.drawable.glide_place_holder, this.avatarImage)
+        with(mBinding.toolbarInclude.toolbarInclude) {
+            ImageLoader.loadImage(logoUrl, R.drawable.glide_place_holder, this.avatarImage)
             emailText.text = name
             nameText.text = String.format(getString(R.string.label_stations_listed), outletCount)
             // One decimal in the default locale. For example, 3.66 shows as "3.7".
             primaryLabel.text = String.format("%.1f", rating)
-            secondaryLabel.text = MenuFormatter.formatter.formatCountLabel(
-                this@BrandActivity,
+            secondaryLabel.text = this@BrandActivity.getQuantityTextLong(
                 R.string.text_rating_count,
                 ratingCount
             )
@@ -164,14 +163,15 @@ class BrandActivity : AppCompatActivity(), BrandView, FoodCategoryCallbacks, Car
 
     override fun onOutletClicked(brandDetails: BrandStationOutlet) {
         AnalyticsEvents.logger.logSelectOutletContent(
+            this,
             brandDetails.outlet,
-            brandDetails.station.code,
             brandDetails.station.name,
+            brandDetails.station.code,
             "Brand Station"
         )
         // Clears stored stations, blocking the main thread until done, before the menu opens.
         mPresenter.hideLoading()
-        MenuActivity.start(this, brandDetails.outlet, brandDetails.station, "source_brand_details")
+        startFromSearch(brandDetails.outlet, brandDetails.station, "source_brand_details")
     }
 
     override fun onRetry() {
@@ -188,9 +188,9 @@ class BrandActivity : AppCompatActivity(), BrandView, FoodCategoryCallbacks, Car
      * brand.
      */
     override fun onSearchChanged(pnr: String) {
-        if (Validators.isValidPnr(pnr)) {
+        if (Validators.isTenDigits(pnr)) {
             AnalyticsEvents.logger.logBrandPnrSubmitClicked()
-            BrandStationListActivity.start(this, brandId, pnr)
+            with(BrandStationListActivity) { start(brandId, pnr) }
         } else {
             ViewUtils.showToast(this, getString(R.string.error_msg_invalid_pnr))
         }

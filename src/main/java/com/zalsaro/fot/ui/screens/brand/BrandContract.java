@@ -4,9 +4,14 @@ public interface BrandContract {
 
     void fetchBrandById(long brandId, boolean forceRefresh);
 
-    void start();
+    void showLoading();
 
-    void stop();
+    void hideLoading();
+
+    /** Fetches with the default {@code forceRefresh = false}. */
+    default void fetchBrandById(long brandId) {
+        fetchBrandById(brandId, false);
+    }
 
     /** Applies the default {@code forceRefresh = false} when bit 2 of {@code mask} is set. */
     abstract class DefaultImpls {

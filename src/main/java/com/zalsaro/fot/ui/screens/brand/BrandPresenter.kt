@@ -2,7 +2,7 @@ package com.zalsaro.fot.ui.screens.brand
 
 import android.content.Context
 import api.client.ApiClient
-import auth.LoginListener
+import app.login.LoginListener
 import com.zalsaro.fot.model.ApiResponse
 import com.zalsaro.fot.model.response.BrandData
 import app.journey.ApiErrorParser
@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.ViewUtils
+import app.util.ViewUtils
 import views.BrandView
 
 /**
@@ -56,18 +56,18 @@ class BrandPresenter(context: Context) : BrandContract {
             view?.showLoading()
         }
 
-        ApiClient.apiRoutes.getBrandDetails(brandId).enqueue(object : Callback<ApiResponse<BrandData>> {
-            override fun onFailure(call: Call<ApiResponse<BrandData>>, t: Throwable) {
+        ApiClient.getApiRoutes().getBrandDetails(brandId).enqueue(object : Callback<ApiResponse<BrandData?>> {
+            override fun onFailure(call: Call<ApiResponse<BrandData?>>, t: Throwable) {
                 // Skipped once the context has been released.
-                context?.let { ViewUtils.handleNetworkError(it, t, call.request().url.d(), false) }
+                context?.let { ViewUtils.handleNetworkError(it, t, call.request().url.encodedPath, false) }
                 view?.hideLoading()
                 view?.showApiError("Something went wrong. Please check your connection & try again.")
             }
 
-            override fun onResponse(call: Call<ApiResponse<BrandData>>, response: Response<ApiResponse<BrandData>>) {
+            override fun onResponse(call: Call<ApiResponse<BrandData?>>, response: Response<ApiResponse<BrandData?>>) {
                 // body() is asserted non-null once this check passes, so a null body would throw.
                 if (responseHandler.isSuccessfulOrHasBody(response)) {
-                    view?.showBrand(response.body()!!.result)
+                    view?.showBrand(response.body()!!.result!!)
                     view?.hideLoading()
                 } else if (response.code() == 401) {
                     // On 401, log in silently and fetch the same brand again on success. A failed

@@ -16,8 +16,10 @@ import presenter.BulkPresenter
 import presenter.BulkView
 import app.util.AnalyticsEvents
 import app.util.RemoteConfig
-import utils.StringUtils
+import app.util.StringUtils
 import app.util.Validators
+import app.util.Validators.Companion.isValidEmail
+import app.util.Validators.Companion.isValidPhone
 import app.util.ViewLayoutHelper
 import app.util.ViewUtils
 
@@ -46,7 +48,7 @@ class BulkActivity : AppCompatActivity(), BulkView {
 
         // With no configured options no chips are added, and selectedSource stays null when
         // submitted.
-        RemoteConfig.chipOptions?.let { sources ->
+        RemoteConfig.bulkRequestLanguages?.let { sources ->
             for ((index, source) in sources.withIndex()) {
                 val chip = layoutInflater.inflate(R.layout.form_simple_choice_item, binding.chips, false) as Chip
                 chip.text = StringUtils.toTitleCase(source, true)
@@ -62,7 +64,7 @@ class BulkActivity : AppCompatActivity(), BulkView {
 
                 // The chip's own listener is already attached, so checking the default here also
                 // sets selectedSource.
-                if (index == RemoteConfig.defaultChipIndex) {
+                if (index == RemoteConfig.bulkRequestLanguagesDefaultIndex) {
                     chip.isChecked = true
                 }
             }
@@ -106,9 +108,9 @@ class BulkActivity : AppCompatActivity(), BulkView {
             val pnr = binding.etPnr.text.toString()
             val remarks = binding.etRemarks.text.toString()
             when {
-                name.isBlank() -> showFieldError(binding.etName, R.string.error_invalid_budget)
-                !Validators.isValidPhone(mobile) -> showFieldError(binding.etMobile, R.string.error_invalid_mobile)
-                !Validators.isValidEmail(email) -> showFieldError(binding.etEmail, R.string.error_invalid_email)
+                name.isBlank() -> showFieldError(binding.etName, R.string.error_invalid_name)
+                !mobile.isValidPhone() -> showFieldError(binding.etMobile, R.string.error_invalid_mobile)
+                !email.isValidEmail() -> showFieldError(binding.etEmail, R.string.error_invalid_email)
                 // Rejects a blank count or a numeric one below 10. For example, "9" shows
                 // error_invalid_quantity and "10" passes on.
                 paxCount.isBlank() || TextUtils.isDigitsOnly(paxCount) && paxCount.toInt() < 10 -> showFieldError(binding.etPaxCount, R.string.error_invalid_quantity)
@@ -165,9 +167,9 @@ class BulkActivity : AppCompatActivity(), BulkView {
 
     override fun animateLayoutChange() {
         TransitionManager.beginDelayedTransition(binding.root)
-        ViewUtils.applyScrollState(binding.nsvParent)
-        ViewUtils.applyLayoutState(binding.bottomInclude.root)
-        AnalyticsEvents.logLayoutChange()
+        ViewUtils.hide(binding.nsvParent)
+        ViewUtils.show(binding.bottomInclude.root)
+        AnalyticsEvents.logGenerateLead()
     }
 
 }

@@ -41,7 +41,7 @@ class HelpActivity : AppCompatActivity() {
         val rc = RemoteConfig
         // The confirm button dials the support number rather than opening a page.
         IntentHelper.dialNumber(this, rc.supportNumber, true)
-        AnalyticsEvents.logHelpOpened()
+        AnalyticsEvents.logCallSupport()
     }
 
     override fun onSupportNavigateUp(): Boolean {

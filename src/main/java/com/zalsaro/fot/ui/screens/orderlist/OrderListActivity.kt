@@ -1,6 +1,6 @@
 package com.zalsaro.fot.ui.screens.orderlist
 
-import adapters.OrderHistoryAdapter
+import app.ui.adapter.OrderHistoryAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,9 +19,8 @@ import kotlinx.coroutines.launch
 import app.journey.SessionManager
 import app.util.AnalyticsEvents
 import app.util.ViewLayoutHelper
-import util.ViewUtils
+import app.util.ViewUtils
 import viewmodels.OrderListViewModel
-import views.OrderListView
 
 /**
  * Activity displaying the list of orders for the user using [OrderHistoryAdapter].
@@ -109,7 +108,7 @@ class OrderListActivity : AppCompatActivity(), OrderListView, OrderHistoryAdapte
     }
 
     private fun onRefresh() {
-        AnalyticsEvents.trackOrderListRefresh()
+        AnalyticsEvents.logSwipeToRefresh()
         (mBinding.recyclerView.adapter as OrderHistoryAdapter).refresh()
     }
 

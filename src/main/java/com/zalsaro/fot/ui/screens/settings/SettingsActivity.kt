@@ -5,13 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import api.client.ApiClient
 import com.zalsaro.fot.R
 import app.databinding.CoordinatorNestedScrollBinding
-import app.util.Prefs
-import app.util.Validators
+import app.util.Prefs.PrefsAccess.getStringOrEmpty
+import app.util.Prefs.PrefsAccess.putString
+import app.util.Validators.Companion.isWebUrl
 import app.util.ViewUtils
 
 class SettingsActivity : AppCompatActivity() {
@@ -38,16 +40,16 @@ class SettingsActivity : AppCompatActivity() {
 
         // Seeds the default only while nothing is stored, so a URL the user entered survives
         // reopening this screen.
-        if (Prefs.getStringOrEmpty(PreferenceManager.getDefaultSharedPreferences(this), "custom_base_url").isEmpty()) {
-            Prefs.putString(PreferenceManager.getDefaultSharedPreferences(this), "custom_base_url", "https://backend.example/api/v2/", true)
+        if (PreferenceManager.getDefaultSharedPreferences(this).getStringOrEmpty("custom_base_url").isEmpty()) {
+            PreferenceManager.getDefaultSharedPreferences(this).putString("custom_base_url", "https://backend.example/api/v2/", true)
         }
 
         // On recreation the fragment manager restores the existing fragment; adding another here
         // would stack a duplicate.
         if (savedInstanceState == null)
             supportFragmentManager.beginTransaction()
-                .n(R.id.content, SettingsFragment())
-                .g()
+                .add(R.id.content, SettingsFragment())
+                .commit()
     }
 
     class SettingsFragment : PreferenceFragmentCompat() {
@@ -61,8 +63,8 @@ class SettingsActivity : AppCompatActivity() {
 
             // Reports the click as handled only when o0() gave a non-null context to open the
             // settings with.
-            R2().a("notifications")?.setOnPreferenceClickListener {
-                val context = o0()
+            findPreference<Preference>("notifications")?.setOnPreferenceClickListener {
+                val context = this.context
                 if (context != null) {
                     ViewUtils.openNotificationSettings(context)
                     true
@@ -71,17 +73,17 @@ class SettingsActivity : AppCompatActivity() {
                 }
             }
 
-            R2().a("custom_base_url")?.let { customBaseUrlPref ->
-                customBaseUrlPref.H0("production".equals("dev", ignoreCase = true))
+            findPreference<Preference>("custom_base_url")?.let { customBaseUrlPref ->
+                customBaseUrlPref.isVisible = "production".equals("dev", ignoreCase = true)
                 // Returning true lets the preference keep the new value. ApiClient is reconfigured
                 // in the same step so it matches what was stored.
                 customBaseUrlPref.setOnPreferenceChangeListener { preference, newValue ->
-                    if (newValue is String && Validators.isWebUrl(newValue)) {
-                        Prefs.putString(PreferenceManager.getDefaultSharedPreferences(requireContext()), "custom_base_url", newValue, true)
-                        ApiClient.configure(requireContext(), newValue)
+                    if (newValue is String && newValue.isWebUrl()) {
+                        PreferenceManager.getDefaultSharedPreferences(requireContext()).putString("custom_base_url", newValue, true)
+                        ApiClient.INSTANCE.configure(requireContext(), newValue)
                         true
                     } else {
-                        ViewUtils.showMessage(customBaseUrlPref.context, Q0(R.string.message_invalid_url))
+                        ViewUtils.showMessage(customBaseUrlPref.context, getString(R.string.message_invalid_url))
                         false
                     }
                 }

@@ -11,14 +11,13 @@ import com.zalsaro.fot.R.plurals
 import com.zalsaro.fot.R.string
 import com.zalsaro.fot.model.response.BrandPnrInfo
 import com.zalsaro.fot.model.response.BrandPnrStationOutlet
-import com.zalsaro.fot.ui.screens.menu.MenuActivity
+import com.zalsaro.fot.ui.screens.menu.MenuActivity.Companion.startFromStation
 import com.zalsaro.fot.ui.screens.stationlist.StationListActivity
 import app.databinding.RefreshRecyclerBinding
 import app.util.AnalyticsEvents
-import util.ImageLoader
-import app.util.MenuFormatter
+import app.util.ImageLoader
 import app.util.ViewLayoutHelper
-import util.ViewUtils
+import app.util.ViewUtils
 import view.BrandStationListView
 
 /**
@@ -38,7 +37,7 @@ class BrandStationListActivity : AppCompatActivity(), BrandStationListView, Stat
         super.onCreate(savedInstanceState)
         binding = RefreshRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.emptyInclude.contentLayout.root)
+        setSupportActionBar(binding.emptyInclude.toolbarInclude.root)
 
         presenter = BrandStationPresenter(this)
         adapter = StationOutletAdapter(this)
@@ -59,19 +58,20 @@ class BrandStationListActivity : AppCompatActivity(), BrandStationListView, Stat
         binding.refresh.let { refreshView -> refreshView.setOnRefreshListener { refreshStations(this) } }
     }
 
-    override fun onStationClick(item: String) {
+    override fun onStationClick(item: String?) {
         AnalyticsEvents.logBrandAllOptionsClicked(brandId)
-        StationListActivity.start(this, pnr, "source_brand_journey_station")
+        StationListActivity.startByPnr(this, pnr, "source_brand_journey_station")
     }
 
-    override fun onOutletClick(brandStation: BrandPnrStationOutlet) {
+    override fun onOutletClick(brandStation: BrandPnrStationOutlet?) {
         AnalyticsEvents.logSelectOutletContent(
-            brandStation.outlet,
-            brandStation.station.code,
+            this,
+            brandStation!!.outlet,
             brandStation.station.name,
+            brandStation.station.code,
             "Brand Pnr"
         )
-        MenuActivity.start(this, brandStation.outlet, brandStation.station, "source_brand_journey_station")
+        startFromStation(brandStation.outlet, brandStation.station, "source_brand_journey_station")
     }
 
     override fun showLoading() {
@@ -91,7 +91,7 @@ class BrandStationListActivity : AppCompatActivity(), BrandStationListView, Stat
     }
 
     override fun showApiError(apiError: String) {
-        ViewUtils.showError(
+        ViewUtils.showErrorToast(
             this,
             apiError,
         )
@@ -133,14 +133,14 @@ class BrandStationListActivity : AppCompatActivity(), BrandStationListView, Stat
      * The stationCount parameter receives the brand's outletCount.
      */
     private fun bindBrandHeader(logo: String, name: String, stationCount: Int, rating: Float, ratingCount: Long) {
-        with(binding.emptyInclude.contentLayout) {
-            ImageLoader.loadImage(logo, drawable.bg_course, ivBrandLogo)
+        with(binding.emptyInclude.toolbarInclude) {
+            ImageLoader.loadImage(logo, drawable.bg_course, avatarImage)
             emailText.text = name
             nameText.text = String.format(getString(string.outlet_s), stationCount)
             // Two decimals with the default locale, so 4.5 shows as "4.50", or "4,50" where a
             // comma is the separator.
             primaryLabel.text = String.format("%.2f", rating)
-            secondaryLabel.text = MenuFormatter.formatPlural(this@BrandStationListActivity, plurals.brand_rating_s, ratingCount)
+            secondaryLabel.text = resources.getQuantityString(plurals.brand_rating_s, ratingCount.toInt(), ratingCount)
         }
     }
 

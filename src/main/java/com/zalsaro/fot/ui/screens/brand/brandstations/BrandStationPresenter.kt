@@ -2,7 +2,7 @@ package com.zalsaro.fot.ui.screens.brand.brandstations
 
 import android.content.Context
 import api.client.ApiClient
-import auth.LoginListener
+import app.login.LoginListener
 import com.zalsaro.fot.model.ApiResponse
 import com.zalsaro.fot.model.response.BrandPnrInfo
 import com.zalsaro.fot.model.response.PnrOutletSearch
@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.util.AnalyticsEvents
-import util.ViewUtils
+import app.util.ViewUtils
 import view.BrandStationListView
 
 /**
@@ -34,17 +34,17 @@ class BrandStationPresenter(context: Context?) : BrandStationsContract {
         if (!isRefresh) view?.showLoading()
 
         val api = ApiClient.getApiRoutes().getBrandDetailsAtStation(brandId, pnr)
-        api.enqueue(object : Callback<ApiResponse<BrandPnrInfo>> {
-            override fun onFailure(call: Call<ApiResponse<BrandPnrInfo>>, t: Throwable) {
-                context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d(), false) }
+        api.enqueue(object : Callback<ApiResponse<BrandPnrInfo?>> {
+            override fun onFailure(call: Call<ApiResponse<BrandPnrInfo?>>, t: Throwable) {
+                context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, false) }
                 view?.hideLoading()
                 view?.showApiError("Something went wrong. Please check your connection & try again.")
             }
 
-            override fun onResponse(call: Call<ApiResponse<BrandPnrInfo>>, response: Response<ApiResponse<BrandPnrInfo>>) {
+            override fun onResponse(call: Call<ApiResponse<BrandPnrInfo?>>, response: Response<ApiResponse<BrandPnrInfo?>>) {
                 if (responseHandler.isSuccessfulOrHasBody(response)) {
                     // Every successful response replaces the saved token with its X-AUTH header.
-                    ApiClient.setSavedToken(response.headers().a("X-AUTH"))
+                    ApiClient.setSavedToken(response.headers()["X-AUTH"])
                     // Expects a body whose result is a BrandPnrInfo. Anything else throws here.
                     val details = response.body()!!.result as BrandPnrInfo
                     val stationList = details.stationOutlets.map { it.station }
@@ -64,7 +64,7 @@ class BrandStationPresenter(context: Context?) : BrandStationsContract {
                 } else if (response.code() == 401) {
                     // Session expired: log in again and retry the request.
                     authManager.loginSilently(object : LoginListener {
-                        override fun onLoginFailure(errorMessage: String) {
+                        override fun onLoginFailure(errorMessage: String?) {
                             view?.hideLoading()
                             view?.showErrorAndFinish()
                         }

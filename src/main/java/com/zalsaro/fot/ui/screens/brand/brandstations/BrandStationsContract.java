@@ -4,6 +4,11 @@ public interface BrandStationsContract {
 
     void fetchBrandDetails(long brandId, String tripKey, boolean forceRefresh);
 
+    /** Fetches with the default {@code forceRefresh = false}. */
+    default void fetchBrandDetails(long brandId, String tripKey) {
+        fetchBrandDetails(brandId, tripKey, false);
+    }
+
     /** Applies the default {@code forceRefresh = false} when bit 4 of {@code mask} is set. */
     abstract class DefaultImpls {
         public static void fetchBrandDetailsWithDefaults(BrandStationsContract contract, long brandId, String tripKey, boolean forceRefresh, int mask, Object superCallMarker) {

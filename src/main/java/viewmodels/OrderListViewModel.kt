@@ -1,0 +1,24 @@
+package viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.zalsaro.fot.model.datasource.OrdersPagingSource
+import com.zalsaro.fot.model.response.OrderListDto
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user's orders, 10 a page, read through OrdersPagingSource. The context is the order list
+ * screen, which the source reports to.
+ */
+class OrderListViewModel : ViewModel() {
+
+    fun getOrders(context: Context): Flow<PagingData<OrderListDto>> =
+        Pager(PagingConfig(pageSize = 10)) { OrdersPagingSource(context) }
+            .flow
+            .cachedIn(viewModelScope)
+}
