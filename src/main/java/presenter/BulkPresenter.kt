@@ -54,7 +54,7 @@ class BulkPresenter(context: Context) {
 
             override fun onFailure(call: Call<ApiResponse<Unit?>>, t: Throwable) {
                 view?.hideProgress()
-                context?.let { ViewUtils.showError(it, t, call.request().url.encodedPath, true) }
+                context?.let { ViewUtils.showError(it, t, call.request().url().encodedPath(), true) }
             }
         })
     }

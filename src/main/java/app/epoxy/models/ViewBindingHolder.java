@@ -26,7 +26,7 @@ public abstract class ViewBindingHolder extends EpoxyHolder {
     /**
      * Each call makes its own delegate and cache; reading it before bindView has run throws.
      */
-    protected final ReadOnlyProperty bindViewById(int viewId) {
+    protected final <V> ReadOnlyProperty<ViewBindingHolder, V> bindViewById(int viewId) {
         return new LazyViewBinding(new ViewIdLookup(viewId));
     }
 

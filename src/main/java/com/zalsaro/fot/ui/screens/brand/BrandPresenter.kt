@@ -59,7 +59,7 @@ class BrandPresenter(context: Context) : BrandContract {
         ApiClient.getApiRoutes().getBrandDetails(brandId).enqueue(object : Callback<ApiResponse<BrandData?>> {
             override fun onFailure(call: Call<ApiResponse<BrandData?>>, t: Throwable) {
                 // Skipped once the context has been released.
-                context?.let { ViewUtils.handleNetworkError(it, t, call.request().url.encodedPath, false) }
+                context?.let { ViewUtils.handleNetworkError(it, t, call.request().url().encodedPath(), false) }
                 view?.hideLoading()
                 view?.showApiError("Something went wrong. Please check your connection & try again.")
             }

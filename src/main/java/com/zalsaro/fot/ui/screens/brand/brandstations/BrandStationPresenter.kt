@@ -22,7 +22,7 @@ import view.BrandStationListView
  * The context must be non-null and implement BrandStationListView, or the cast in the constructor
  * throws.
  */
-class BrandStationPresenter(context: Context?) : BrandStationsContract {
+class BrandStationPresenter(context: Context) : BrandStationsContract {
 
     private var context: Context? = context
     private var view: BrandStationListView? = context as BrandStationListView
@@ -36,7 +36,7 @@ class BrandStationPresenter(context: Context?) : BrandStationsContract {
         val api = ApiClient.getApiRoutes().getBrandDetailsAtStation(brandId, pnr)
         api.enqueue(object : Callback<ApiResponse<BrandPnrInfo?>> {
             override fun onFailure(call: Call<ApiResponse<BrandPnrInfo?>>, t: Throwable) {
-                context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, false) }
+                context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), false) }
                 view?.hideLoading()
                 view?.showApiError("Something went wrong. Please check your connection & try again.")
             }
