@@ -11,8 +11,8 @@ import com.zalsaro.fot.R
 import databinding.DarkToolbarBinding
 import databinding.LightToolbarBinding
 import app.databinding.WebContainerBinding
-import app.util.Validators.Companion.isWebUrl
-import app.util.ViewUtils
+import app.util.Validators
+import util.ViewUtils
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -44,7 +44,7 @@ class WebViewActivity : AppCompatActivity() {
         val colorHex = intent.getStringExtra(INTENT_PARAM_COLOR_HEX)
 
         // A bad URL ends the screen before any toolbar or web content is set up.
-        if (!pageUrl.isWebUrl()) {
+        if (!Validators.isValidUrl(pageUrl)) {
             ViewUtils.showToast(this, getString(R.string.error_msg_generic))
             finish()
             return
