@@ -2,25 +2,30 @@ package app.epoxy.models;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewUtils;
 
 /**
  * Shows the holder's banner when its image loads and hides it on failure; both paths return false.
  */
-public final class BackdropLoadListener implements o1.g_2 {
+public final class BackdropLoadListener implements RequestListener {
     final SearchModelBase.SearchHolder holder;
 
     BackdropLoadListener(SearchModelBase.SearchHolder holder) {
         this.holder = holder;
     }
 
-    public boolean onResourceLoaded(Drawable drawable, Object obj, p1.h_2 target, X0.a_2 dataSource, boolean z) {
+    public boolean onResourceLoaded(Drawable drawable, Object obj, Target target, DataSource dataSource, boolean z) {
         // resource, model and dataSource are checked before the banner is shown.
-        O5.l_2.g(drawable, "resource");
-        O5.l_2.g(obj, "model");
-        O5.l_2.g(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
+        Intrinsics.checkNotNullParameter(obj, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
 
         /* Show the banner once its image has loaded */
         ViewUtils.helper.show(this.holder.getBanner2());
@@ -28,8 +33,8 @@ public final class BackdropLoadListener implements o1.g_2 {
     }
 
     @Override
-    public boolean e(GlideException e, Object obj, p1.h_2 target, boolean z) {
-        O5.l_2.g(target, "target");
+    public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
+        Intrinsics.checkNotNullParameter(target, "target");
         /* Hide the banner when its image fails to load */
         ViewUtils.helper.hide(this.holder.getBanner2());
         return false;
@@ -40,7 +45,7 @@ public final class BackdropLoadListener implements o1.g_2 {
      * type fails the cast.
      */
     @Override
-    public boolean n(Object resource, Object model, p1.h_2 target, X0.a_2 dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
         return onResourceLoaded((Drawable) resource, model, target, dataSource, z);
     }
 }

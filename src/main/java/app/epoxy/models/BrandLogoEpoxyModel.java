@@ -1,33 +1,33 @@
 package app.epoxy.models;
 
-import O5.D_2;
-import O5.v_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import android.view.View;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.Brand;
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 
 import app.util.ImageLoader;
-import Q5.c_2;
-import U5.k_2;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-public abstract class BrandLogoEpoxyModel extends com.airbnb.epoxy.v_2 {
+public abstract class BrandLogoEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     public Brand brand;
 
     public HomeController.Callback2 listener;
 
     @Override
-    public void D(Object o) {
+    public void bind(Object o) {
         bind((BrandLogoHolder) o);
     }
 
     @Override
-    public void b0(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((BrandLogoHolder) holder);
     }
 
@@ -56,15 +56,15 @@ public abstract class BrandLogoEpoxyModel extends com.airbnb.epoxy.v_2 {
     }
 
     public static final class BrandLogoHolder extends ViewBindingHolder {
-        private final c_2 ivLogo = bindViewById(R.id.ivLogo);
+        private final ReadOnlyProperty ivLogo = bindViewById(R.id.ivLogo);
 
         public final ShapeableImageView getIvLogo() {
-            return (ShapeableImageView) ivLogo.a(this, delegates[0]);
+            return (ShapeableImageView) ivLogo.getValue(this, delegates[0]);
         }
 
         /**
          * Each getter passes the index of its own entry here, so keep entries in that order.
          */
-        static final k_2[] delegates = {D_2.g(new v_2(BrandLogoHolder.class, "ivLogo", "getIvLogo()Lcom/google/android/material/imageview/ShapeableImageView;", 0))};
+        static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(BrandLogoHolder.class, "ivLogo", "getIvLogo()Lcom/google/android/material/imageview/ShapeableImageView;", 0))};
     }
 }

@@ -5,50 +5,50 @@ import android.view.ViewParent;
 import com.zalsaro.fot.model.response.Brand;
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 
-public class BrandLogoModel extends BrandLogoEpoxyModel implements com.airbnb.epoxy.y_2 {
+public class BrandLogoModel extends BrandLogoEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558510;
   }
 
   @Override
-  public void Z(Object o) {
+  public void unbind(Object o) {
     unbind((BrandLogoEpoxyModel.BrandLogoHolder) o);
   }
 
   @Override
-  public void j(Object o, int position) {
+  public void handlePostBind(Object o, int position) {
     throwChangedDuringBind((BrandLogoEpoxyModel.BrandLogoHolder) o, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object o, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object o, int position) {
     throwChangedBetweenAddAndBind(viewHolder, (BrandLogoEpoxyModel.BrandLogoHolder) o, position);
   }
 
   public void throwChangedDuringBind(BrandLogoEpoxyModel.BrandLogoHolder holder,
                                int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.x_2 viewHolder, BrandLogoEpoxyModel.BrandLogoHolder holder,
+  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, BrandLogoEpoxyModel.BrandLogoHolder holder,
                                int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public void unbind(BrandLogoEpoxyModel.BrandLogoHolder holder) {
-    super.i0(holder);
+    super.unbind(holder);
   }
 
   @Override
-  public BrandLogoModel O(long id) {
-    super.O(id);
+  public BrandLogoModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public BrandLogoModel setText(CharSequence newText) {
-    super.P(newText);
+    super.id(newText);
     return this;
   }
 
@@ -56,19 +56,19 @@ public class BrandLogoModel extends BrandLogoEpoxyModel implements com.airbnb.ep
    * Write through this setter, not the public field, so T() runs before the value changes.
    */
   public BrandLogoModel setBrand(Brand brand) {
-    T();
+    onMutation();
     this.brand = brand;
     return this;
   }
 
   public BrandLogoModel setListener(HomeController.Callback2 listener) {
-    T();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  protected BrandLogoEpoxyModel.BrandLogoHolder e0(ViewParent parent) {
+  protected BrandLogoEpoxyModel.BrandLogoHolder createNewHolder(ViewParent parent) {
     return new BrandLogoEpoxyModel.BrandLogoHolder();
   }
 
@@ -105,8 +105,8 @@ public class BrandLogoModel extends BrandLogoEpoxyModel implements com.airbnb.ep
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 modelCollector) {
-    super.B(modelCollector);
-    C(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

@@ -3,13 +3,14 @@ package app.epoxy.models;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty1;
 
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.google.android.material.card.MaterialCardView;
 import com.zalsaro.fot.model.response.Section;
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
@@ -18,7 +19,7 @@ import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
  * Card showing a section's tagline and action text. Section and listener must be set before bind
  * and click.
  */
-public abstract class GroupBookingBase extends com.airbnb.epoxy.v_2 {
+public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   public Section.SectionBulk section;
 
@@ -47,13 +48,13 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.v_2 {
 
   // Routes the library's untyped bind calls to the typed bind below
   @Override
-  public void D(Object object)
+  public void bind(Object object)
   {
     bind((GroupBookingHolder) object);
   }
 
   @Override
-  public void b0(s_2 holder)
+  public void bind(EpoxyHolder holder)
   {
     bind((GroupBookingHolder) holder);
   }
@@ -89,34 +90,34 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.v_2 {
         Reflection.property1(new PropertyReference1Impl(GroupBookingBase.GroupBookingHolder.class,"tagLineGroupBooking","getTagLineGroupBooking()Landroid/widget/TextView;",0))
     };
 
-    private final Q5.c_2 itemViewDelegate= bind(2131362419);
+    private final ReadOnlyProperty itemViewDelegate= bindViewById(2131362419);
 
-    private final Q5.c_2 actionGroupBookingDelegate = bind(2131361956);
+    private final ReadOnlyProperty actionGroupBookingDelegate = bindViewById(2131361956);
 
-    private final Q5.c_2 tagLineGroupBookingDelegate = bind(2131362811);
+    private final ReadOnlyProperty tagLineGroupBookingDelegate = bindViewById(2131362811);
 
     public final MaterialCardView getItemView3()
     {
-      Q5.c_2 delegate;
+      ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[0];
       delegate = itemViewDelegate;
-      return (MaterialCardView) delegate.a((ViewBindingHolder) this, property);
+      return (MaterialCardView) delegate.getValue((ViewBindingHolder) this, property);
     }
 
     public final Button getActionGroupBooking2()
     {
-      Q5.c_2 delegate;
+      ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[1];
       delegate = actionGroupBookingDelegate;
-      return (Button) delegate.a((ViewBindingHolder) this, property);
+      return (Button) delegate.getValue((ViewBindingHolder) this, property);
     }
 
     public final TextView getTagLineGroupBooking2()
     {
-      Q5.c_2 delegate;
+      ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[2];
       delegate = tagLineGroupBookingDelegate;
-      return (TextView) delegate.a((ViewBindingHolder) this, property);
+      return (TextView) delegate.getValue((ViewBindingHolder) this, property);
     }
   }
 

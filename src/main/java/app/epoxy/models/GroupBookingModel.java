@@ -9,74 +9,74 @@ import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
  * Concrete group booking model that stores section and listener directly on the base fields.
  */
 public class GroupBookingModel extends GroupBookingBase
-    implements com.airbnb.epoxy.y_2, GroupBookingModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel, GroupBookingModelBuilder {
 
   public GroupBookingModel() {
     super();
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected GroupBookingBase.GroupBookingHolder e0(ViewParent parent) {
+  protected GroupBookingBase.GroupBookingHolder createNewHolder(ViewParent parent) {
     return new GroupBookingBase.GroupBookingHolder();
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558517;
   }
 
 
   @Override
   @SuppressWarnings ("unchecked")
-  public void Z(Object boundObject) {
+  public void unbind(Object boundObject) {
     bindHolder3((GroupBookingBase.GroupBookingHolder)boundObject);
   }
 
   public void bindHolder3(GroupBookingBase.GroupBookingHolder boundObject) {
-    super.i0(boundObject);
+    super.unbind(boundObject);
   }
 
   @Override
-  public void j(Object boundObject, int position) {
+  public void handlePostBind(Object boundObject, int position) {
     validatePostBind((GroupBookingBase.GroupBookingHolder) boundObject, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object boundObject, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object boundObject, int position) {
     validatePreBind(viewHolder, (GroupBookingBase.GroupBookingHolder) boundObject, position);
   }
 
   public void validatePostBind(GroupBookingBase.GroupBookingHolder holder, int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validatePreBind(com.airbnb.epoxy.x_2 viewHolder, GroupBookingBase.GroupBookingHolder holder, int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+  public void validatePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, GroupBookingBase.GroupBookingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public GroupBookingModel O(long id) {
-    super.O(id);
+  public GroupBookingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public GroupBookingModel id(CharSequence key) {
-    super.P(key);
+    super.id(key);
     return this;
   }
 
 
   @Override
   public GroupBookingModel section(Section.SectionBulk section) {
-    T();
+    onMutation();
     // GroupBookingBase.getSection throws until this has stored a section.
     this.section = section;
     return this;
@@ -84,7 +84,7 @@ public class GroupBookingModel extends GroupBookingBase
 
   @Override
   public GroupBookingModel listener(HomeController.Callback2 listener) {
-    T();
+    onMutation();
     this.listener = listener;
     return this;
   }

@@ -2,18 +2,18 @@ package app.epoxy.models;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public abstract class HowItWorksBase extends com.airbnb.epoxy.v_2 {
+public abstract class HowItWorksBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
   // Routes the library's untyped bind calls to the typed bind below
   @Override
-  public void D(Object object)
+  public void bind(Object object)
   {
     bind((HowItWorksHolder) object);
   }
 
   @Override
-  public void b0(s_2 holder)
+  public void bind(EpoxyHolder holder)
   {
     bind((HowItWorksHolder) holder);
   }

@@ -6,67 +6,67 @@ import android.view.ViewParent;
  * Concrete model for static content, adding only chainable id setters and equality.
  */
 public class HowItWorksModel extends HowItWorksBase
-    implements com.airbnb.epoxy.y_2, HowItWorksModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel, HowItWorksModelBuilder {
 
   public HowItWorksModel() {
     super();
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected HowItWorksBase.HowItWorksHolder e0(ViewParent parent) {
+  protected HowItWorksBase.HowItWorksHolder createNewHolder(ViewParent parent) {
     return new HowItWorksBase.HowItWorksHolder();
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558667;
   }
 
 
   @Override
   @SuppressWarnings ("unchecked")
-  public void Z(Object boundObject) {
+  public void unbind(Object boundObject) {
     bindHolder4((HowItWorksBase.HowItWorksHolder)boundObject);
   }
 
   public void bindHolder4(HowItWorksBase.HowItWorksHolder boundObject) {
-    super.i0(boundObject);
+    super.unbind(boundObject);
   }
 
   @Override
-  public void j(Object boundObject, int position) {
+  public void handlePostBind(Object boundObject, int position) {
     validatePostBind((HowItWorksBase.HowItWorksHolder) boundObject, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object boundObject, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object boundObject, int position) {
     validatePreBind(viewHolder, (HowItWorksBase.HowItWorksHolder) boundObject, position);
   }
 
   public void validatePostBind(HowItWorksBase.HowItWorksHolder holder, int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validatePreBind(com.airbnb.epoxy.x_2 viewHolder, HowItWorksBase.HowItWorksHolder holder, int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+  public void validatePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, HowItWorksBase.HowItWorksHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public HowItWorksModel O(long id) {
-    super.O(id);
+  public HowItWorksModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public HowItWorksModel id(CharSequence key) {
-    super.P(key);
+    super.id(key);
     return this;
   }
 

@@ -9,24 +9,24 @@ import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 /**
  * Concrete Journey card model. Every setter except key calls T() before it assigns.
  */
-public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.y_2 {
+public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.GeneratedModel {
 
     /**
      * B runs first, then C, both with the same controller.
      */
     @Override
-    public void B(com.airbnb.epoxy.p_2 controller) {
-        super.B(controller);
-        C(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int H() {
+    protected int getDefaultLayout() {
         return R.layout.view_journey;
     }
 
     @Override
-    public void Z(Object holder) {
+    public void unbind(Object holder) {
         bindJourneyHolder((JourneyHolder) holder);
     }
 
@@ -70,42 +70,42 @@ public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.y
      * j and v report a model change with the layout position, during and before binding.
      */
     @Override
-    public void j(Object holder, int layoutPosition) {
+    public void handlePostBind(Object holder, int layoutPosition) {
         reportChangeDuringBind((JourneyHolder) holder, layoutPosition);
     }
 
     @Override
-    protected JourneyHolder e0(ViewParent parent) {
+    protected JourneyHolder createNewHolder(ViewParent parent) {
         return new JourneyHolder();
     }
 
     public void reportChangeDuringBind(JourneyHolder journeyHolder, int layoutPosition) {
-        a0("The model was changed during the bind call.", layoutPosition);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", layoutPosition);
     }
 
-    public void reportChangeBeforeBind(com.airbnb.epoxy.x_2 x_2, JourneyHolder journeyHolder, int layoutPosition) {
-        a0("The model was changed between being added to the controller and being bound.", layoutPosition);
+    public void reportChangeBeforeBind(com.airbnb.epoxy.EpoxyViewHolder x_2, JourneyHolder journeyHolder, int layoutPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", layoutPosition);
     }
 
     @Override
-    public JourneyModel O(long id) {
-        super.O(id);
+    public JourneyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public JourneyModel key(CharSequence charSequence) {
-        super.P(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public JourneyModel journey(Journey journey) {
-        T();
+        onMutation();
         this.journey = journey;
         return this;
     }
 
     public JourneyModel listener(HomeController.Callback2 listener) {
-        T();
+        onMutation();
         this.listener = listener;
         return this;
     }
@@ -116,11 +116,11 @@ public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.y
     }
 
     @Override
-    public void v(com.airbnb.epoxy.x_2 x_2, Object holder, int layoutPosition) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder x_2, Object holder, int layoutPosition) {
         reportChangeBeforeBind(x_2, (JourneyHolder) holder, layoutPosition);
     }
 
     public void bindJourneyHolder(JourneyHolder journeyHolder) {
-        super.i0(journeyHolder);
+        super.unbind(journeyHolder);
     }
 }

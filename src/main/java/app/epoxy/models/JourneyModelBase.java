@@ -1,13 +1,14 @@
 package app.epoxy.models;
 
-import O5.D_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import Q5.c_2;
-import U5.k_2;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import android.widget.TextView;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.google.android.material.card.MaterialCardView;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.Journey;
@@ -21,7 +22,7 @@ import app.util.DateUtils;
  * Binds a Journey to a card. journey and listener must be set before binding; when either is null,
  * its getter passes the field name to O5.l_2.x.
  */
-public abstract class JourneyModelBase extends com.airbnb.epoxy.v_2 {
+public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     public HomeController.Callback2 listener;
     public Journey journey;
@@ -30,17 +31,17 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.v_2 {
      * D and b0 both bind through bindHolder, so either entry point fills the card the same way.
      */
     @Override
-    public void D(Object holder) {
+    public void bind(Object holder) {
         bindHolder((JourneyHolder) holder);
     }
 
     @Override
-    public void b0(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((JourneyHolder) holder);
     }
 
     public void bindHolder(JourneyHolder holder) {
-        O5.l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTrainNo2().setText(getJourney().getTrainNumber());
 
         /* Monday, 9 May */
@@ -64,7 +65,7 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.v_2 {
         // Each bind replaces the click listener. getJourney() runs at click time, so a click sends
         // the journey the model holds then.
         holder.getItemView2().setOnClickListener(view2 -> {
-            O5.l_2.g(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             getListener().onJourneyClick(getJourney());
         });
     }
@@ -74,7 +75,7 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.v_2 {
         if (journey != null) {
             return journey;
         }
-        O5.l_2.x("journey");
+        Intrinsics.throwUninitializedPropertyAccessException("journey");
         return null;
     }
 
@@ -83,7 +84,7 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.v_2 {
         if (listener != null) {
             return listener;
         }
-        O5.l_2.x("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         return null;
     }
 
@@ -92,44 +93,44 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.v_2 {
      * 3 boardingDestination and 4 itemView. Reordering the array breaks the getters below.
      */
     public static final class JourneyHolder extends ViewBindingHolder {
-        static final k_2[] delegatedProperties = {D_2.g(new O5.v_2(
+        static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(
                 JourneyHolder.class, "trainNo",
-                "getTrainNo()Landroid/widget/TextView;", 0)), D_2.g(new O5.v_2(
+                "getTrainNo()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(
                 JourneyHolder.class, "journeyDate",
-                "getJourneyDate()Landroid/widget/TextView;", 0)), D_2.g(new O5.v_2(
+                "getJourneyDate()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(
                 JourneyHolder.class, "trainName",
-                "getTrainName()Landroid/widget/TextView;", 0)), D_2.g(new O5.v_2(
+                "getTrainName()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(
                 JourneyHolder.class, "boardingDestination",
-                "getBoardingDestination()Landroid/widget/TextView;", 0)), D_2.g(new O5.v_2(
+                "getBoardingDestination()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(
                 JourneyHolder.class, "itemView",
                 "getItemView()Lcom/google/android/material/card/MaterialCardView;", 0))};
         /**
          * boardingDestination reads R.id.tvFrom and the card reads R.id.item.
          */
-        private final c_2 trainNoView = bindViewById(R.id.tvTrainNo);
-        private final c_2 journeyDateView = bindViewById(R.id.tvDate);
-        private final c_2 trainNameView = bindViewById(R.id.tvTrainName);
-        private final c_2 boardingDestinationView = bindViewById(R.id.tvFrom);
-        private final c_2 itemCardView = bindViewById(R.id.item);
+        private final ReadOnlyProperty trainNoView = bindViewById(R.id.tvTrainNo);
+        private final ReadOnlyProperty journeyDateView = bindViewById(R.id.tvDate);
+        private final ReadOnlyProperty trainNameView = bindViewById(R.id.tvTrainName);
+        private final ReadOnlyProperty boardingDestinationView = bindViewById(R.id.tvFrom);
+        private final ReadOnlyProperty itemCardView = bindViewById(R.id.item);
 
         public final TextView getBoardingDestination2() {
-            return (TextView) boardingDestinationView.a(this, delegatedProperties[3]);
+            return (TextView) boardingDestinationView.getValue(this, delegatedProperties[3]);
         }
 
         public final MaterialCardView getItemView2() {
-            return (MaterialCardView) itemCardView.a(this, delegatedProperties[4]);
+            return (MaterialCardView) itemCardView.getValue(this, delegatedProperties[4]);
         }
 
         public final TextView getJourneyDate2() {
-            return (TextView) journeyDateView.a(this, delegatedProperties[1]);
+            return (TextView) journeyDateView.getValue(this, delegatedProperties[1]);
         }
 
         public final TextView getTrainName2() {
-            return (TextView) trainNameView.a(this, delegatedProperties[2]);
+            return (TextView) trainNameView.getValue(this, delegatedProperties[2]);
         }
 
         public final TextView getTrainNo2() {
-            return (TextView) trainNoView.a(this, delegatedProperties[0]);
+            return (TextView) trainNoView.getValue(this, delegatedProperties[0]);
         }
     }
 }

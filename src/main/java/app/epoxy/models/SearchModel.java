@@ -10,25 +10,25 @@ import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
  * Concrete search card model; setSection, setListener and setSearchPnr call T() before they
  * assign.
  */
-public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.y_2, SearchModelBuilder {
+public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.GeneratedModel, SearchModelBuilder {
 
     public void bindSearchHolder(SearchHolder searchHolder) {
-        super.i0(searchHolder);
+        super.unbind(searchHolder);
     }
 
     @Override
-    public void B(com.airbnb.epoxy.p_2 p_2Var) {
-        super.B(p_2Var);
-        C(p_2Var);
+    public void addTo(com.airbnb.epoxy.EpoxyController p_2Var) {
+        super.addTo(p_2Var);
+        addWithDebugValidation(p_2Var);
     }
 
     @Override
-    protected int H() {
+    protected int getDefaultLayout() {
         return R.layout.view_search_card;
     }
 
     @Override
-    public void Z(Object holder) {
+    public void unbind(Object holder) {
         bindSearchHolder((SearchHolder) holder);
     }
 
@@ -68,7 +68,7 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.y_2
     }
 
     @Override
-    public void j(Object holder, int i) {
+    public void handlePostBind(Object holder, int i) {
         reportChangeDuringBind((SearchHolder) holder, i);
     }
 
@@ -78,13 +78,13 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.y_2
      */
     @Override
     public SearchModel setSearchPnr(String str) {
-        T();
+        onMutation();
         super.setClipboardPnr(str);
         return this;
     }
 
     @Override
-    protected SearchHolder e0(ViewParent viewParent) {
+    protected SearchHolder createNewHolder(ViewParent viewParent) {
         return new SearchHolder();
     }
 
@@ -94,43 +94,43 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.y_2
     }
 
     public void reportChangeDuringBind(SearchHolder searchHolder, int i) {
-        a0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
      * j and v report a model change with the layout position, during and before binding.
      */
     @Override
-    public void v(com.airbnb.epoxy.x_2 x_2Var, Object holder, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder x_2Var, Object holder, int i) {
         reportChangeBeforeBind(x_2Var, (SearchHolder) holder, i);
     }
 
-    public void reportChangeBeforeBind(com.airbnb.epoxy.x_2 x_2Var, SearchHolder searchHolder, int i) {
-        a0("The model was changed between being added to the controller and being bound.", i);
+    public void reportChangeBeforeBind(com.airbnb.epoxy.EpoxyViewHolder x_2Var, SearchHolder searchHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public SearchModel O(long id) {
-        super.O(id);
+    public SearchModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SearchModel setKey(CharSequence charSequence) {
-        super.P(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public SearchModel setListener(HomeController.Callback2 callback) {
-        T();
+        onMutation();
         this.listener = callback;
         return this;
     }
 
     @Override
     public SearchModel setSection(Section.SectionSearch sectionSearch) {
-        T();
+        onMutation();
         this.section = sectionSearch;
         return this;
     }

@@ -1,9 +1,13 @@
 package app.epoxy.models;
 
-import O5.D_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import Q5.c_2;
-import U5.k_2;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.zalsaro.fot.R;
@@ -34,24 +38,24 @@ import app.util.RemoteConfig;
  * Search card model. It inflates one input row per SEARCH or PNR data item on the first bind and
  * reuses those rows afterwards.
  */
-public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
+public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     public HomeController.Callback2 listener;
     public Section.SectionSearch section;
     private String clipboardPnr;
 
     @Override
-    public void D(Object holder) {
+    public void bind(Object holder) {
         bindHolder((SearchHolder) holder);
     }
 
     @Override
-    public void b0(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((SearchHolder) holder);
     }
 
     public void bindHolder(SearchHolder holder) {
-        O5.l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Context context = holder.getLParent2().getContext();
         // If the data has no SEARCH entry, view stays this blank View with no id and its lookups
         // below find nothing; the same holds for view2 and PNR.
@@ -60,28 +64,28 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
 
         // refSearchBeacon.a is assigned only while rows are inflated. When rows are reused it is
         // never set, so the card click has no beacon to hide.
-        O5.C_2 refSearchBeacon = new O5.C_2();
+        Ref.ObjectRef refSearchBeacon = new Ref.ObjectRef();
         // An empty parent means this holder has never been bound. Rows are added in data order.
         if (holder.getLParent2().getChildCount() == 0) {
-            for (String dataItem : (List<String>) C5.p_2.s0((Iterable) getSection().getData())) {
-                if (f7.l_2.s("SEARCH", dataItem, true)) {
+            for (String dataItem : (List<String>) CollectionsKt.filterNotNull((Iterable) getSection().getData())) {
+                if (StringsKt.equals("SEARCH", dataItem, true)) {
                     view = LayoutInflater.from(context).inflate(R.layout.view_search_input, holder.getLParent2(), false);
-                    O5.l_2.f(view, "inflate(...)");
+                    Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                     holder.getLParent2().addView(view);
-                } else if (f7.l_2.s("PNR", dataItem, true)) {
+                } else if (StringsKt.equals("PNR", dataItem, true)) {
                     view2 = LayoutInflater.from(context).inflate(R.layout.view_search_input2, holder.getLParent2(), false);
-                    O5.l_2.f(view2, "inflate(...)");
+                    Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
 
                     /* search_beacon->LottieAnimationView */
                     View viewSL = view2.findViewById(R.id.search_beacon);
-                    refSearchBeacon.a = (LottieAnimationView) viewSL;
+                    refSearchBeacon.element = (LottieAnimationView) viewSL;
                     if (viewSL != null) {
 
                         /* The beacon shows until the search has been tapped once */
                         boolean clicked = false;
                         if (RemoteConfig.settings.isEnabled()) {
                             Prefs.PrefsAccess prefsAccess = Prefs.impl;
-                            O5.l_2.d(context);
+                            Intrinsics.checkNotNull(context);
                             SharedPreferences appPrefs = prefsAccess.openAppPrefs(context);
                             // The beacon is visible only when the remote setting is enabled and
                             // "home_search_tapped" is not true. Otherwise it is GONE (8).
@@ -99,19 +103,19 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
             // Reuse reads the child at each data index, so the data must keep the order it had at
             // inflation. Items other than SEARCH and PNR still advance the index but never added a
             // child, and any such item shifts the rows after it.
-            for (Object element : C5.p_2.s0((Iterable) getSection().getData())) {
+            for (Object element : CollectionsKt.filterNotNull((Iterable) getSection().getData())) {
                 int count2 = count + 1;
                 if (count < 0) {
-                    C5.p_2.t();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 String dataItem = (String) element;
-                if (f7.l_2.s("SEARCH", dataItem, true)) {
+                if (StringsKt.equals("SEARCH", dataItem, true)) {
                     view = holder.getLParent2().getChildAt(count);
-                    O5.l_2.f(view, "getChildAt(...)");
-                } else if (f7.l_2.s("PNR", dataItem, true)) {
+                    Intrinsics.checkNotNullExpressionValue(view, "getChildAt(...)");
+                } else if (StringsKt.equals("PNR", dataItem, true)) {
                     view2 = holder.getLParent2().getChildAt(count);
-                    O5.l_2.f(view2, "getChildAt(...)");
+                    Intrinsics.checkNotNullExpressionValue(view2, "getChildAt(...)");
                 }
                 count = count2;
             }
@@ -134,42 +138,42 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
         String backdrop = getSection().getBackdropImage();
         // A backdrop that f7.l_2.u reports, or that is null, falls back to the remote default
         // image.
-        if (!(!f7.l_2.u(backdrop))) {
+        if (!(!StringsKt.isBlank(backdrop))) {
             backdrop = null;
         }
         if (null == backdrop) {
             backdrop = RemoteConfig.settings.getDefaultBackdropImage();
         }
         ImageView image = holder.getIvBackdrop2();
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) b_2.t(context)
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context)
                 .u(backdrop)
-                .b0(R.drawable.bg_default))
-                .i(R.drawable.bg_default))
-                .F0(image);
+                .placeholder(R.drawable.bg_default))
+                .error(R.drawable.bg_default))
+                .into(image);
 
         String gLogoUrl = RemoteConfig.settings.getGLogoUrl();
         // The banner image's load result decides whether the banner view is shown.
-        b_2.t(context)
+        Glide.with(context)
                 .u(gLogoUrl)
-                .H0(new BackdropLoadListener(holder))
-                .F0(holder.getBannerImage2());
+                .listener(new BackdropLoadListener(holder))
+                .into(holder.getBannerImage2());
 
-        O5.l_2.d(editTextS);
+        Intrinsics.checkNotNull(editTextS);
         editTextS.addTextChangedListener(new SearchTextWatcher(button, context));
 
         // The text is read when the button is clicked, not at bind time.
         button.setOnClickListener(view3 -> {
-            O5.l_2.g(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             getListener().onLinkClick(
-                    f7.l_2.M0(editTextS.getText().toString()).toString());
+                    StringsKt.trim(editTextS.getText().toString()).toString());
         });
 
         // Hides the beacon for this view only; this handler does not touch the
         // "home_search_tapped" preference.
         card2.setOnClickListener(view3 -> {
-            O5.l_2.g(refSearchBeacon, "$searchBeacon");
-            O5.l_2.g(this, "this$0");
-            LottieAnimationView searchBeacon = (LottieAnimationView) refSearchBeacon.a;
+            Intrinsics.checkNotNullParameter(refSearchBeacon, "$searchBeacon");
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            LottieAnimationView searchBeacon = (LottieAnimationView) refSearchBeacon.element;
             if (searchBeacon != null) {
                 searchBeacon.setVisibility(8);
             }
@@ -199,7 +203,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
         if (callback != null) {
             return callback;
         }
-        O5.l_2.x("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         return null;
     }
 
@@ -208,7 +212,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
         if (sectionSearch != null) {
             return sectionSearch;
         }
-        O5.l_2.x("section");
+        Intrinsics.throwUninitializedPropertyAccessException("section");
         return null;
     }
 
@@ -221,43 +225,43 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.v_2 {
      * ivBackdrop, 4 the banner view and 5 the banner image.
      */
     public static final class SearchHolder extends ViewBindingHolder {
-        static final k_2[] delegatedProperties = {
-                D_2.g(new O5.v_2(SearchHolder.class, "inputTitle", "getInputTitle()Landroid/widget/TextView;", 0)),
-                D_2.g(new O5.v_2(SearchHolder.class, "gLogo", "getGLogo()Landroidx/constraintlayout/widget/Group;", 0)),
-                D_2.g(new O5.v_2(SearchHolder.class, "lParent", "getLParent()Landroid/widget/LinearLayout;", 0)),
-                D_2.g(new O5.v_2(SearchHolder.class, "ivBackdrop", "getIvBackdrop()Landroid/widget/ImageView;", 0)),
-                D_2.g(new O5.v_2(SearchHolder.class, "vIrctcBanner", "getVIrctcBanner()Landroid/view/View;", 0)),
-                D_2.g(new O5.v_2(SearchHolder.class, "ivIrctcBannerImage", "getIvIrctcBannerImage()Landroid/widget/ImageView;", 0))
+        static final KProperty[] delegatedProperties = {
+                Reflection.property1(new PropertyReference1Impl(SearchHolder.class, "inputTitle", "getInputTitle()Landroid/widget/TextView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(SearchHolder.class, "gLogo", "getGLogo()Landroidx/constraintlayout/widget/Group;", 0)),
+                Reflection.property1(new PropertyReference1Impl(SearchHolder.class, "lParent", "getLParent()Landroid/widget/LinearLayout;", 0)),
+                Reflection.property1(new PropertyReference1Impl(SearchHolder.class, "ivBackdrop", "getIvBackdrop()Landroid/widget/ImageView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(SearchHolder.class, "vIrctcBanner", "getVIrctcBanner()Landroid/view/View;", 0)),
+                Reflection.property1(new PropertyReference1Impl(SearchHolder.class, "ivIrctcBannerImage", "getIvIrctcBannerImage()Landroid/widget/ImageView;", 0))
         };
-        private final c_2 ivBackdropView = bindViewById(R.id.iv_backdrop);
-        private final c_2 bannerImageView = bindViewById(R.id.iv_banner_image);
-        private final c_2 inputTitleView = bindViewById(R.id.input_title);
-        private final c_2 bannerView = bindViewById(R.id.v_banner);
-        private final c_2 gLogoGroup = bindViewById(R.id.g_logo);
-        private final c_2 lParentLayout = bindViewById(R.id.l_parent);
+        private final ReadOnlyProperty ivBackdropView = bindViewById(R.id.iv_backdrop);
+        private final ReadOnlyProperty bannerImageView = bindViewById(R.id.iv_banner_image);
+        private final ReadOnlyProperty inputTitleView = bindViewById(R.id.input_title);
+        private final ReadOnlyProperty bannerView = bindViewById(R.id.v_banner);
+        private final ReadOnlyProperty gLogoGroup = bindViewById(R.id.g_logo);
+        private final ReadOnlyProperty lParentLayout = bindViewById(R.id.l_parent);
 
         public final Group getGLogo2() {
-            return (Group) gLogoGroup.a(this, delegatedProperties[1]);
+            return (Group) gLogoGroup.getValue(this, delegatedProperties[1]);
         }
 
         public final ImageView getIvBackdrop2() {
-            return (ImageView) ivBackdropView.a(this, delegatedProperties[3]);
+            return (ImageView) ivBackdropView.getValue(this, delegatedProperties[3]);
         }
 
         public final ImageView getBannerImage2() {
-            return (ImageView) bannerImageView.a(this, delegatedProperties[5]);
+            return (ImageView) bannerImageView.getValue(this, delegatedProperties[5]);
         }
 
         public final TextView getInputTitle2() {
-            return (TextView) inputTitleView.a(this, delegatedProperties[0]);
+            return (TextView) inputTitleView.getValue(this, delegatedProperties[0]);
         }
 
         public final LinearLayout getLParent2() {
-            return (LinearLayout) lParentLayout.a(this, delegatedProperties[2]);
+            return (LinearLayout) lParentLayout.getValue(this, delegatedProperties[2]);
         }
 
         public final View getBanner2() {
-            return (View) this.bannerView.a(this, delegatedProperties[4]);
+            return (View) this.bannerView.getValue(this, delegatedProperties[4]);
         }
     }
 }

@@ -32,6 +32,6 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Exactly 10 characters picks certainColor. Nine, eleven or a null editable pick
         // uncertainColor.
-        this.button.setBackgroundTintList(androidx.core.content.a_2.d(this.context, (editable != null && editable.length() == 10) ? R.color.certainColor : R.color.uncertainColor));
+        this.button.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(this.context, (editable != null && editable.length() == 10) ? R.color.certainColor : R.color.uncertainColor));
     }
 }

@@ -14,18 +14,18 @@ import com.zalsaro.fot.R;
 public class SpacingHugeModel extends SpacingBaseModel implements GeneratedModel {
 
     @Override
-    public void B(EpoxyController controller) {
-        super.B(controller);
-        C(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int H() {
+    protected int getDefaultLayout() {
         return R.layout.spacing_huge_item;
     }
 
     @Override
-    public void Z(Object holder) {
+    public void unbind(Object holder) {
         unbind((SpacingHolder) holder);
     }
 
@@ -83,7 +83,7 @@ public class SpacingHugeModel extends SpacingBaseModel implements GeneratedModel
     }
 
     public void unbind(SpacingHolder holder) {
-        super.i0(holder);
+        super.unbind(holder);
     }
 
     @Override

@@ -24,12 +24,12 @@ public abstract class TitleBaseModel extends EpoxyModelWithHolder {
     public String title;
 
     @Override
-    public void D(Object holder) {
+    public void bind(Object holder) {
         populateTitleHolder((TitleHolder) holder);
     }
 
     @Override
-    public void b0(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         populateTitleHolder((TitleHolder) holder);
     }
 

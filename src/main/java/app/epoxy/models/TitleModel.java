@@ -12,18 +12,18 @@ import com.zalsaro.fot.R;
  */
 public class TitleModel extends TitleBaseModel implements GeneratedModel {
   @Override
-  public void B(EpoxyController controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return R.layout.title_item;
   }
 
   @Override
-  public void Z(Object holder) {
+  public void unbind(Object holder) {
     unbind((TitleHolder) holder);
   }
 
@@ -90,13 +90,13 @@ public class TitleModel extends TitleBaseModel implements GeneratedModel {
    * Accepts null, but the row then throws when it is bound.
    */
   public TitleModel title(String title) {
-    T();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public void unbind(TitleHolder holder) {
-    super.i0(holder);
+    super.unbind(holder);
   }
 
   @Override

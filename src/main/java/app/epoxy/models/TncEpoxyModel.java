@@ -1,31 +1,31 @@
 package app.epoxy.models;
 
-import O5.D_2;
-import O5.v_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 
-import Q5.c_2;
-import U5.k_2;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-public abstract class TncEpoxyModel extends com.airbnb.epoxy.v_2 {
+public abstract class TncEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     public HomeController.Callback2 listener;
 
     @Override
-    public void D(Object o) {
+    public void bind(Object o) {
         bind((TncHolder) o);
     }
 
     @Override
-    public void b0(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bind((TncHolder) holder);
     }
 
@@ -52,12 +52,12 @@ public abstract class TncEpoxyModel extends com.airbnb.epoxy.v_2 {
     }
 
     public static final class TncHolder extends ViewBindingHolder {
-        private final c_2 textView = bindViewById(R.id.tvAppTncPnr);
+        private final ReadOnlyProperty textView = bindViewById(R.id.tvAppTncPnr);
 
         public final TextView getTextView() {
-            return (TextView) textView.a(this, delegates[0]);
+            return (TextView) textView.getValue(this, delegates[0]);
         }
 
-        static final k_2[] delegates = {D_2.g(new v_2(TncHolder.class, "textView", "getTextView()Landroid/widget/TextView;", 0))};
+        static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(TncHolder.class, "textView", "getTextView()Landroid/widget/TextView;", 0))};
     }
 }

@@ -4,51 +4,51 @@ import android.view.ViewParent;
 
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 
-public class TncModel extends TncEpoxyModel implements com.airbnb.epoxy.y_2, TncModelBuilder {
+public class TncModel extends TncEpoxyModel implements com.airbnb.epoxy.GeneratedModel, TncModelBuilder {
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558682;
   }
 
   @Override
-  public void Z(Object o) {
+  public void unbind(Object o) {
     unbind((TncEpoxyModel.TncHolder) o);
   }
 
   @Override
-  public void j(Object o, int position) {
+  public void handlePostBind(Object o, int position) {
     throwChangedDuringBind((TncEpoxyModel.TncHolder) o, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object o, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object o, int position) {
     throwChangedBetweenAddAndBind(viewHolder, (TncEpoxyModel.TncHolder) o, position);
   }
 
   public void throwChangedDuringBind(TncEpoxyModel.TncHolder holder,
                                int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.x_2 viewHolder, TncEpoxyModel.TncHolder holder,
+  public void throwChangedBetweenAddAndBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TncEpoxyModel.TncHolder holder,
                                int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public void unbind(TncEpoxyModel.TncHolder holder) {
-    super.i0(holder);
+    super.unbind(holder);
   }
 
   @Override
-  public TncModel O(long id) {
-    super.O(id);
+  public TncModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TncModel setText(CharSequence newText) {
-    super.P(newText);
+    super.id(newText);
     return this;
   }
 
@@ -58,13 +58,13 @@ public class TncModel extends TncEpoxyModel implements com.airbnb.epoxy.y_2, Tnc
    */
   @Override
   public TncModel listener(HomeController.Callback2 listener) {
-    T();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  protected TncEpoxyModel.TncHolder e0(ViewParent parent) {
+  protected TncEpoxyModel.TncHolder createNewHolder(ViewParent parent) {
     return new TncEpoxyModel.TncHolder();
   }
 
@@ -98,8 +98,8 @@ public class TncModel extends TncEpoxyModel implements com.airbnb.epoxy.y_2, Tnc
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 modelCollector) {
-    super.B(modelCollector);
-    C(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 }

@@ -56,7 +56,7 @@ public class DialogInfoFragment extends DialogFragment {
         bundle.putString("message", message);
         bundle.putString("positive", positiveButton);
         bundle.putString("negative", negativeButton);
-        fragment.H1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -64,7 +64,7 @@ public class DialogInfoFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_info, container, false);
         ButterKnife.bind(this, view);
-        Bundle bundle = I();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String title = bundle.getString("title");
             String message = bundle.getString("message");
@@ -73,7 +73,7 @@ public class DialogInfoFragment extends DialogFragment {
             // Example: positive "" and negative "OK" give one button labelled "OK", and clicking
             // it reports onNegative.
             singleButton = (negative != null && !negative.isEmpty() && (positive == null || positive.isEmpty()));
-            Activity activity = (Activity) K();
+            Activity activity = (Activity) getContext();
             // With no activity, no text, visibility or width is applied, and the layout defaults
             // stay.
             if (activity != null) {
@@ -103,9 +103,9 @@ public class DialogInfoFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DialogInfoFragment extends DialogFragment {
     void onNegativeClick() {
         // Without a listener the click does nothing, and S1() is not called either.
         if (listener != null) {
-            S1();
+            dismiss();
             listener.onNegative();
         }
     }
@@ -128,7 +128,7 @@ public class DialogInfoFragment extends DialogFragment {
     @OnClick(R.id.btn_positive)
     void onPositiveClick() {
         if (listener != null) {
-            S1();
+            dismiss();
             if (singleButton) listener.onNegative();
             else listener.onPositive();
         }
@@ -141,10 +141,10 @@ public class DialogInfoFragment extends DialogFragment {
         super.onAttach(context);
         // The dialog cannot attach unless D() implements DialogInfoListener, so after a successful
         // attach the listener is set.
-        if (D() instanceof DialogInfoListener)
-            listener = (DialogInfoListener) D();
+        if (getActivity() instanceof DialogInfoListener)
+            listener = (DialogInfoListener) getActivity();
         else
-            throw new RuntimeException(D().getClass().getSimpleName() + " should implement DialogInfoListener");
+            throw new RuntimeException(getActivity().getClass().getSimpleName() + " should implement DialogInfoListener");
     }
 
     public interface DialogInfoListener {
