@@ -1,6 +1,5 @@
 package app.home
 
-import C5.p_2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +23,7 @@ import com.zalsaro.fot.model.Journey
 import com.zalsaro.fot.model.response.Brand
 import com.zalsaro.fot.model.response.Content
 import com.zalsaro.fot.model.response.HomeData
+import com.zalsaro.fot.model.response.Section
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,26 +41,26 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     private var emptyStateShown: Boolean = false
     private lateinit var mCallback: HomeCallback
     private lateinit var mController: HomeController
-    private var sections = ArrayList<Any>()
+    private var sections = ArrayList<Section>()
     private var journeys = ArrayList<Journey>()
     private var topTrains: List<Any> = emptyList()
     private var topStations: List<Any> = emptyList()
 
     private fun handleVersionUpgrade() {
         val context = context ?: return
-        val prefs = Prefs.impl.openAppPrefs(context) ?: return
+        val prefs = with(Prefs.impl) { context.getAppPrefs() }
         val settings = RemoteConfig.settings
-        if (settings.isUpdatePromptEnabled()) {
-            val lastCode = Prefs.impl.getInt(prefs, "last_launched_version_code")
+        if (settings.isUpdateIntroEnabled) {
+            val lastCode = with(Prefs.impl) { prefs.getInt("last_launched_version_code") }
             // A prompt appears only when the stored code is from 1 to 93, so 0 never triggers it.
             // Stored 90 shows the prompt, 115 is then written, and the next launch skips it.
             if (lastCode in 1..93 && isAdded) {
-                mCallback.showUpdateInfo()
+                mCallback.showNewUpdateFragment()
             }
         }
         // This is written even when the prompt is disabled or not shown, so a later enable never
         // prompts for launches already recorded.
-        Prefs.impl.putInt(prefs, "last_launched_version_code", 115, true)
+        with(Prefs.impl) { prefs.putInt("last_launched_version_code", 115, true) }
     }
 
     private fun loadHomeFromAssets() {
@@ -68,7 +68,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
             val json = ViewUtils.readAssetFile(requireContext(), "home_api_response.json")
             // A null parse result throws here, so it ends in the 101 error state like any read
             // failure.
-            val data = FotApp.getMoshi().c(HomeData::class.java).fromJson(json)!!
+            val data = FotApp.getMoshi().adapter(HomeData::class.java).fromJson(json)!!
             setTopTrainsAndStations(data.topTrains, data.topStations)
             applyContent(data.content)
         }.onFailure {
@@ -79,7 +79,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     private fun applyClipboardPnr(journeys: List<Journey>) {
         val context = context ?: return
         val clipPnr = ViewUtils.getClipboardText(context)?.toString()
-        if (clipPnr != null && Validators.impl.isValidPnr(clipPnr)) {
+        if (clipPnr != null && Validators.isTenDigits(clipPnr)) {
             val cleanPnr = clipPnr.trim()
             // Matches the trimmed PNR against history; a known PNR rebuilds the list without a
             // clipboard entry.
@@ -87,7 +87,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
                 AppLogger.log("Clipboard PNR already in history")
                 mController.requestModelBuild()
             } else {
-                mController.setClipboardPnr(cleanPnr)
+                mController.clipboardPnr = cleanPnr
             }
         } else {
             mController.requestModelBuild()
@@ -131,8 +131,8 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
 
             // When enabled, this overrides the button visibility chosen above, including the hide
             // for 102.
-            if (RemoteConfig.settings.isCallTimingEnabled()) {
-                binding.btnCall.visibility = if (DateUtils.helper.isWithinCallHours()) View.VISIBLE else View.GONE
+            if (RemoteConfig.settings.isConsiderHomeErrorCallCenterHoursEnabled) {
+                binding.btnCall.visibility = if (DateUtils.helper.isWithinCallCenterHours()) View.VISIBLE else View.GONE
             }
 
             ViewUtils.show(binding.clEmptyState)
@@ -148,7 +148,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     }
 
     override fun onBrandClick(brand: Brand) {
-        AnalyticsEvents.logger.logBrandClick(brand.brandId)
+        AnalyticsEvents.logger.logBrandClicked(brand.brandId)
         mCallback.openBrand(brand)
     }
 
@@ -176,9 +176,9 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
             }
             b.btnCall.setOnClickListener {
                 context?.let { ctx ->
-                    IntentHelper.dialNumber(ctx, RemoteConfig.settings.getSupportNumber(), true)
+                    IntentHelper.dialNumber(ctx, RemoteConfig.settings.supportNumber, true)
                 }
-                AnalyticsEvents.logger.logCallClick()
+                AnalyticsEvents.logger.logCallSupport()
             }
             // Reloads history whenever the window regains focus, so a PNR copied elsewhere is
             // picked up.
@@ -196,28 +196,28 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     }
 
     override fun onHowItWorksClick() {
-        mCallback.openHowItWorks()
+        mCallback.openBulkBooking()
     }
 
     override fun onLinkClick(pnr: String) {
-        mCallback.openJourney(pnr)
+        mCallback.applyDeepLinkPnr(pnr)
     }
 
     fun scrollToTop() {
         val recyclerView = binding?.rvHome ?: return
         // Scrolls only when the list has children.
         if (recyclerView.childCount > 0) {
-            recyclerView.z1(0)
+            recyclerView.smoothScrollToPosition(0)
         }
     }
 
     override fun onSearchClick() {
         AppLogger.log(this.getString(2131952162))
-        mCallback.openSearch()
+        mCallback.openHomeWebPage()
     }
 
     override fun onLoadRequested() {
-        if (RemoteConfig.settings.isOfflineHomeEnabled()) {
+        if (RemoteConfig.settings.isLocalHomeDataEnabled) {
             loadHomeFromAssets()
         } else {
             showErrorState(100, null)
@@ -225,7 +225,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     }
 
     override fun onErrorMessage(errorMsg: String) {
-        if (RemoteConfig.settings.isOfflineHomeEnabled()) {
+        if (RemoteConfig.settings.isLocalHomeDataEnabled) {
             loadHomeFromAssets()
         } else {
             context?.let { ViewUtils.showMessage(it, errorMsg) }
@@ -238,15 +238,15 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
      */
     override fun onDataReady() {
         if (hasLoadedData) {
-            mCallback.onHomeReady()
+            mCallback.showMainContent()
             handleVersionUpgrade()
         } else if (emptyStateShown) {
-            mCallback.onHomeReady()
+            mCallback.showMainContent()
         }
     }
 
     override fun onRefreshRequested() {
-        mCallback.refresh()
+        mCallback.showLoadingContent()
     }
 
     override fun onAttach(context: Context) {
@@ -261,11 +261,11 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
 
     override fun onBulkClick() {
         context?.let { ctx ->
-            Prefs.impl.openAppPrefs(ctx)?.let { prefs ->
-                Prefs.impl.putBoolean(prefs, "home_search_tapped", true, false)
+            with(Prefs.impl) { ctx.getAppPrefs() }.let { prefs ->
+                with(Prefs.impl) { prefs.putBoolean("home_search_tapped", true, false) }
             }
         }
-        mCallback.openTrainSearch(topTrains, topStations)
+        mCallback.showTrainOrStationSearch(topTrains, topStations)
         AnalyticsEvents.logger.logHomeSearchTap()
     }
 
@@ -280,7 +280,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     }
 
     override fun onJourneyClick(journey: Journey) {
-        this.mCallback.openJourney(journey.pnr)
+        this.mCallback.applyDeepLinkPnr(journey.pnr)
     }
 
     override fun onTncClick() {
@@ -298,7 +298,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     override fun applyContent(content: Content) {
         sections.clear()
         val contentSections = content.sections
-        val filteredSections = p_2.T(contentSections)
+        val filteredSections = contentSections.filterNotNull()
         if (filteredSections.isNotEmpty()) {
             sections.addAll(filteredSections)
             // Cleared only when sections arrive; with none, showErrorState sets it true instead.
@@ -314,7 +314,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val fromDate = Calendar.getInstance().timeInMillis
-                val newJourneys = FotApp.getDatabase().journeyDao().getJourneysFrom(fromDate)
+                val newJourneys = FotApp.getDatabase().journeyDao.getActiveJourneys(fromDate)
 
                 // These lists are the ones handed to HomeController, so they are refilled in
                 // place; reassigning them would leave the controller on stale lists.

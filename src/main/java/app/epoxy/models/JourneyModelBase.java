@@ -51,7 +51,7 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
         String journeyDate = getJourney().getJourneyDate();
         journeyDate2.setText(String.format(
                 journeyDate2.getContext().getString(R.string.label_booking_dates_card),
-                Arrays.copyOf(new Object[]{journeyDate != null ? DateUtils.instance.formatDate(journeyDate, "EEEE, d MMMM") : null}
+                Arrays.copyOf(new Object[]{journeyDate != null ? DateUtils.helper.formatDateWithPattern(journeyDate, "EEEE, d MMMM") : null}
                         , 1)));
 
         holder.getTrainName2().setText(getJourney().getTrainName());

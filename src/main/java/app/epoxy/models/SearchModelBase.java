@@ -83,10 +83,10 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
                         /* The beacon shows until the search has been tapped once */
                         boolean clicked = false;
-                        if (RemoteConfig.settings.isEnabled()) {
+                        if (RemoteConfig.settings.isFeatureBeaconsEnabled()) {
                             Prefs.PrefsAccess prefsAccess = Prefs.impl;
                             Intrinsics.checkNotNull(context);
-                            SharedPreferences appPrefs = prefsAccess.openAppPrefs(context);
+                            SharedPreferences appPrefs = prefsAccess.getAppPrefs(context);
                             // The beacon is visible only when the remote setting is enabled and
                             // "home_search_tapped" is not true. Otherwise it is GONE (8).
                             clicked = !prefsAccess.getBoolean(appPrefs, "home_search_tapped");
@@ -142,7 +142,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
             backdrop = null;
         }
         if (null == backdrop) {
-            backdrop = RemoteConfig.settings.getDefaultBackdropImage();
+            backdrop = RemoteConfig.settings.getMobileHomeBackdropImage();
         }
         ImageView image = holder.getIvBackdrop2();
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context)
@@ -151,7 +151,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                 .error(R.drawable.bg_default))
                 .into(image);
 
-        String gLogoUrl = RemoteConfig.settings.getGLogoUrl();
+        String gLogoUrl = RemoteConfig.settings.getMobileIrctcBannerImage();
         // The banner image's load result decides whether the banner view is shown.
         Glide.with(context)
                 .u(gLogoUrl)

@@ -36,7 +36,7 @@ class SplitsMissingActivity : AppCompatActivity() {
             // Ok sends the user to the store listing to reinstall, then closes this screen. Exit
             // only closes it.
             secondaryButton.setOnClickListener {
-                IntentHelper.openStoreListing(this@SplitsMissingActivity)
+                IntentHelper.openPlayStore(this@SplitsMissingActivity)
                 AnalyticsEvents.logger.logSplitsMissingOk()
                 finish()
             }

@@ -35,7 +35,7 @@ class HomeController(
     override fun buildModels() {
         mSections.forEachIndexed { index, section ->
             val sectionKey = section.javaClass.simpleName + "-" + index
-            val hasTitle = !section.getTitle().isNullOrBlank()
+            val hasTitle = !section.title.isNullOrBlank()
             val jour = mJourneys.isNotEmpty()
             val journeyPlace = section is Section.SectionJourneys
             // "How it works" takes the place of the journeys carousel when there are no journeys
@@ -82,18 +82,18 @@ class HomeController(
                         // Journeys are keyed by pnr, so each pnr must be unique within the
                         // carousel.
                         JourneyModel()
-                            .setKey(it.pnr)
-                            .setJourney(it)
-                            .setListener(mCallback)
+                            .key(it.pnr)
+                            .journey(it)
+                            .listener(mCallback)
                     })
                     .addIf(jour, this)
                 is Section.SectionTnc -> TncModel()
                     .setText(sectionKey)
-                    .setListener(mCallback)
+                    .listener(mCallback)
                     .addTo(this)
                 is Section.SectionBrands -> CarouselModel_().id(sectionKey)
                     .padding(Carousel.Padding.resource(R.dimen.page_margin, R.dimen.small_margin, R.dimen.page_margin, R.dimen.small_margin, 2131166007))
-                    .models(section.getData().filterNotNull().map {
+                    .models(section.data.filterNotNull().map {
                         // The brand id is prefixed with the section key, e.g.
                         // "SectionBrands-3_17", so one brand can appear in two brand sections
                         // without an id clash.
@@ -109,14 +109,14 @@ class HomeController(
     private fun processSpacing(key: String?, section: Section) {
         // A true getFlushTopPadding suppresses the spacer; null counts as false.
         SpacingHugeModel().id("spacing" + "_" + key)
-            .addIf(section.getFlushTopPadding() == null || section.getFlushTopPadding() == false, this)
+            .addIf(section.flushTopPadding == null || section.flushTopPadding == false, this)
     }
 
     private fun addTitle(key: String?, section: Section) {
         // The "title_" prefix keeps this id apart from the section's own model, which uses the
         // bare key. A null title renders as empty text.
         TitleModel().id("title" + "_" + key)
-            .setTitle(section.getTitle() ?: "")
+            .title(section.title ?: "")
             .addTo(this)
     }
 
@@ -124,9 +124,9 @@ class HomeController(
         fun onSearchClick()
         fun onBulkClick()
         fun onHowItWorksClick()
-        fun onJourneyClick(journey: Journey?)
+        fun onJourneyClick(journey: Journey)
         fun onTncClick()
-        fun onLinkClick(link: String?)
-        fun onBrandClick(brand: Brand?)
+        fun onLinkClick(link: String)
+        fun onBrandClick(brand: Brand)
     }
 }

@@ -12,7 +12,7 @@ import app.journey.StationRepository
 import kotlinx.coroutines.runBlocking
 import app.util.RemoteConfig
 import app.util.Validators
-import util.ViewUtils
+import app.util.ViewUtils
 
 class MainPresenter(context: Context?) {
     private var context: Context? = context
@@ -47,7 +47,7 @@ class MainPresenter(context: Context?) {
                     ViewUtils.showErrorMessage(it, msg)
                 }
             }
-        }, isProd)
+        }, !isProd)
     }
 
     private fun runStartupChecks() {
@@ -83,10 +83,11 @@ class MainPresenter(context: Context?) {
             view?.showUpdateDialog(true)
             true
         } else {
-            // For example, a showUpdateVersion of 116 offers an optional update and startup still
-            // continues. A value of 115 shows nothing.
+            // For example, a showUpdateVersion of 116 offers an optional update, and startup waits
+            // for its answer. A value of 115 shows nothing.
             if (115L < RemoteConfig.showUpdateVersion) {
                 view?.showUpdateDialog(false)
+                return true
             }
             false
         }
@@ -121,7 +122,7 @@ class MainPresenter(context: Context?) {
         // The PNR is logged as a Crashlytics key before validation, so invalid input is recorded
         // too. A null PNR is stored as "null".
         FirebaseCrashlytics.getInstance().setCustomKey("pnr", pnr ?: "null")
-        if (Validators.isPnr(pnr)) {
+        if (Validators.isTenDigits(pnr)) {
             view?.openStationList(pnr)
         } else {
             context?.let { ViewUtils.showToast(it, it.getString(R.string.invalid_pnr)) }

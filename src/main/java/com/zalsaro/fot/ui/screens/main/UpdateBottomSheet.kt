@@ -32,7 +32,7 @@ class UpdateBottomSheet : BottomSheetDialogFragment() {
             // add the sheet through a transaction of its own when show() fails
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.h()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -64,17 +64,17 @@ class UpdateBottomSheet : BottomSheetDialogFragment() {
         mCallback = context
     }
 
-    override fun y1() {
-        super.y1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     private fun onPositiveClick(v: View?) {
-        S2()
+        dismiss()
     }
 
     private fun onNegativeClick(v: View?) {
-        S2()
+        dismiss()
     }
 
     /**
