@@ -118,7 +118,7 @@ class AccountFragment : Fragment(), AccountView {
             }
 
             tvAppVersion.setOnClickListener {
-                IntentHelper.openStoreListing(context)
+                IntentHelper.openPlayStore(context)
             }
         }
     }

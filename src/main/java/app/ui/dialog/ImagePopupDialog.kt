@@ -14,9 +14,10 @@ import app.util.Validators
 import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import o1.g_2
-import p1.h_2
-import X0.a_2
+import androidx.window.layout.WindowMetricsCalculator
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Shows a remote image with a negative button. The host must implement LaunchPopupListener.
@@ -44,25 +45,25 @@ class ImagePopupDialog: DialogFragment() {
         val context =  activity ?: return
 
         val params = binding.imageView.layoutParams
-        val display = p0.c_2.a_5.a().a(context)
+        val display = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(context)
         // For example, a reported width of 1080 gives an image 864 wide.
-        params.width = (display.a().width() * 0.8).toInt()
+        params.width = (display.bounds.width() * 0.8).toInt()
 
         Glide.with(this)
             .load(imageUrl)
-            .H0(object: g_2<Drawable> {
-                override fun e(e: GlideException?, model: Any?, target: h_2<Drawable>, isFirstResource: Boolean) = false
+            .listener(object: RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
 
                 // Click handlers are attached only here, after the image is ready. Before that, or
                 // if loading fails, neither the image nor the negative button responds.
-                override fun n(resource: Drawable, model: Any, target: h_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     //resource image is ready
                     binding.imageView.setOnClickListener {
-                        S2()
+                        dismiss()
                         // Tapping the image always reaches S2(), but the listener hears of it only
                         // when positiveText is a web URL. That text, not imageUrl, is what goes
                         // out as url.
-                        if (positiveText != null && Validators.impl.isWebUrl(positiveText!!)) {
+                        if (positiveText != null && with(Validators.impl) { positiveText!!.isWebUrl() }) {
                             listener?.onPositiveClick(positiveText, tag)
                         }
                     }
@@ -70,7 +71,7 @@ class ImagePopupDialog: DialogFragment() {
                     with (binding.negativeButton) {
                         text = negativeText
                         setOnClickListener {
-                            S2()
+                            dismiss()
                             listener?.onNegativeClick(tag)
                         }
                         ViewUtils.styleButton(this)
@@ -86,7 +87,7 @@ class ImagePopupDialog: DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         with(manager.beginTransaction()) {
             add(this@ImagePopupDialog, tag)
-            h()
+            commitAllowingStateLoss()
         }
     }
 
@@ -94,7 +95,7 @@ class ImagePopupDialog: DialogFragment() {
         super.onAttach(context)
         if (context !is LaunchPopupListener) {
             // Failing on attach means listener is never null while attached.
-            throw RuntimeException("${t2().javaClass.simpleName} should implement LaunchPopupListener")
+            throw RuntimeException("${requireActivity().javaClass.simpleName} should implement LaunchPopupListener")
         }
         listener = context
     }
