@@ -48,14 +48,14 @@ class JumpListDialog: DialogFragment() {
 
         adapter = ItemAdapter { position ->
             callback?.onCategorySelected(position)
-            R2()
+            dismiss()
         }
 
         // With null categories the adapter gets no items.
         categories?.let { adapter.setItems(it, currentCategory) }
         binding?.recyclerView?.apply {
             adapter = this@JumpListDialog.adapter
-            currentCategory?.let { q1(it) }
+            currentCategory?.let { scrollToPosition(it) }
         }
     }
 
@@ -84,7 +84,7 @@ class JumpListDialog: DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         with(manager.beginTransaction()) {
             add(this@JumpListDialog, tag)
-            h()
+            commitAllowingStateLoss()
         }
     }
 
@@ -96,8 +96,8 @@ class JumpListDialog: DialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        S2()
-        AnalyticsEvents.logger.logDialogCancel()
+        dismiss()
+        AnalyticsEvents.logger.logMenuJumpListCollapsed()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

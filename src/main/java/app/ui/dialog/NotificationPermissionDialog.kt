@@ -31,7 +31,7 @@ class NotificationPermissionDialog: BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let { binding ->
-            binding.tvSubtitle2.visibility = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) View.GONE else View.VISIBLE
+            binding.detailView.visibility = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) View.GONE else View.VISIBLE
             binding.imageView.setOnClickListener { handleDismissClick(it) }
             binding.primaryButton.setOnClickListener { handleCancelClick(it) }
             binding.secondaryButton.setOnClickListener { handleAllowClick(it) }
@@ -51,7 +51,7 @@ class NotificationPermissionDialog: BottomSheetDialogFragment() {
     private fun handleAllowClick(view: View) {
         // Allow records nothing, so the stored count and time reflect declines only.
         callback.onPermissionAllowed()
-        S2()
+        dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -62,7 +62,7 @@ class NotificationPermissionDialog: BottomSheetDialogFragment() {
         } catch (e: IllegalStateException) {
             with (manager.beginTransaction()) {
                 add(this@NotificationPermissionDialog, tag)
-                h()
+                commitAllowingStateLoss()
             }
         }
     }
@@ -87,14 +87,14 @@ class NotificationPermissionDialog: BottomSheetDialogFragment() {
     private fun dismissAndRecord() {
         // Without a context or prefs nothing is stored, but S2() still runs.
         context?.let { context ->
-            Prefs.impl.openAppPrefs(context)?.let { prefs -> 
-                Prefs.impl.putLong(prefs, "notification_permission_dismissed_at", DateUtils.helper.currentTimeMillis(), savechanges = true)
+            with(Prefs.impl) { context.getAppPrefs() }.let { prefs -> with(Prefs.impl) {
+                prefs.putLong("notification_permission_dismissed_at", DateUtils.helper.getIstTimeMillis(), commit = true)
                 // The count rises by one per dismissal, e.g. 2 becomes 3. Each put saves on its
                 // own.
-                Prefs.impl.putInt(prefs, "notification_permission_dismiss_count", 1 + Prefs.impl.getInt(prefs, "notification_permission_dismiss_count"), savechanges = true)
-            }
+                prefs.putInt("notification_permission_dismiss_count", 1 + prefs.getInt("notification_permission_dismiss_count"), commit = true)
+            } }
         }
-        S2()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
