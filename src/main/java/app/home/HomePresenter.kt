@@ -23,7 +23,7 @@ class HomePresenter(context: Context?, view: CustomisationFragment) {
         view?.onRefreshRequested()
         // With caching on, a home answer is reused for the configured number of minutes.
         val minutes = if (RemoteConfig.isHomeResponseCachingEnabled) RemoteConfig.homeResponseCacheExpirationMinutes.toInt() else 0
-        val homeCall = ApiClient.apiRoutes.getHomeData(minutes, minutes)
+        val homeCall = ApiClient.getApiRoutes().getHomeData(minutes, minutes)
         call = homeCall
         homeCall.enqueue(object : Callback<ApiResponse<HomeData>> {
             override fun onResponse(call: Call<ApiResponse<HomeData>>, response: Response<ApiResponse<HomeData>>) {

@@ -72,7 +72,7 @@ class ImagePopupDialog: DialogFragment() {
                         text = negativeText
                         setOnClickListener {
                             dismiss()
-                            listener?.onNegativeClick(tag)
+                            listener?.onNegativeClick(this@ImagePopupDialog.tag)
                         }
                         ViewUtils.styleButton(this)
                     }
