@@ -2,18 +2,18 @@ package com.zalsaro.fot.ui.screens.main;
 
 import app.databinding.ShimmerNavigationBinding;
 import event.FinishEvent;
-import home.HomeCallback;
+import app.home.HomeCallback;
 import app.home.HomeFragment;
 import app.journey.SessionManager;
-import listener.LoginListener;
-import log.AppLogger;
+import app.login.LoginListener;
+import app.logging.AppLogger;
 import a5.SearchBottomSheet;
 import app.ui.dialog.AlertDialogFragment;
 import app.ui.dialog.ImagePopupDialog;
 import app.util.AnalyticsEvents;
 import app.util.IntentHelper;
 import app.util.NotificationHelper;
-import util.PrefsHelper;
+import app.util.Prefs;
 import app.util.RemoteConfig;
 import app.util.ViewLayoutHelper;
 import app.util.ViewUtils;
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         }
         // No transaction is started while the activity is finishing.
         if (!isFinishing()) {
-            getSupportFragmentManager().beginTransaction().o(R.id.content_container, fragment, tag).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment, tag).commitAllowingStateLoss();
         }
     }
 
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
     }
 
     private void handleDeepLink(Intent intent) {
-        final String pnr = DeepLinkActivity.getPnr(intent);
+        final String pnr = DeepLinkActivity.getPnrFromIntent(intent);
         if (pnr != null) {
             pendingDeepLink = true;
             applyDeepLinkPnr(pnr);
@@ -216,9 +216,9 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
     @Override
     public void showUnsupportedOsDialog(String message, String positiveButton, String negativeButton) {
-        dialog = AlertDialogFragment.create("Unsupported OS", message, positiveButton, negativeButton);
+        dialog = AlertDialogFragment.newInstance("Unsupported OS", message, positiveButton, negativeButton);
         if(!isFinishing()) {
-            dialog.d3(getSupportFragmentManager(), null);
+            dialog.show(getSupportFragmentManager(), null);
             // Set only when the dialog was actually shown.
             pendingDialogAction = 2;
         }
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
     public void showPopup(String title, String imageUrl, String body) {
         final ImagePopupDialog popupDialog = ImagePopupDialog.create(title, imageUrl, body, "Dismiss");
         if (!isFinishing()) {
-            popupDialog.d3(getSupportFragmentManager(), "launch_popup");
+            popupDialog.show(getSupportFragmentManager(), "launch_popup");
         }
     }
 
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
     @Override
     public void onUpdateDismissed() {
         // Prevent new update modal from showing again
-        PrefsHelper.putBoolean(PrefsHelper.getPrefs(this), "290_update_modal_shown", true, false);
+        Prefs.putBoolean(Prefs.getAppPrefs(this), "290_update_modal_shown", true, false);
     }
 
     @Override
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements MainView,
                 neutralButtonAction = "Later";
             }
 
-            dialog = AlertDialogFragment.create(title, getString(R.string.update_available_msg_2_26), "Update", neutralButtonAction);
-            dialog.d3(getSupportFragmentManager(), null);
+            dialog = AlertDialogFragment.newInstance(title, getString(R.string.update_available_msg_2_26), "Update", neutralButtonAction);
+            dialog.show(getSupportFragmentManager(), null);
             // handlePendingAction treats 0 and 1 alike; only onSessionRestored tells them apart.
             pendingDialogAction = mandatory ? 1 : 0;
         }
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
     @Override
     public void showTrainOrStationSearch(List trains, List stations) {
         if(!isFinishing()) {
-            SearchBottomSheet.newInstance(trains, stations).d3(getSupportFragmentManager(), "SearchTrainOrStationFragment");
+            SearchBottomSheet.newInstance(trains, stations).show(getSupportFragmentManager(), "SearchTrainOrStationFragment");
         }
     }
 
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         switch (pendingDialogAction) {
             case 0:
             case 1:
-                IntentHelper.openStoreListing(this);
+                IntentHelper.openPlayStore(this);
                 finish();
                 break;
 
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
     @Override
     public void showMainContent() {
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.stopShimmer();
         ViewUtils.setVisible(binding.contentContainer);
         ViewUtils.setGone(binding.shimmerLayout);
         // Records that the shimmer is no longer showing; onSessionPending relies on this.
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
     @Override
     public void showLoadingContent() {
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.startShimmer();
         ViewUtils.setInvisible(binding.contentContainer);
         ViewUtils.setVisible(binding.shimmerLayout);
         // Marks the shimmer as showing, so session notices are deferred.
@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         final Intent intent = getIntent();
 
         // Launched through a deep link?
-        if (intent.getBooleanExtra("is_deep_link_flag", false) && DeepLinkActivity.getPnr(intent) != null) {
+        if (intent.getBooleanExtra("is_deep_link_flag", false) && DeepLinkActivity.getPnrFromIntent(intent) != null) {
             pendingDeepLink = true;
             AnalyticsEvents.logDeeplinkLaunch(intent.getStringExtra("utm_source"), intent.getStringExtra("utm_medium"), intent.getStringExtra("utm_campaign"));
         }
@@ -525,13 +525,13 @@ public class MainActivity extends AppCompatActivity implements MainView,
             // The user id is attached only when logged in with user info present.
             if (session.isLoggedIn() && session.getUserInfo() != null) {
                 final String userId = String.valueOf(session.getUserInfo().getId());
-                FirebaseCrashlytics.getInstance().e(userId);
+                FirebaseCrashlytics.getInstance().setUserId(userId);
                 FirebaseAnalytics.getInstance(this).setUserId(userId);
             }
 
-            presenter.init();
+            presenter.configureApi();
 
-            PrefsHelper.getPrefs(this);
+            Prefs.getAppPrefs(this);
 
             // Create the notification channels if they are missing
             if(Build.VERSION.SDK_INT >= 26 && !NotificationHelper.hasGeneralChannel(this)) {
@@ -619,7 +619,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         final UpdateBottomSheet fragment = UpdateBottomSheet.newInstance();
 
         if(!isFinishing()) {
-            fragment.d3(getSupportFragmentManager(), "NewUpdateFragment");
+            fragment.show(getSupportFragmentManager(), "NewUpdateFragment");
         }
     }
 
@@ -662,6 +662,14 @@ public class MainActivity extends AppCompatActivity implements MainView,
             if (pageUrl == null) {
                 // Fall back to view_url
                 pageUrl = intent.getStringExtra("view_url");
+            }
+            if (pageUrl == null) {
+                // An upsell notification carries only its PNR: that journey's stations open, and
+                // the station list reports the notification open.
+                if (intent.hasExtra("pnr")) {
+                    StationListActivity.startByPnr(this, intent.getStringExtra("pnr"), "notification");
+                }
+                return;
             }
             IntentHelper.openCustomTab(this, pageUrl, false);
 
