@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zalsaro.fot.ui.screens.WebViewActivity;
+
 /**
- * A fallback implementation that opens the URI in {@link FallbackWebViewActivity}.
+ * A fallback implementation that opens the URI in {@link WebViewActivity}.
  */
 public final class FallbackLauncher implements CustomTabsHelper.FallbackCallback {
 
@@ -14,8 +16,8 @@ public final class FallbackLauncher implements CustomTabsHelper.FallbackCallback
         // A null context is ignored and nothing is launched.
         if (context != null) {
             // String.valueOf turns a null uri into the text "null" instead of throwing.
-            context.startActivity(new Intent(context, FallbackWebViewActivity.class)
-                    .putExtra(FallbackWebViewActivity.Companion.getUrlKey(), String.valueOf(uri)));
+            context.startActivity(new Intent(context, WebViewActivity.class)
+                    .putExtra(WebViewActivity.INTENT_PARAM_PAGE_URL, String.valueOf(uri)));
         }
     }
 

@@ -12,7 +12,7 @@ import databinding.DarkToolbarBinding
 import databinding.LightToolbarBinding
 import app.databinding.WebContainerBinding
 import app.util.Validators
-import util.ViewUtils
+import app.util.ViewUtils
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -44,7 +44,7 @@ class WebViewActivity : AppCompatActivity() {
         val colorHex = intent.getStringExtra(INTENT_PARAM_COLOR_HEX)
 
         // A bad URL ends the screen before any toolbar or web content is set up.
-        if (!Validators.isValidUrl(pageUrl)) {
+        if (!with(Validators) { pageUrl.isWebUrl() }) {
             ViewUtils.showToast(this, getString(R.string.error_msg_generic))
             finish()
             return

@@ -21,7 +21,7 @@ class MainPresenter(context: Context?) {
      * here as well.
      */
     private var view: MainView? = context as MainView
-    private val sessionStore = SessionManager(context)
+    private val sessionStore = SessionManager(context!!)
     private val repository = LaunchPopupManager(context)
 
     fun loadInitialData() {
