@@ -1,6 +1,7 @@
 package app.epoxy.models;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.ReadOnlyProperty;

@@ -2,6 +2,7 @@ package app.epoxy.models;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -146,7 +147,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         }
         ImageView image = holder.getIvBackdrop2();
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context)
-                .u(backdrop)
+                .load(backdrop)
                 .placeholder(R.drawable.bg_default))
                 .error(R.drawable.bg_default))
                 .into(image);
@@ -154,7 +155,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         String gLogoUrl = RemoteConfig.settings.getMobileIrctcBannerImage();
         // The banner image's load result decides whether the banner view is shown.
         Glide.with(context)
-                .u(gLogoUrl)
+                .load(gLogoUrl)
                 .listener(new BackdropLoadListener(holder))
                 .into(holder.getBannerImage2());
 

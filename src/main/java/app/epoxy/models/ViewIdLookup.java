@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * Finds one view id under a holder's root view; the property is used only to name the field in the
  * error message.
  */
-final class ViewIdLookup extends Lambda implements Function2<ViewBindingHolder, KProperty<?>, View> {
+final class ViewIdLookup extends Lambda<View> implements Function2<ViewBindingHolder, KProperty<?>, View> {
     final int viewId;
 
     ViewIdLookup(int i) {

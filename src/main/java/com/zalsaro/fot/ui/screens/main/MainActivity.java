@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
     }
 
     private void handleDeepLink(Intent intent) {
-        final String pnr = DeepLinkActivity.getPnrFromIntent(intent);
+        final String pnr = DeepLinkActivity.getPnr(intent);
         if (pnr != null) {
             pendingDeepLink = true;
             applyDeepLinkPnr(pnr);
@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
         final Intent intent = getIntent();
 
         // Launched through a deep link?
-        if (intent.getBooleanExtra("is_deep_link_flag", false) && DeepLinkActivity.getPnrFromIntent(intent) != null) {
+        if (intent.getBooleanExtra("is_deep_link_flag", false) && DeepLinkActivity.getPnr(intent) != null) {
             pendingDeepLink = true;
             AnalyticsEvents.logDeeplinkLaunch(intent.getStringExtra("utm_source"), intent.getStringExtra("utm_medium"), intent.getStringExtra("utm_campaign"));
         }
