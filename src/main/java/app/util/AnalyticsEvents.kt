@@ -17,6 +17,7 @@ import app.journey.CartState
 abstract class AnalyticsEvents {
 
     companion object {
+        @JvmField val logger = this
 
         // Maps a payment mode code to the label reported to analytics
         private fun getPaymentTypeString(paymentType: Int): String {

@@ -1,6 +1,6 @@
 package app.util;
 
-import q5.AppLogger;
+import app.logging.AppLogger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,6 +1,7 @@
 package app.util
 
 import app.logging.AppLogger
+import app.util.DateFormats.dayMonthYearFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -11,6 +12,7 @@ import java.util.TimeZone
 abstract class DateUtils {
 
     companion object DateHelper {
+        @JvmField val helper = this
 
         /**
          * Parses with the shared dayMonthYearFormat. A ParseException is logged and yields null.

@@ -4,6 +4,8 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
+import com.bumptech.glide.util.ViewPreloadSizeProvider
 import com.zalsaro.fot.model.response.MenuItem
 import com.zalsaro.fot.model.response.Outlet
 import com.zalsaro.fot.model.response.Vendor
@@ -28,12 +30,13 @@ class ImageAdapter(
 
     override fun getPreloadRequestBuilder(item: Any): RequestBuilder<*> = Glide.with(context).load(item)
 
-    companion object {
+    companion object Factory {
+        @JvmField val factory = this
         fun create(items: List<Any?>, context: Context) =
-            W0.b_2(
+            RecyclerViewPreloader(
                 Glide.with(context),
                 ImageAdapter(items, context),
-                s1.m_2(),
+                ViewPreloadSizeProvider<Any>(),
                 10
             )
     }

@@ -15,6 +15,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.util.SizedImageUrl as TransformablePassthroughUrl
 import kotlin.math.min
 
 /**
@@ -24,6 +26,7 @@ import kotlin.math.min
 abstract class ImageLoader {
 
     companion object LoadHelper {
+        @JvmField val helper = this
 
         /**
          * These thresholds are read from RemoteConfig once, when the companion initialises. Later
@@ -98,7 +101,7 @@ abstract class ImageLoader {
                 val newSizeCategory = sizeCategoryOf(sizeToUse)
                 // A null url becomes an empty string, which turns into a null model below because
                 // blank urls are filtered out.
-                val trimmedUrl = url?.let { UrlCleaner.rewriteWithRange(it, sizeToUse, delayToUse) } ?: ""
+                val trimmedUrl = url?.let { it.rewriteWithRange(sizeToUse, delayToUse) } ?: ""
 
                 // If the view's bucket is at least the screen's initial category, it loads
                 // directly. Otherwise a progressive chain starts one category above, capped at 3.
@@ -110,18 +113,18 @@ abstract class ImageLoader {
                     // thumbnailRequest loads the unmodified url with the same placeholder.
                     val thumbnailRequest = Glide.with(view.context)
                         .load(url)
-                        .b0(placeholder)
-                        .i(placeholder)
+                        .placeholder(placeholder)
+                        .error(placeholder)
 
                     val requestBuilder = Glide.with(view.context)
                         .load(finalUrl)
-                        .z0(thumbnailRequest)
-                        .m0(60000)
-                        .g(Z0.a_2.a)
+                        .thumbnail(thumbnailRequest)
+                        .timeout(60000)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                     // buildRequest runs eagerly here. With start 2 and min 1, it issues loads into
                     // the view for category 2 and then category 1 before returning.
-                    requestBuilder.Q0(
+                    requestBuilder.error(
                         buildRequest(
                             view = view,
                             fullSizeUrl = trimmedUrl,
@@ -131,12 +134,12 @@ abstract class ImageLoader {
                             startSizeCategory = 2,
                             thumb = url ?: ""
                         )
-                    ).b0(placeholder).i(placeholder).also { glidedRequest ->
+                    ).placeholder(placeholder).error(placeholder).also { glidedRequest ->
                         // Add listener to measure speed if needed
                         if (!speedMeasured || System.currentTimeMillis() >= screenWidth + timeout || downstreamSpeed == 0.0F) {
                             // A load listener is attached only while the speed is unmeasured,
                             // stale past timeout, or zero.
-                            glidedRequest.s0(createLoadListener())
+                            glidedRequest.addListener(createLoadListener())
                         }
 
                         // Set signature if needed
@@ -223,7 +226,7 @@ abstract class ImageLoader {
         }
 
         private fun measureSpeed(context: Context) {
-            screenWidth = System.currentTimeMillis() / 1000
+            screenWidth = System.currentTimeMillis()
             speedMeasured = false
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -262,20 +265,20 @@ abstract class ImageLoader {
 
                 requestBuilder = Glide.with(view.context)
                     .load(useUrl)
-                    .b0(placeholder)
-                    .i(placeholder)
+                    .placeholder(placeholder)
+                    .error(placeholder)
 
                 val finalRequest = requestBuilder
                 if (!speedMeasured || System.currentTimeMillis() >= screenWidth + timeout || downstreamSpeed == 0.0F) {
-                    finalRequest.s0(createLoadListener())
+                    finalRequest.addListener(createLoadListener())
                 }
 
                 if (!thumb.isBlank()) {
-                    finalRequest.z0(
+                    finalRequest.thumbnail(
                         Glide.with(view.context)
                             .load(thumb)
-                            .b0(placeholder)
-                            .i(placeholder)
+                            .placeholder(placeholder)
+                            .error(placeholder)
                     )
                 }
 
@@ -290,14 +293,14 @@ abstract class ImageLoader {
 
                 requestBuilder = Glide.with(view.context)
                     .load(useUrl)
-                    .U(true)
-                    .b0(placeholder)
-                    .i(placeholder)
+                    .onlyRetrieveFromCache(true)
+                    .placeholder(placeholder)
+                    .error(placeholder)
 
                 requestBuilder.into(view)
 
                 // Chain the next smaller size
-                requestBuilder.z0(
+                requestBuilder.thumbnail(
                     buildRequest(
                         view = view,
                         fullSizeUrl = fullSizeUrl,
@@ -322,6 +325,7 @@ abstract class ImageLoader {
          * @param imageView [ImageView] to load into.
          * @param description the content description for accessibility
          */
+        @JvmOverloads
         fun loadImage(
             url: String?,
             placeholder: Int,
@@ -329,7 +333,7 @@ abstract class ImageLoader {
             description: String? = null
         ) {
             // With the flag off, the url loads once as given, with no size or speed logic.
-            val enabled = RemoteConfig.imageLoadOptimisationEnabled
+            val enabled = RemoteConfig.isImageLoadOptimisationEnabled
             if (enabled) {
                 loadOnPreDraw(url, placeholder, imageView, description)
             } else {
@@ -337,8 +341,8 @@ abstract class ImageLoader {
                     .with(imageView.context)
                     .load(
                         url?.takeIf { !it.isBlank() }?.let { it.trim() }?.let { QueryAwareUrl(it) }
-                    ).b0(placeholder)
-                        .i(placeholder)
+                    ).placeholder(placeholder)
+                        .error(placeholder)
 
                 glideBuilder.into(imageView)
             }

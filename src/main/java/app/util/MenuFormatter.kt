@@ -20,6 +20,7 @@ import java.util.Locale
 
 abstract class MenuFormatter {
     companion object Formatter {
+        @JvmField val formatter = this
 
         /**
          * Sets whether all customisations of the menu item are mandatory.
@@ -252,7 +253,7 @@ abstract class MenuFormatter {
         }
 
         fun String.formatTimeAndDate(): String {
-            return DateUtils.formatDate(this, "h:mm a, d MMM")
+            return with(DateUtils) { formatInIst("h:mm a, d MMM") }
         }
 
         /**

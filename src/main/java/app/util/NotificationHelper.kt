@@ -25,7 +25,7 @@ import com.zalsaro.fot.model.NotificationPayload
 import com.zalsaro.fot.ui.screens.main.MainActivity
 import com.zalsaro.fot.ui.screens.orderdetail.OrderDetailsActivity
 import kotlin.random.Random
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * All members live in the companion object; callers use the class name and never create an
@@ -224,7 +224,7 @@ abstract class NotificationHelper {
             if (fcmDataPayload.eta != null) {
                 // Posts are dropped when the result is above 30 * 60 * 1000 = 1,800,000 ms. A
                 // result of exactly 1,800,000 still posts, and a null eta always posts.
-                val etaMillis = fcmDataPayload.eta.dateDiffMillis(null)
+                val etaMillis = DateFormats.dateDiffMillis(fcmDataPayload.eta, null)
                 if (etaMillis > 30 * 60 * 1000) return
             }
 
@@ -282,7 +282,7 @@ abstract class NotificationHelper {
             // Filter: Eta > 30 mins
             if (fcmDataPayload.eta != null) {
                 // Same 30-minute cut-off as showOrderStatusChange.
-                val etaMillis = fcmDataPayload.eta.dateDiffMillis(null)
+                val etaMillis = DateFormats.dateDiffMillis(fcmDataPayload.eta, null)
                 if (etaMillis > 30 * 60 * 1000) return
             }
 
@@ -567,7 +567,7 @@ abstract class NotificationHelper {
             if (notificationPayload.imageUri != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (notificationManager.getNotificationChannel(channelId) == null) {
-                        ensureChannel(context)
+                        ensureChannel(context, channelId)
                     }
                 }
                 // fetch image then send notification
@@ -623,7 +623,7 @@ abstract class NotificationHelper {
                         .setStyle(NotificationCompat.BigTextStyle().bigText(notificationPayload.message))
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (notificationManager.getNotificationChannel(channelId) == null) {
-                        ensureChannel(context)
+                        ensureChannel(context, channelId)
                     }
                 }
 

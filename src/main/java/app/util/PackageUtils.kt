@@ -7,6 +7,7 @@ import app.logging.AppLogger
 
 class PackageUtils {
     companion object {
+        @JvmField val helper = this
         private fun queryPackageInfo(packageManager: PackageManager, packageName: String, flags: Int = 0) = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
@@ -14,7 +15,7 @@ class PackageUtils {
                 packageManager.getPackageInfo(packageName, flags)
             }
         } catch (e: PackageManager.NameNotFoundException) {
-            AppLogger.d(e.toLogMessage())
+            AppLogger.d(e.stackTraceToString())
             null
         }
 

@@ -9,7 +9,8 @@ import java.io.File
 
 abstract class Prefs {
 
-    companion object {
+    companion object PrefsAccess {
+        @JvmField val impl = this
 
         @JvmStatic
         fun Context.getDevicePrefs(): SharedPreferences =

@@ -1,23 +1,23 @@
 package app.util;
 
-import d1.h_2;
-import f7.l_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import kotlin.text.StringsKt;
 
 /**
  * URL wrapper that runs URLs matching "?" through UrlCleaner.
  */
-final class QueryAwareUrl extends h_2 {
+final class QueryAwareUrl extends GlideUrl {
 
     public QueryAwareUrl(String url) {
         super(url);
     }
 
     @Override
-    public String c() {
-        String tempString = h();
+    public String getCacheKey() {
+        String tempString = toStringUrl();
 
         // Only URLs matching "?" are cleaned; others come back exactly as h() returned them.
-        if (l_2.J(tempString, "?", false, 2, null)) {
+        if (StringsKt.contains(tempString, "?", false)) {
             tempString = UrlCleaner.cleanUrl(tempString);
         }
         return tempString;

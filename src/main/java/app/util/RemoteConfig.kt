@@ -34,6 +34,7 @@ abstract class RemoteConfig {
      * parses it again. Nothing is cached here.
      */
     companion object Settings {
+        @JvmField val settings = this
 
         /**
          * Raw Map parse: keys and values come back untyped as Moshi decodes them, with JSON
@@ -132,6 +133,8 @@ abstract class RemoteConfig {
         val imageWidthPrepend get() = Firebase.source.value("image_width_prepend").asString()
         val imageBaseUrl get() = Firebase.source.value("image_base_url").asString()
         val imageParamSeparator get() = Firebase.source.value("image_param_separator").asString()
+        val imagePathMarker get() = Firebase.source.value("image_path_marker").asString()
+        val imageSizeKey get() = Firebase.source.value("image_size_key").asString()
         val imageCachingUrlParamsBlacklist: List<String>? get() = FotApp.getMoshi().adapter<List<String>>().fromJson(Firebase.source.value("image_caching_url_params_blacklist").asString())
 
         val showUpdateVersion get() = Firebase.source.value("show_update_version").asLong()

@@ -1,12 +1,12 @@
 package app.util;
 
-import d1.h_2;
-import f7.l_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import kotlin.text.StringsKt;
 
 /**
  * URL wrapper that applies an image size to URLs matching the configured size key.
  */
-final class SizedImageUrl extends h_2 {
+final class SizedImageUrl extends GlideUrl {
 
     private final int size;
 
@@ -16,12 +16,12 @@ final class SizedImageUrl extends h_2 {
     }
 
     @Override
-    public String c() {
-        String tempString = h();
+    public String getCacheKey() {
+        String tempString = toStringUrl();
 
         // The key is reread from RemoteConfig on each call; non-matching URLs are returned
         // unchanged and size is ignored.
-        if (l_2.J(tempString, RemoteConfig.settings.getImageSizeKey(), false, 2, null)) {
+        if (StringsKt.contains(tempString, RemoteConfig.settings.getImageSizeKey(), false)) {
             tempString = UrlCleaner.segmentKey(tempString, size);
         }
         return tempString;

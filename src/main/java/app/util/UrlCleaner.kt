@@ -1,6 +1,9 @@
+@file:JvmName("UrlCleaner")
+
 package app.util
 
 import android.net.Uri
+import app.util.RemoteConfig.Settings as RemoteSettings
 
 fun String.cleanUrl(): String = removeTrackingParams(this)
 fun String.segmentKey(index: Int): String = prefixedLastSegment(this, index)
@@ -57,6 +60,7 @@ private fun rewriteSegments(url: String, startQuality: Long, endQuality: Long): 
         it.equals(domainRewriteQuery.imagePathMarker, ignoreCase = true)
     }
 
+    if (imageIndex < 0) return url
     var res = ""
 
     baseImageSegments.drop(imageIndex).forEach {

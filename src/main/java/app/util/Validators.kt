@@ -12,6 +12,8 @@ import android.widget.EditText
 abstract class Validators {
 
     companion object {
+        @JvmField val impl = this
+
         @JvmStatic
         fun String.isValidEmail(): Boolean {
             return Patterns.EMAIL_ADDRESS.matcher(trim()).matches()
@@ -40,7 +42,7 @@ abstract class Validators {
 
         fun isTenDigits(input: String?): Boolean {
             val t = input?.trim().orEmpty()
-            return t.length == 10 && TextUtils.isDigitsOnly(input)
+            return t.length == 10 && TextUtils.isDigitsOnly(t)
         }
 
         fun String.isWebUrl(): Boolean = Patterns.WEB_URL.matcher(this).matches()

@@ -57,6 +57,11 @@ public class FotApp extends Application {
         return database;
     }
 
+    /** Null until onCreate has set it. */
+    public static Application getApplication() {
+        return application;
+    }
+
     /**
      * Needs no application context, so unlike the other getters it works even before onCreate.
      */
