@@ -9,8 +9,8 @@ import com.zalsaro.fot.model.response.MenuItem;
 import com.zalsaro.fot.model.response.Outlet;
 import com.zalsaro.fot.model.response.Station;
 
-import app.cart.FoodCart;
-import I7.c_2;
+import app.events.FoodCart;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AnalyticsEvents;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public abstract class CartState {
          }
       }
       // Posts a snapshot even when id1 was not in the cart.
-      c_2.c().l(new FoodCart(quantityByItem, cartItems));
+      EventBus.getDefault().post(new FoodCart(quantityByItem, cartItems));
    }
 
    public static synchronized void updateQuantity(Context context, MenuItem item, int action, int quantity) {
@@ -212,7 +212,7 @@ public abstract class CartState {
             }
          }
       }
-      c_2.c().l(new FoodCart(quantityByItem, cartItems));
+      EventBus.getDefault().post(new FoodCart(quantityByItem, cartItems));
    }
 
    // Key joins the item, customisation, variant and option ids; the base price includes the extras.
@@ -355,7 +355,7 @@ public abstract class CartState {
       // The flag only decides whether an empty FoodCart is posted; coupon state is not touched
       // here.
       if (clearCoupon) {
-         c_2.c().l(new FoodCart(quantityByItem, cartItems));
+         EventBus.getDefault().post(new FoodCart(quantityByItem, cartItems));
       }
    }
 

@@ -16,8 +16,8 @@ public final class CartValidator {
     * station selected those fields go as null. The journey must be set. Payment is always
     * "CASH_ON_DELIVERY". The result reaches the handler asynchronously through ValidateCallback.
     */
-   public final void validateCart2(long vendorId, String phone, boolean saveContact, ValidateCartHandler validateCartResponseHandler) {
-      Journey journey = JourneyHolder.Companion.getJourney();
+   public final void validate(long vendorId, String phone, boolean saveContact, ValidateCartHandler validateCartResponseHandler) {
+      Journey journey = JourneyHolder.Companion.getCurrentJourney();
       String pnr = journey.getPnr();
       Outlet outlet = CartState.getSelectedOutlet();
       Long vendorID = outlet != null ? outlet.getVendorId() : null;

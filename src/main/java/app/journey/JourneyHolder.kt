@@ -24,8 +24,8 @@ class JourneyHolder {
         // Only queries the database when no journey date is set yet
         private suspend fun fetchJourney(): Journey = withContext(Dispatchers.IO) {
             if (currentJourney.journeyDate == null) {
-                val dao = FotApp.database.journeyDao()
-                val journey = dao.getJourneyByTime(Calendar.getInstance().timeInMillis)
+                val dao = FotApp.database.journeyDao
+                val journey = dao.findLastUsed(Calendar.getInstance().timeInMillis)
                 if (journey != null) {
                     // When no journey matches the current time, the in-memory journey is kept
                     // unchanged.
@@ -55,7 +55,7 @@ class JourneyHolder {
         // old values right after the call.
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                val dbJourney = FotApp.database.journeyDao().findByPnr(currentJourney.pnr)
+                val dbJourney = FotApp.database.journeyDao.findByPnr(currentJourney.pnr)
                 // A PNR already stored keeps its original added date and end date.
                 if (dbJourney != null) {
                     currentJourney.apply {
@@ -70,7 +70,7 @@ class JourneyHolder {
                         endDateMillis = DateFormats.addDaysToTime(journeyDate, DateFormats.dayMonthYearFormat, 4)
                     }
                 }
-                FotApp.database.journeyDao().saveJourney(currentJourney)
+                FotApp.database.journeyDao.insert(currentJourney)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.journey;
 
-import B5.u_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import com.zalsaro.fot.model.LaunchPopup;
 import app.util.DateFormats;
 import app.util.Prefs;
 import app.util.Validators;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 public final class LaunchPopupManager {
    private final SharedPreferences prefs;
@@ -18,7 +18,7 @@ public final class LaunchPopupManager {
    public LaunchPopupManager(Context context) {
       // With no context, prefs stay null. Counted popups are then never shown, and the update
       // methods return null.
-      this.prefs = context != null ? Prefs.impl.openAppPrefs(context) : null;
+      this.prefs = context != null ? Prefs.impl.getAppPrefs(context) : null;
    }
 
    private final void resetIfNewDay(String apiResetAtUtc) {
@@ -28,7 +28,7 @@ public final class LaunchPopupManager {
          String lastReset = access.getStringOrEmpty(sharedPreferences, "launch_popup_last_reset");
          // Runs when no reset has been stored yet, or when compareDates returns 1. The stored
          // value is the current time, not apiResetAtUtc.
-         if (Strings.isBlank(lastReset) || DateFormats.compareDates(apiResetAtUtc, lastReset) == 1) {
+         if (StringsKt.isBlank(lastReset) || DateFormats.compareDates(apiResetAtUtc, lastReset) == 1) {
             access.removeKey(sharedPreferences, "launch_popup_count", true);
             access.removeKey(sharedPreferences, "launch_popup_negative", true);
             String now = DateFormats.currentUtcTimestamp();
@@ -46,7 +46,7 @@ public final class LaunchPopupManager {
       }
 
       boolean show = false;
-      if (launchPopup.getImgUrl() != null && Validators.impl.isValidUrl(launchPopup.getImgUrl())) {
+      if (launchPopup.getImgUrl() != null && Validators.impl.isWebUrl(launchPopup.getImgUrl())) {
          SharedPreferences sharedPreferences = this.prefs;
          // A permanent dismissal wins over any remaining count.
          if (sharedPreferences != null && Prefs.impl.getBoolean(sharedPreferences, "launch_popup_negative")) {
@@ -69,25 +69,25 @@ public final class LaunchPopupManager {
    /**
     * Callers must call this after each display, or the count never limits anything.
     */
-   public final u_2 incrementShownCount() {
+   public final Unit incrementShownCount() {
       SharedPreferences sharedPreferences = this.prefs;
-      u_2 result;
+      Unit result;
       if (sharedPreferences != null) {
          Prefs.PrefsAccess access = Prefs.impl;
          access.putInt(sharedPreferences, "launch_popup_count", access.getInt(sharedPreferences, "launch_popup_count") + 1, false);
-         result = u_2.a;
+         result = Unit.INSTANCE;
       } else {
          result = null;
       }
       return result;
    }
 
-   public final u_2 dismissPermanently() {
+   public final Unit dismissPermanently() {
       SharedPreferences sharedPreferences = this.prefs;
-      u_2 result;
+      Unit result;
       if (sharedPreferences != null) {
          Prefs.impl.putBoolean(sharedPreferences, "launch_popup_negative", true, false);
-         result = u_2.a;
+         result = Unit.INSTANCE;
       } else {
          result = null;
       }

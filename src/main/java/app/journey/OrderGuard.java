@@ -1,6 +1,6 @@
 package app.journey;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class OrderGuard {
 
    private final boolean isOnOrderScreen() {
       // Compares simple class names only, so any Activity with one of these names passes.
-      return this.context instanceof Activity && ArrayUtils.contains(new String[]{OutletListActivity.class.getSimpleName(), MenuActivity.class.getSimpleName()}, this.context.getClass().getSimpleName());
+      return this.context instanceof Activity && ArraysKt.contains(new String[]{OutletListActivity.class.getSimpleName(), MenuActivity.class.getSimpleName()}, this.context.getClass().getSimpleName());
    }
 
    private final boolean hasOutletAndStation() {
@@ -35,7 +35,7 @@ public final class OrderGuard {
    }
 
    private final boolean hasJourneyDate() {
-      return JourneyHolder.Companion.getJourney().getJourneyDate() != null;
+      return JourneyHolder.Companion.getCurrentJourney().getJourneyDate() != null;
    }
 
    public final boolean ensureCanOrder() {
@@ -43,7 +43,7 @@ public final class OrderGuard {
          return true;
       } else {
          // On refusal the not-allowed handling runs before false is returned.
-         ViewUtils.impl.handleOrderNotAllowed(this.context);
+         ViewUtils.handleOrderNotAllowed(this.context);
          return false;
       }
    }

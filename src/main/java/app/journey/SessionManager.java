@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalsaro.fot.FotApp;
 import com.zalsaro.fot.R;
@@ -24,15 +25,17 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import api.client.ApiClient;
-import app.auth.LoginListener;
+import app.login.LoginListener;
 import app.logging.AppLogger;
 import app.util.NotificationHelper;
 import app.util.Prefs;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
-import r0.p_2;
-import r0.y_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -90,7 +93,7 @@ public class SessionManager {
 
             @Override
             public void onFailure(@NonNull Call call, Throwable t) {
-                ViewUtils.showError(context, t, call.request().k().d(), false);
+                ViewUtils.showError(context, t, call.request().url().encodedPath(), false);
                 logout();
 
                 callback.onComplete();
@@ -99,8 +102,8 @@ public class SessionManager {
     }
 
     private void cancelTokenSync() {
-        y_2.f(context)
-                .a("fcm_sync_worker");
+        WorkManager.getInstance(context)
+                .cancelAllWorkByTag("fcm_sync_worker");
 
 
         // With fcm_token gone, the next registerToken sends a null old token and
@@ -124,13 +127,13 @@ public class SessionManager {
 
     private void scheduleTokenSync(@NonNull String token) {
         // The tag is the same string passed in cancelTokenSync.
-        p_2 req = new p_2.a_2(RegisterTokenWorker.class)
-                .i(r0.a_2.LINEAR, 10000L, TimeUnit.MILLISECONDS)
-                .a("fcm_sync_worker")
-                .b();
+        OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(RegisterTokenWorker.class)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
+                .addTag("fcm_sync_worker")
+                .build();
 
-        y_2.f(context)
-                .e(token, r0.f_2.KEEP, req);
+        WorkManager.getInstance(context)
+                .enqueueUniqueWork(token, ExistingWorkPolicy.KEEP, req);
     }
 
     private void completeLogout(@Nullable VoidCallback callback) {
@@ -165,7 +168,7 @@ public class SessionManager {
             try {
                 // Moves user info from sessionPrefs into userPrefs; the null token leaves any
                 // stored user_auth untouched.
-                saveUserInfo(FotApp.getMoshi().c(UserInfo.class).fromJson(userInfoString), null);
+                saveUserInfo(FotApp.getMoshi().adapter(UserInfo.class).fromJson(userInfoString), null);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -209,7 +212,7 @@ public class SessionManager {
         // Unparseable JSON is logged and treated as no user, unlike restoreSession, which
         // rethrows.
         try {
-            return FotApp.getMoshi().c(UserInfo.class).fromJson(userInfoString);
+            return FotApp.getMoshi().adapter(UserInfo.class).fromJson(userInfoString);
         } catch (IOException e) {
             AppLogger.logError(StringUtils.stackTraceToString(e));
             return null;
@@ -245,9 +248,9 @@ public class SessionManager {
                 if (responseHandler.isSuccessful(response)) {
                     // The X-AUTH header value becomes both the live API token and the stored
                     // user_auth.
-                    ApiClient.setToken(response.headers().a("X-AUTH"));
+                    ApiClient.setToken(response.headers().get("X-AUTH"));
 
-                    saveUserInfo(response.body().getResult(), response.headers().a("X-AUTH"));
+                    saveUserInfo(response.body().getResult(), response.headers().get("X-AUTH"));
 
                     // The login listener succeeds whatever refreshFcmToken reports, so a failed
                     // token registration never fails the login.
@@ -259,7 +262,7 @@ public class SessionManager {
 
             @Override
             public void onFailure(Call<ApiResponse<UserInfo>> call, Throwable t) {
-                ViewUtils.showError(context, t, call.request().k().d(), false);
+                ViewUtils.showError(context, t, call.request().url().encodedPath(), false);
                 loginListener.onLoginFailure(null);
             }
         });
@@ -287,11 +290,11 @@ public class SessionManager {
             userId = "";
         }
 
-        com.google.firebase.crashlytics.a_2.a()
-                .e(userId);
+        FirebaseCrashlytics.getInstance()
+                .setUserId(userId);
 
         FirebaseAnalytics.getInstance(context)
-                .b(userId);
+                .setUserId(userId);
 
         if (userPrefs != null) {
             // A null token keeps whatever user_auth is already stored, which restoreSession relies
@@ -300,7 +303,7 @@ public class SessionManager {
                 Prefs.putString(userPrefs, "user_auth", authToken, true);
             }
 
-            Prefs.putString(userPrefs, "user_info", FotApp.getMoshi().c(UserInfo.class).toJson(userInfo), true);
+            Prefs.putString(userPrefs, "user_info", FotApp.getMoshi().adapter(UserInfo.class).toJson(userInfo), true);
         }
     }
 
@@ -316,9 +319,9 @@ public class SessionManager {
             } else {
                 // A failed fetch re-enters refreshFcmToken, so the logged-in check repeats before
                 // each retry.
-                FirebaseMessaging.l().o()
-                        .g(token -> onTokenFetched(storedFcmToken, showToast, callback, token))
-                        .e(error -> onTokenFetchFailed(showToast, callback, error));
+                FirebaseMessaging.getInstance().getToken()
+                        .addOnSuccessListener(token -> onTokenFetched(storedFcmToken, showToast, callback, token))
+                        .addOnFailureListener(error -> onTokenFetchFailed(showToast, callback, error));
             }
         } else {
             callback.onResult(false);
@@ -380,6 +383,7 @@ public class SessionManager {
                         loginSilently(new LoginListener() {
                             @Override
                             public void onLoginSuccess() {
+                                callback.onResult(false);
                             }
 
                             @Override
@@ -389,6 +393,7 @@ public class SessionManager {
                                 if (errorMessage != null) {
                                     unregisterAndLogout(null);
                                 }
+                                callback.onResult(false);
                             }
                         });
                     } else {
@@ -408,7 +413,7 @@ public class SessionManager {
 
                 @Override
                 public void onFailure(@NonNull Call call, Throwable t) {
-                    ViewUtils.showError(context, t, call.request().k().d(), false);
+                    ViewUtils.showError(context, t, call.request().url().encodedPath(), false);
 
                     // Token update failed
                     callback.onResult(false);
