@@ -13,16 +13,21 @@ import com.squareup.moshi.Moshi;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import O5.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import s7.B_2;
-import s7.D_2;
-import s7.c_2;
-import s7.w_2;
-import s7.z_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import java.io.IOException;
 
 public final class ApiClient {
     public static final ApiClient INSTANCE = new ApiClient();
@@ -43,7 +48,7 @@ public final class ApiClient {
     public static final Retrofit getRetrofit() {
         Retrofit current = retrofit;
         if (current == null) {
-            l_2.x("retrofit");
+            Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             current = null;
         }
         return current;
@@ -58,12 +63,12 @@ public final class ApiClient {
         String t2 = savedToken;
 
         if (t1 != null) {
-            if (!f7.l_2.u(t1)) {
+            if (!StringsKt.isBlank(t1)) {
                 return t1;
             }
         }
         if (t2 != null) {
-            if (!f7.l_2.u(t2)) {
+            if (!StringsKt.isBlank(t2)) {
                 return t2;
             }
         }
@@ -95,7 +100,7 @@ public final class ApiClient {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             Prefs.PrefsAccess impl = Prefs.impl;
             String fromPref = impl.getStringOrEmpty(prefs, "custom_base_url");
-            getProdUrlFromPrefs = f7.l_2.s("production", "dev", true) ? fromPref : null;
+            getProdUrlFromPrefs = StringsKt.equals("production", "dev", true) ? fromPref : null;
             if (getProdUrlFromPrefs != null) {
                 baseUrl = getProdUrlFromPrefs;
             }
@@ -103,25 +108,25 @@ public final class ApiClient {
 
         // cache interceptors //
         String cacheDir = FotApp.getCacheDirPath();
-        c_2 cache = cacheDir != null ? new c_2(new File(cacheDir), 1048576L) : null;
-        z_2.a_2 clientBuilder = (new z_2.a_2()).b(new MaxAgeInterceptor())
-                .a(new StaleCacheInterceptor()).d(cache)
-                .b(new AuthHeaderInterceptor())
-                .a(new CartAdapter());
+        Cache cache = cacheDir != null ? new Cache(new File(cacheDir), 1048576L) : null;
+        OkHttpClient.Builder clientBuilder = (new OkHttpClient.Builder()).addNetworkInterceptor(new MaxAgeInterceptor())
+                .addInterceptor(new StaleCacheInterceptor()).cache(cache)
+                .addNetworkInterceptor(new AuthHeaderInterceptor())
+                .addInterceptor(new HttpLoggingInterceptor());
         // set timeouts
-        clientBuilder.K(40L, TimeUnit.SECONDS).J(40L, TimeUnit.SECONDS).e(40L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(40L, TimeUnit.SECONDS).writeTimeout(40L, TimeUnit.SECONDS).connectTimeout(40L, TimeUnit.SECONDS);
 
-        u1.a_2 helper = FotApp.getHelper();
+        util.AppHelper helper = FotApp.getHelper();
         if (helper != null) {
-            clientBuilder.a(helper);
+            clientBuilder.addInterceptor(helper);
         }
 
         // build Moshi
-        final y5.b_2 adapterFactory = new y5.b_2();
-        Moshi moshi = new Moshi.Builder().a(adapterFactory).build();
+        final KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
+        Moshi moshi = new Moshi.Builder().add(adapterFactory).build();
 
         // create a retrofit
-        Retrofit rBuilder = new Retrofit.Builder().baseUrl(baseUrl).client(clientBuilder.c()).addConverterFactory(ApiResponseConverterFactory.INSTANCE).addConverterFactory(MoshiConverterFactory.create(moshi)).build();
+        Retrofit rBuilder = new Retrofit.Builder().baseUrl(baseUrl).client(clientBuilder.build()).addConverterFactory(ApiResponseConverterFactory.INSTANCE).addConverterFactory(MoshiConverterFactory.create(moshi)).build();
         setRetrofit(rBuilder);
         Object routes = getRetrofit().create(APIRoutes.class);
         return (APIRoutes) routes;
@@ -129,36 +134,36 @@ public final class ApiClient {
 
     // ---------------- Interceptors ----------------
 
-    private static final class MaxAgeInterceptor implements w_2 {
+    private static final class MaxAgeInterceptor implements Interceptor {
         @Override
-        public D_2 a(w_2.a_2 chain) {
-            String header = chain.request().d("MaxAgeInMinutes");
-            Integer parsed = header != null ? f7.l_2.j(header) : null;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            String header = chain.request().header("MaxAgeInMinutes");
+            Integer parsed = header != null ? StringsKt.toIntOrNull(header) : null;
             int maxAge = parsed != null ? parsed : 0;
 
             if (maxAge != 0) {
-                return chain.b(chain.request()).N().r("MaxAgeInMinutes").j("Cache-Control", "public, max-age=" + maxAge * 60).c();
+                return chain.proceed(chain.request()).newBuilder().removeHeader("MaxAgeInMinutes").header("Cache-Control", "public, max-age=" + maxAge * 60).build();
             } else {
-                return chain.b(chain.request());
+                return chain.proceed(chain.request());
             }
         }
     }
 
-    private static final class StaleCacheInterceptor implements w_2 {
+    private static final class StaleCacheInterceptor implements Interceptor {
         @Override
-        public D_2 a(w_2.a_2 chain) {
-            B_2 originalRequest = chain.request();
-            String header = originalRequest.d("MaxStaleInMinutes");
-            Integer parsed = header != null ? f7.l_2.j(header) : null;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            String header = originalRequest.header("MaxStaleInMinutes");
+            Integer parsed = header != null ? StringsKt.toIntOrNull(header) : null;
             int maxStale = parsed != null ? parsed : 0;
-            final B_2 request;
+            final Request request;
             if (maxStale > 0) {
                 String cacheControl = "public, only-if-cached, max-stale=" + maxStale * 60;
-                request = originalRequest.i().g("MaxStaleInMinutes").c("Cache-Control", cacheControl).b();
+                request = originalRequest.newBuilder().removeHeader("MaxStaleInMinutes").header("Cache-Control", cacheControl).build();
             } else {
                 request = originalRequest;
             }
-            return chain.b(request);
+            return chain.proceed(request);
         }
     }
 }

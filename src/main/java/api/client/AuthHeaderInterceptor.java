@@ -1,27 +1,29 @@
 package api.client;
 
-import s7.B_2;
-import s7.D_2;
-import s7.w_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // adds the auth token and app headers to every request
-public final class AuthHeaderInterceptor implements w_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public D_2 a(w_2.a_2 chain) {
-        B_2 original = chain.request();
-        B_2.a_2 builder = original.i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder builder = original.newBuilder();
 
         // append auth token
         String t = ApiClient.getAuthToken();
         if (t != null) {
-            builder.a("x-auth", t);
+            builder.addHeader("x-auth", t);
         }
 
         // app headers
-        builder.a("app-name", "android_app");
-        builder.a("appVersion", "115");
+        builder.addHeader("app-name", "android_app");
+        builder.addHeader("appVersion", "115");
 
-        B_2 newReq = builder.b();
-        return chain.b(newReq);
+        Request newReq = builder.build();
+        return chain.proceed(newReq);
     }
 }

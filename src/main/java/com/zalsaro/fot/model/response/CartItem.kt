@@ -3,6 +3,7 @@ package com.zalsaro.fot.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalsaro.fot.model.request.ItemCustomisation
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field after id has a 0/1 Int flag before it. Lists also carry a size, then their items.
@@ -40,7 +41,7 @@ data class CartItem(
                 for (i in 0 until size) {
                     // ItemCustomisation.CREATOR must take exactly the bytes its writeToParcel
                     // wrote, or the errors list that follows is misread.
-                    add(ItemCustomisation.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ItemCustomisation>().createFromParcel(parcel))
                 }
             }
         },

@@ -46,7 +46,7 @@ class MenuCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<MenuCategory>() {
         writer.name("showExpanded")
         booleanAdapter.toJson(writer, value_.showExpanded)
         writer.name("items")
-        mutableListOfMenuItemAdapter.toJson(writer, value_.items)
+        mutableListOfMenuItemAdapter.toJson(writer, value_.items.toMutableList())
         writer.endObject()
     }
 

@@ -72,8 +72,7 @@ public class SearchItems_SearchShowMoreResultsJsonAdapter(
       // race, both find the same constructor, so the extra lookup does no harm.
       val localConstructor: Constructor<SearchItems.SearchShowMoreResults>? = constructorRef
           ?: SearchItems.SearchShowMoreResults::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it }
       // The arguments are the three properties, then mask0, then null for the marker. When "name"
       // was absent, 0xffffffff keeps bit 1 set and name gets its default.

@@ -1,12 +1,12 @@
 package com.zalsaro.fot.model.response
 
-import collections.SetUtils
+import java.util.Collections as SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes Section.SectionSearch. tagline, backdropImage, showLogo, data and type are

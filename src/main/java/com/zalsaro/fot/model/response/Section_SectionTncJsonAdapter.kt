@@ -1,11 +1,11 @@
 package com.zalsaro.fot.model.response
 
-import collections.SetUtils
+import java.util.Collections as SetUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes Section.SectionTnc. type is required; title and flushTopPadding may be null or

@@ -1,0 +1,9 @@
+package com.zalsaro.fot.model.request
+
+/**
+ * Body of customer login and customer update: the mobile number identifies the customer.
+ */
+data class CustomerReq(
+    val mobile: String,
+    val email: String?
+)
