@@ -3,16 +3,7 @@
 // every reply from the request and the data set in Catalog. Only the JDK and Moshi are used.
 package backend;
 
-import backend.Catalog.Coupon;
-import backend.Catalog.Cust;
-import backend.Catalog.Item;
-import backend.Catalog.Opt;
-import backend.Catalog.Outlet;
-import backend.Catalog.Pnr;
-import backend.Catalog.Stop;
-import backend.Catalog.Train;
-import backend.Catalog.Var;
-import backend.Catalog.Vendor;
+import backend.Catalog.*;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,24 +15,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.HexFormat;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -269,11 +246,9 @@ public final class FotBackend {
             && s[4].equals("menu") && s[5].equals("active")) {
             return menu(r, s[1], s[3]);
         }
-        if (s.length == 5 && s[0].equals("payment") && (s[1].equals("paytm") || s[1].equals("razorpay"))) {
-            boolean paytm = s[1].equals("paytm");
-            String action = paytm ? s[3] : s[2];
-            String id = paytm ? s[4] : s[3];
-            if (paytm && !s[2].equals("app")) throw new ApiError(404, "No route for " + key);
+        boolean paytm = s.length == 5 && s[0].equals("payment") && s[1].equals("paytm") && s[2].equals("app");
+        if (paytm || s.length == 4 && s[0].equals("payment") && s[1].equals("razorpay")) {
+            String action = s[s.length - 2], id = s[s.length - 1];
             if (r.method.equals("GET") && action.equals("initiate")) return initiatePayment(ownOrder(r, id), paytm);
             if (r.method.equals("POST") && action.equals("fetch")) return fetchPayment(ownOrder(r, id), paytm);
         }
@@ -914,25 +889,16 @@ public final class FotBackend {
             code = null;
         }
         Order ord = new Order();
-        ord.id = nextOrderId++;
-        ord.customer = c;
-        ord.outlet = o;
-        ord.journey = j;
-        ord.stop = stop;
-        ord.paymentType = payType;
-        ord.items = p.orderItems;
-        ord.subtotal = p.subtotal;
-        ord.tax = p.tax;
-        ord.delivery = o.delivery();
-        ord.discount = discount;
-        ord.coupon = code;
-        ord.comment = str(b, "comment");
-        ord.altMobile = str(b, "alternateMobileNumber");
+        ord.customer = c; ord.outlet = o; ord.journey = j; ord.stop = stop; ord.paymentType = payType;
+        ord.items = p.orderItems; ord.subtotal = p.subtotal; ord.tax = p.tax; ord.delivery = o.delivery();
+        ord.discount = discount; ord.coupon = code;
+        ord.comment = str(b, "comment"); ord.altMobile = str(b, "alternateMobileNumber");
         ord.coach = str(b, "coach") != null ? str(b, "coach") : j.pnr().coach();
         ord.berth = str(b, "berth") != null ? str(b, "berth") : j.pnr().berth();
         if (payType.equals("CASH_ON_DELIVERY") && ord.payable() > COD_LIMIT) {
             throw new ApiError(400, "Cash on delivery is available for orders up to ₹" + fmt(COD_LIMIT));
         }
+        ord.id = nextOrderId++;
         ord.booked = Instant.now();
         ord.otp = String.format("%04d", (int) (Math.abs(UUID.randomUUID().getLeastSignificantBits()) % 10000));
         addStatus(ord, "ORDER_CREATED");
@@ -1007,7 +973,7 @@ public final class FotBackend {
         int size = (int) parseId(r.q("size"), "size"), page = (int) parseId(r.q("page"), "page");
         if (size < 1 || size > 50 || page < 1) throw new ApiError(400, "size must be 1-50 and page starts at 1");
         List<Order> mine = new ArrayList<>(orders.values().stream().filter(o -> o.customer == c).toList());
-        java.util.Collections.reverse(mine);
+        Collections.reverse(mine);
         List<Object> dtos = new ArrayList<>();
         for (Order o : mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size))) {
             dtos.add(obj("orderId", o.id, "outletName", o.outlet.name(), "status", o.status, "amountPayable", o.payable(),
