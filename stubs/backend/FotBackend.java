@@ -177,9 +177,10 @@ public final class FotBackend {
         String type = "application/json; charset=utf-8";
         String outToken = null;
         try {
-            Req r = new Req(ex);
+            Req r;
             Object result;
-            synchronized (this) {
+            synchronized (this) { // one request at a time: the state below is plain collections
+                r = new Req(ex);
                 result = route(r);
             }
             outToken = r.outToken;
