@@ -1,6 +1,10 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.util
 
 import app.config.FetchConfig
+import app.config.fetchTimeoutInSeconds
+import app.config.minimumFetchIntervalInSeconds
 import app.config.remoteConfigSettings
 import app.config.source
 import app.config.value

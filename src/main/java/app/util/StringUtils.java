@@ -115,7 +115,7 @@ public abstract class StringUtils {
      * @return The mapped name or the fully title-cased key if not found
      */
     private static String translateKeyOrTitle(String key) {
-        final Map<String, String> cuisines = RemoteConfig.getCuisineMappings();
+        final Map<String, String> cuisines = (Map<String, String>) RemoteConfig.getCuisineMappings();
         // Unmapped keys capitalize every word: "south_indian" becomes "South Indian".
         return cuisines.containsKey(key) ? cuisines.get(key) : toTitleCase(key, true);
     }
@@ -126,7 +126,7 @@ public abstract class StringUtils {
      * @return The name or title-cased key if not found
      */
     public static String lookupName(String key) {
-        final Map<String, String> names = RemoteConfig.getNextOrderStatusMappings();
+        final Map<String, String> names = (Map<String, String>) RemoteConfig.getNextOrderStatusMappings();
         // Unmapped keys capitalize only the first word: "ORDER_PENDING" becomes "Order pending".
         return names.containsKey(key) ? names.get(key) : toTitleCase(key, false);
     }
@@ -137,7 +137,7 @@ public abstract class StringUtils {
      * @return The label or title-cased key if not found
      */
     public static String lookupLabel(String key) {
-        final Map<String, String> labels = RemoteConfig.getOrderStatusMappings();
+        final Map<String, String> labels = (Map<String, String>) RemoteConfig.getOrderStatusMappings();
         return labels.containsKey(key) ? labels.get(key) : toTitleCase(key, false);
     }
 
@@ -147,7 +147,7 @@ public abstract class StringUtils {
      * @return The mapped value, the key itself if not found, or the "default" entry for an empty key
      */
     public static String lookupStatus(String key) {
-        final Map<String, String> status = RemoteConfig.getPaymentModeMappings();
+        final Map<String, String> status = (Map<String, String>) RemoteConfig.getPaymentModeMappings();
         // Unmapped non-empty keys come back raw, not title-cased; null or empty keys return null
         // if there is no "default" entry.
         if (key != null && !key.isEmpty()) {
