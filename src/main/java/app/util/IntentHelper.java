@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.browser.customtabs.b_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.zalsaro.fot.R;
@@ -45,15 +45,15 @@ public abstract class IntentHelper {
      * Opens a URL in a custom tab.
      */
     public static void openCustomTab(Context context, String url, boolean modified) {
-        b_2.d_2 builder = new b_2.d_2().f(ContextCompat.getColor(context, R.color.colorSecondary));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder().setToolbarColor(ContextCompat.getColor(context, R.color.colorSecondary));
         if (!modified) {
             Bitmap bitmap = ViewUtils.getBitmapFromDrawable(context, R.drawable.app_logo_square);
             if (bitmap != null) {
-                builder.b(bitmap);
+                builder.setCloseButtonIcon(bitmap);
             }
         }
 
-        CustomTabsHelper.openCustomTab(context, builder.a(), Uri.parse(url), new FallbackLauncher());
+        CustomTabsHelper.openCustomTab(context, builder.build(), Uri.parse(url), new FallbackLauncher());
     }
 
     public static void openPlayStore(Context context) {

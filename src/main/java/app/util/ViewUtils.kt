@@ -38,6 +38,7 @@ import java.io.IOException
  */
 class ViewUtils {
     companion object {
+        private val CLOSED_STATUSES = setOf("ORDER_DELIVERED", "ORDER_PARTIALLY_DELIVERED", "ORDER_UNDELIVERED", "ORDER_CANCELLED", "ORDER_ENDED")
         @JvmField val companion = this
         @JvmField val helper = this
 
@@ -56,6 +57,14 @@ class ViewUtils {
             view.text = text
             if (text.isNullOrEmpty()) hide(view) else show(view)
         }
+
+        @JvmStatic fun bindText(view: TextView, text: CharSequence?) = setTextOrHide(view, text)
+
+        /** Delivered, undelivered, cancelled or ended: nothing more happens to the order. */
+        @JvmStatic fun isOrderClosed(status: String?): Boolean = status?.uppercase() in CLOSED_STATUSES
+        @JvmStatic fun isOrderCancelled(status: String?): Boolean = "ORDER_CANCELLED".equals(status, true)
+        /** A closed order has no delivery OTP to show. */
+        @JvmStatic fun isOtpHiddenStatus(status: String?): Boolean = isOrderClosed(status)
 
         /** Sets the view's width and height in dp. */
         @JvmStatic fun setSize(view: View, widthDp: Int, heightDp: Int) {
