@@ -221,6 +221,7 @@ public final class FotBackend {
             case "POST customer": return updateCustomer(r);
             case "POST auth/notification/customer/register": return registerToken(r);
             case "POST auth/notification/customer/clear": return clearToken(r);
+            case "GET home": return home();
             case "GET train/search": return search(r.q("query"));
             case "GET train/boarding/stations": return boardingStations(r);
             case "GET train/stations": return trainStations(r);
@@ -555,6 +556,26 @@ public final class FotBackend {
                 Catalog.COUPONS.stream().anyMatch(c -> c.validDays() >= 0 && Long.valueOf(v.id()).equals(c.vendorId()))));
         }
         return obj("totalOutlets", total, "vendors", vendors, "stationName", s.name(), "stationCode", s.code());
+    }
+
+    /** The home page: top trains and stations, and its sections in display order. */
+    private Object home() {
+        List<Object> trains = new ArrayList<>();
+        Catalog.TRAINS.forEach(t -> trains.add(obj("trainName", t.name(), "trainNo", t.no())));
+        List<Object> stations = new ArrayList<>();
+        Catalog.STATIONS.stream().filter(s -> !outletsAt(s.code(), null).isEmpty()).forEach(s -> stations.add(searchStationJson(s)));
+        List<Object> brands = new ArrayList<>();
+        Catalog.VENDORS.forEach(v -> brands.add(obj("brandId", v.id(), "name", v.name(), "logoImageUrl", img("vendor-" + v.id()))));
+        List<Object> sections = List.of(
+            obj("type", "SEARCH", "flushTopPadding", true, "tagline", "Food delivered to your train seat",
+                "backdropImage", "", "showLogo", true, "data", List.of("SEARCH", "PNR")),
+            obj("type", "JOURNEYS", "title", "Your upcoming journeys"),
+            obj("type", "HOW_IT_WORKS", "title", "How it works"),
+            obj("type", "COLLECTION_BRANDS", "title", "Popular brands", "data", brands),
+            obj("type", "BULK", "title", "Travelling in a group?", "tagline", "Meals for 10 or more passengers, delivered together",
+                "actionText", "Request a callback"),
+            obj("type", "T_N_C", "flushTopPadding", true));
+        return obj("trains", trains, "stations", stations, "content", obj("sections", sections));
     }
 
     private Map<String, Object> brandDetailsJson(Vendor v) {

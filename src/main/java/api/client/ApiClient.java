@@ -1,5 +1,7 @@
 package api.client;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -126,7 +128,9 @@ public final class ApiClient {
         Moshi moshi = new Moshi.Builder().add(adapterFactory).build();
 
         // create a retrofit
-        Retrofit rBuilder = new Retrofit.Builder().baseUrl(baseUrl).client(clientBuilder.build()).addConverterFactory(ApiResponseConverterFactory.INSTANCE).addConverterFactory(MoshiConverterFactory.create(moshi)).build();
+        // Answers reach the callers on the main thread, as Retrofit does on Android (the host's JVM
+        // is not recognised as Android).
+        Retrofit rBuilder = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post).client(clientBuilder.build()).addConverterFactory(ApiResponseConverterFactory.INSTANCE).addConverterFactory(MoshiConverterFactory.create(moshi)).build();
         setRetrofit(rBuilder);
         Object routes = getRetrofit().create(APIRoutes.class);
         return (APIRoutes) routes;
