@@ -1,9 +1,9 @@
 package com.zalsaro.fot;
 
-import glide.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares no members; all configuration comes from BaseGlideModule.
  */
-public final class FotGlideModule extends BaseGlideModule {
+public final class FotGlideModule extends AppGlideModule {
 }

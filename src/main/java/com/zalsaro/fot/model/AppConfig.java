@@ -1,6 +1,6 @@
 package com.zalsaro.fot.model;
 
-import com.a.a.j;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 public class AppConfig {
@@ -11,17 +11,17 @@ public class AppConfig {
     private String apiUrl;
 
     /**
-     * The j-typed fields hold whatever Gson maps for their key, and their getters return that as
+     * The JsonElement-typed fields hold whatever Gson maps for their key, and their getters return that as
      * is. Nothing here checks its shape.
      */
     @SerializedName("menu_priority")
-    private j topFoodCategories;
+    private JsonElement topFoodCategories;
 
     @SerializedName("launch_popup")
-    private j launchPopupJson;
+    private JsonElement launchPopupJson;
 
     @SerializedName("station_filters")
-    private j stationFiltersJson;
+    private JsonElement stationFiltersJson;
 
     /**
      * The getter is isIsBlocked, not isBlocked, so callers must use that exact name.
@@ -52,7 +52,7 @@ public class AppConfig {
     private boolean allowReversePayment;
 
     @SerializedName("android_support")
-    private j androidSupportInfoJson;
+    private JsonElement androidSupportInfoJson;
 
     public boolean isIsBlocked() {
         return isBlocked;
@@ -93,27 +93,27 @@ public class AppConfig {
         this.aboutUrl = aboutUrl;
     }
 
-    public j getTopFoodCategories() {
+    public JsonElement getTopFoodCategories() {
         return topFoodCategories;
     }
 
-    public void setTopFoodCategories(j topFoodCategories) {
+    public void setTopFoodCategories(JsonElement topFoodCategories) {
         this.topFoodCategories = topFoodCategories;
     }
 
-    public j getLaunchPopupJson() {
+    public JsonElement getLaunchPopupJson() {
         return launchPopupJson;
     }
 
-    public void setLaunchPopupJson(j launchPopupJson) {
+    public void setLaunchPopupJson(JsonElement launchPopupJson) {
         this.launchPopupJson = launchPopupJson;
     }
 
-    public j getStationFiltersJson() {
+    public JsonElement getStationFiltersJson() {
         return stationFiltersJson;
     }
 
-    public void setStationFiltersJson(j stationFiltersJson) {
+    public void setStationFiltersJson(JsonElement stationFiltersJson) {
         this.stationFiltersJson = stationFiltersJson;
     }
 
@@ -149,11 +149,11 @@ public class AppConfig {
         this.allowReversePayment = allowReversePayment;
     }
 
-    public j getAndroidSupportInfoJson() {
+    public JsonElement getAndroidSupportInfoJson() {
         return androidSupportInfoJson;
     }
 
-    public void setAndroidSupportInfoJson(j androidSupportInfoJson) {
+    public void setAndroidSupportInfoJson(JsonElement androidSupportInfoJson) {
         this.androidSupportInfoJson = androidSupportInfoJson;
     }
 }
