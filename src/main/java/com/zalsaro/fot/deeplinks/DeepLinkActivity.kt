@@ -5,7 +5,7 @@ import deeplink.DeepLinkRouter
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import util.ContactUtils
+import app.util.Validators
 
 class DeepLinkActivity : AppCompatActivity() {
 
@@ -27,11 +27,12 @@ class DeepLinkActivity : AppCompatActivity() {
          */
         @Suppress("unused")
         @JvmStatic
+        @JvmName("getPnr")
         fun getPnrFromIntent(intent: Intent?): String? {
             val pnr: String? = intent?.getStringExtra("pnr")
             // Returns null when the extra is absent or fails the PNR check, so callers never get
             // an unvalidated value.
-            return pnr.takeIf { ContactUtils.isPNR(pnr) }
+            return pnr.takeIf { Validators.isTenDigits(pnr) }
         }
     }
 }

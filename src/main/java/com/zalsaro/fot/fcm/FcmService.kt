@@ -71,7 +71,7 @@ class FcmService : FirebaseMessagingService() {
                 it["toolbar_title"],
                 it["is_transparent"],
                 it["color_hex"],
-                it["has_dark_theme"]
+                it["is_dark_toolbar_text"]
             )
         }
         // Without an image, the notification is shown at once. With an image, it is built later by
@@ -109,7 +109,7 @@ class FcmService : FirebaseMessagingService() {
         val imageUrl: String? = data["imageUri"]
         val dataPayload = FcmDataPayload(id, type, title, message, eta, status, stationName, deliveryAgentName, deliveryAgentContact, pnr, url, imageUrl)
 
-        AnalyticsEvents.logger.logNotificationReceived(type)
+        AnalyticsEvents.logger.logNotificationReceive(type)
 
         // check if user is logged in
         if (userHelper.isLoggedIn()) {
