@@ -3,7 +3,7 @@ package com.zalsaro.fot
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.AppLogger
+import app.logging.AppLogger
 import app.util.Prefs
 
 class UpdateReceiver : BroadcastReceiver() {

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zalsaro.fot.model.FcmConsoleDataPayload
 import com.zalsaro.fot.model.FcmDataPayload
 import com.zalsaro.fot.model.NotificationPayload
-import logging.AppLogger
+import app.logging.AppLogger
 import java.util.Locale
 
 /**
