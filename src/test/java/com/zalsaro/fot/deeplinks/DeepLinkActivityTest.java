@@ -1,0 +1,40 @@
+package com.zalsaro.fot.deeplinks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkActivityTest {
+
+    private static Intent open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get();
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void linkWithAPnrOpensTheMainScreenWithThatPnr() {
+        Intent main = open("https://www.food-orders.example/?pnr=4512345678&utm_source=sms");
+        assertEquals("com.zalsaro.fot.ui.screens.main.MainActivity", main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("is_deep_link_flag", false));
+        assertEquals("4512345678", DeepLinkActivity.getPnrFromIntent(main));
+        assertEquals("sms", main.getStringExtra("utm_source"));
+    }
+
+    @Test
+    public void linkOfAnotherHostOpensNothingAndABadPnrIsDropped() {
+        assertNull(open("https://elsewhere.example/?pnr=4512345678"));
+        assertNull(DeepLinkActivity.getPnrFromIntent(open("https://fot.example/?pnr=45123")));
+    }
+}
