@@ -9,13 +9,13 @@ import app.util.Prefs
 class UpdateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         AppLogger.log(TAG, "App updated.")
-        val prefs = Prefs[context]
-        Prefs.putLong(prefs, "last_updated_at", System.currentTimeMillis(), true)
-        val lastLaunchedVersionCode = Prefs.getInt(prefs, "last_launched_version_code")
+        val prefs = with(Prefs.impl) { context.getAppPrefs() }
+        with(Prefs.impl) { prefs.putLong("last_updated_at", System.currentTimeMillis(), true) }
+        val lastLaunchedVersionCode = with(Prefs.impl) { prefs.getInt("last_launched_version_code") }
         // Only a stored zero is replaced, so an existing last-launched version code is never
         // overwritten here.
         if (lastLaunchedVersionCode == 0) {
-            Prefs.putInt(prefs, "last_launched_version_code", 93, true)
+            with(Prefs.impl) { prefs.putInt("last_launched_version_code", 93, true) }
         }
     }
 
