@@ -28,13 +28,13 @@ public class DeepLinkActivityTest {
         Intent main = open("https://www.food-orders.example/?pnr=4512345678&utm_source=sms");
         assertEquals("com.zalsaro.fot.ui.screens.main.MainActivity", main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("is_deep_link_flag", false));
-        assertEquals("4512345678", DeepLinkActivity.getPnrFromIntent(main));
+        assertEquals("4512345678", DeepLinkActivity.getPnr(main));
         assertEquals("sms", main.getStringExtra("utm_source"));
     }
 
     @Test
     public void linkOfAnotherHostOpensNothingAndABadPnrIsDropped() {
         assertNull(open("https://elsewhere.example/?pnr=4512345678"));
-        assertNull(DeepLinkActivity.getPnrFromIntent(open("https://fot.example/?pnr=45123")));
+        assertNull(DeepLinkActivity.getPnr(open("https://fot.example/?pnr=45123")));
     }
 }
