@@ -1,0 +1,93 @@
+package com.zalsaro.fot.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import api.client.ApiClient;
+import app.util.Prefs;
+import backend.FotBackend;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.FakeAndroidKeyStore;
+import testsupport.TestFirebase;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTokenWorkerTest {
+
+    private FotBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = FotBackend.start(0);
+        ApiClient.setBaseUrl(backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private HttpURLConnection post(String path, String json, String auth) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (auth != null) c.setRequestProperty("X-AUTH", auth);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
+    }
+
+    @Test
+    public void signedInDeviceRegistersItsTokenWithTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeAndroidKeyStore.install();
+        TestFirebase.start(app);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        // A customer signed in earlier: the session holds the server's key and the user.
+        HttpURLConnection login = post("auth/customer/login", "{\"mobile\":\"9876543210\"}", null);
+        assertEquals(200, login.getResponseCode());
+        String auth = login.getHeaderField("X-AUTH");
+        ApiClient.setToken(auth);
+        Prefs.putString(Prefs.getEncryptedPrefs(app), "user_info", "{\"mobile\":\"9876543210\"}", true);
+
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RegisterTokenWorker.class).build();
+        WorkManager workManager = WorkManager.getInstance(app);
+        workManager.enqueue(request).getResult().get();
+        WorkInfo info = workManager.getWorkInfoById(request.getId()).get();
+        for (int i = 0; i < 400 && !info.getState().isFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            info = workManager.getWorkInfoById(request.getId()).get();
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+        assertEquals(TestFirebase.TOKEN, app.getSharedPreferences("irctc_fot_device", Context.MODE_PRIVATE)
+                .getString("fcm_token", null));
+        // The server holds the token: clearing it is accepted.
+        assertEquals(200, post("auth/notification/customer/clear",
+                "{\"oldFcmToken\":\"" + TestFirebase.TOKEN + "\"}", auth).getResponseCode());
+    }
+}
