@@ -14,7 +14,7 @@ class RegisterTokenWorker(
     workerParameters: WorkerParameters
 ): Worker(context, workerParameters) {
 
-    companion object
+    companion object {}
 
     override fun doWork(): Result {
         return try {
