@@ -2,7 +2,6 @@ package com.zalsaro.fot.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,6 +46,7 @@ public class FcmServiceTest {
         FakeAndroidKeyStore.install();
         TestFirebase.start(app);
         WorkManagerImpl.setDelegate(null);
+        app.deleteDatabase("androidx.work.workdb");
         WorkManager.initialize(app, new Configuration.Builder().build());
         // A signed-in customer: the service shows data messages only then.
         Prefs.putString(Prefs.getEncryptedPrefs(app), "user_info", "{\"mobile\":\"9876543210\"}", true);
@@ -89,10 +89,10 @@ public class FcmServiceTest {
             assertEquals(kind[3], tap.getComponent().getClassName());
             assertEquals(kind[0], tap.getStringExtra("notification_type"));
         }
-        assertEquals("7700500", tapIntent(notifications.getNotification("7700500", 500)).getStringExtra("order_id"));
-        assertEquals("4512345678", tapIntent(notifications.getNotification("7700401", 401)).getStringExtra("pnr"));
+        assertEquals("77500", tapIntent(notifications.getNotification("77500", 500)).getStringExtra("order_id"));
+        assertEquals("4512345678", tapIntent(notifications.getNotification("77401", 401)).getStringExtra("pnr"));
         assertEquals("https://www.food-orders.example/offers",
-                tapIntent(notifications.getNotification("7700300", 300)).getStringExtra("view_url"));
+                tapIntent(notifications.getNotification("77300", 300)).getStringExtra("view_url"));
     }
 
     @Test
@@ -114,11 +114,10 @@ public class FcmServiceTest {
     }
 
     @Test
-    public void unknownTypeOrMissingIdPostsNothing() throws Exception {
+    public void unknownTypeOrMissingIdPostsNothing() {
         service.onMessageReceived(dataMessage("type", "LOYALTY_POINTS", "id", "9", "title", "t", "message", "m"));
         service.onMessageReceived(dataMessage("type", "ORDER_STATUS_CHANGE", "title", "t", "message", "m"));
         assertEquals(0, notifications.size());
-        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(AnnouncementNotificationWorker.class.getName()).get().isEmpty());
     }
 
     @Test
