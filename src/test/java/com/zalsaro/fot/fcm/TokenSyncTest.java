@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,14 +34,28 @@ import testsupport.FakeAndroidKeyStore;
 import testsupport.TestFirebase;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTokenWorkerTest {
+public class TokenSyncTest {
 
     private FotBackend backend;
+    private Application app;
+    private String auth;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = FotBackend.start(0);
         ApiClient.setBaseUrl(backend.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        FakeAndroidKeyStore.install();
+        TestFirebase.start(app);
+        WorkManagerImpl.setDelegate(null);
+        app.deleteDatabase("androidx.work.workdb");
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        // A customer signed in earlier: the session holds the server's key and the user.
+        HttpURLConnection login = post("auth/customer/login", "{\"mobile\":\"9876543210\"}", null);
+        assertEquals(200, login.getResponseCode());
+        auth = login.getHeaderField("X-AUTH");
+        ApiClient.setToken(auth);
+        Prefs.putString(Prefs.getEncryptedPrefs(app), "user_info", "{\"mobile\":\"9876543210\"}", true);
     }
 
     @After
@@ -61,19 +76,7 @@ public class RegisterTokenWorkerTest {
     }
 
     @Test
-    public void signedInDeviceRegistersItsTokenWithTheServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FakeAndroidKeyStore.install();
-        TestFirebase.start(app);
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(app, new Configuration.Builder().build());
-        // A customer signed in earlier: the session holds the server's key and the user.
-        HttpURLConnection login = post("auth/customer/login", "{\"mobile\":\"9876543210\"}", null);
-        assertEquals(200, login.getResponseCode());
-        String auth = login.getHeaderField("X-AUTH");
-        ApiClient.setToken(auth);
-        Prefs.putString(Prefs.getEncryptedPrefs(app), "user_info", "{\"mobile\":\"9876543210\"}", true);
-
+    public void workerRegistersTheDeviceTokenWithTheServer() throws Exception {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RegisterTokenWorker.class).build();
         WorkManager workManager = WorkManager.getInstance(app);
         workManager.enqueue(request).getResult().get();
@@ -84,10 +87,27 @@ public class RegisterTokenWorkerTest {
             info = workManager.getWorkInfoById(request.getId()).get();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        assertEquals(TestFirebase.TOKEN, app.getSharedPreferences("irctc_fot_device", Context.MODE_PRIVATE)
+        assertRegistered(TestFirebase.TOKEN);
+    }
+
+    @Test
+    public void newTokenFromTheMessagingServiceIsRegistered() throws Exception {
+        FcmService service = Robolectric.setupService(FcmService.class);
+        service.onNewToken("device-token-2");
+        String stored = null;
+        for (int i = 0; i < 400 && stored == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            stored = app.getSharedPreferences("irctc_fot_device", Context.MODE_PRIVATE).getString("fcm_token", null);
+        }
+        assertRegistered("device-token-2");
+    }
+
+    /** The token is stored only once the server took it; the server then accepts clearing it. */
+    private void assertRegistered(String token) throws Exception {
+        assertEquals(token, app.getSharedPreferences("irctc_fot_device", Context.MODE_PRIVATE)
                 .getString("fcm_token", null));
-        // The server holds the token: clearing it is accepted.
         assertEquals(200, post("auth/notification/customer/clear",
-                "{\"oldFcmToken\":\"" + TestFirebase.TOKEN + "\"}", auth).getResponseCode());
+                "{\"oldFcmToken\":\"" + token + "\"}", auth).getResponseCode());
     }
 }
