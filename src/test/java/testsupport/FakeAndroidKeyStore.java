@@ -30,9 +30,13 @@ public final class FakeAndroidKeyStore {
     private FakeAndroidKeyStore() {
     }
 
+    /** Keys live as long as the test class loader, like a device's across app starts. */
     public static void install() {
+        Provider installed = Security.getProvider("AndroidKeyStore");
+        if (installed != null && installed.getClass().getClassLoader() == Store.class.getClassLoader()) {
+            return;
+        }
         Security.removeProvider("AndroidKeyStore");
-        Store.KEYS.clear();
         Provider provider = new Provider("AndroidKeyStore", "1.0", "in-memory test key store") { };
         provider.put("KeyStore.AndroidKeyStore", Store.class.getName());
         provider.put("KeyGenerator.AES", AesGenerator.class.getName());
