@@ -139,7 +139,7 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         // Analytics counts a click only when the train equals one of the top trains passed in
         // through the arguments.
         if (topTrains.contains(train)) {
-            AnalyticsEvents.logTopTrainClicked()
+            AnalyticsEvents.logTopTrainTap()
         }
     }
 
@@ -266,14 +266,14 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val count = RemoteConfig.getTrainResultLimit()
         // take() returns the whole list when the limit exceeds its size, and throws if the limit
         // is negative.
-        mController.setMTrainList(topTrains.take(count))
+        mController.mTrainList = topTrains.take(count)
     }
 
     private fun showAllTrains() {
         val limit = RemoteConfig.getTrainResultLimit()
         mController.mHasMoreTrains = trains.size > limit
         mController.mShowingAllTrainResults = true
-        mController.setMTrainList(trains)
+        mController.mTrainList = trains
     }
 
     private fun showLimitedTrains() {
@@ -283,19 +283,19 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         // after expanding.
         mController.mHasMoreTrains = trains.size > limit
         mController.mShowingAllTrainResults = false
-        mController.setMTrainList(trains.take(limit))
+        mController.mTrainList = trains.take(limit)
     }
 
     private fun showTopStations() {
         val count = RemoteConfig.getStationResultLimit()
-        mController.setMStationList(topStations.take(count))
+        mController.mStationList = topStations.take(count)
     }
 
     private fun showAllStations() {
         val limit = RemoteConfig.getStationResultLimit()
         mController.mHasMoreStations = stations.size > limit
         mController.mShowingAllStationResults = true
-        mController.setMStationList(stations)
+        mController.mStationList = stations
     }
 
     private fun showLimitedStations() {
@@ -304,7 +304,7 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         // which view is shown.
         mController.mHasMoreStations = stations.size > limit
         mController.mShowingAllStationResults = false
-        mController.setMStationList(stations.take(limit))
+        mController.mStationList = stations.take(limit)
     }
 
     companion object {

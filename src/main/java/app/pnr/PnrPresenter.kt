@@ -16,6 +16,7 @@ import com.zalsaro.fot.model.response.PnrOutletSearch
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.model.response.Train
 import kotlinx.coroutines.runBlocking
+import pnr.PnrView as PnrStatusView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -43,8 +44,8 @@ class PnrPresenter(context: Context) {
 
     fun loadPnrStatus(pnr: String, silent: Boolean) {
         if (!silent) view?.showLoading()
-        ApiClient.apiRoutes.searchPnr(pnr).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        ApiClient.getApiRoutes().searchPnr(pnr).enqueue(object : Callback<ApiResponse<PnrOutletSearch>> {
+            override fun onResponse(call: Call<ApiResponse<PnrOutletSearch>>, response: Response<ApiResponse<PnrOutletSearch>>) {
                 if (!errorMapper.isSuccessfulOrHasBody(response)) {
                     view?.showError(errorMapper.parseErrorMessage(response))
                     view?.hideLoading()
@@ -69,13 +70,13 @@ class PnrPresenter(context: Context) {
                 boardingDate = trainInfo.dt
                 train = Train(trainInfo.name, trainInfo.trainNo)
                 boardingStationCode = trainInfo.boarding
-                view?.showTrainDetails(trainInfo.name, MenuFormatter.formatter.formatDate(trainInfo.dt), trainInfo.fromStationName)
+                view?.showJourneyInfo(trainInfo.name, MenuFormatter.formatter.formatDate(trainInfo.dt), trainInfo.fromStationName)
                 view?.showStations(result.stations, trainInfo.origin)
                 context?.let { AnalyticsEvents.logger.logPnrLoaded(it) }
                 view?.hideLoading()
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<PnrOutletSearch>>, t: Throwable) {
                 context?.let { ViewUtils.showApiError(it, t, call.request().url.encodedPath, true) }
                 view?.hideLoading()
             }
@@ -92,10 +93,10 @@ class PnrPresenter(context: Context) {
         if (!silent) view?.showLoading()
         val sourceDateCompatible = DateFormats.convertDate(date)!!
         // A date that converts to blank sends no request.
-        if (sourceDateCompatible.isBlank()) return
+        if (sourceDateCompatible.isBlank()) { view?.hideLoading(); return }
 
-        ApiClient.apiRoutes.getTrainStations(train.trainNo, sourceDateCompatible, boardingStation).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        ApiClient.getApiRoutes().getTrainStations(train.trainNo, sourceDateCompatible, boardingStation).enqueue(object : Callback<ApiResponse<List<Station>>> {
+            override fun onResponse(call: Call<ApiResponse<List<Station>>>, response: Response<ApiResponse<List<Station>>>) {
                 if (errorMapper.isSuccessfulOrHasBody(response)) {
                     val stations = (response.body()!! as ApiResponse<*>).result as List<Station>
                     runBlocking {
@@ -126,7 +127,7 @@ class PnrPresenter(context: Context) {
                 }
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<List<Station>>>, t: Throwable) {
                 context?.let { ViewUtils.showApiError(it, t, call.request().url.encodedPath) }
                 view?.showError("Something went wrong. Please check your connection & try again.")
             }
@@ -134,7 +135,7 @@ class PnrPresenter(context: Context) {
     }
 
     fun onStationSelected(station: Station) {
-        view?.showBoardingConfirmation(boardingStationName, station, boardingDate, train, boardingStationCode)
+        view?.openOutletList(boardingStationName, station, boardingDate, train, boardingStationCode)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.viewholders;
 
 import app.databinding.CardImageBinding;
 
-import app.ui.listener.JourneysView;
+import presenters.JourneysItemListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +18,9 @@ import app.util.DateUtils;
 public final class JourneyViewHolder extends RecyclerView.ViewHolder {
 
     private final CardImageBinding binding;
-    private final JourneysView journeyClickListener;
+    private final JourneysItemListener journeyClickListener;
 
-    public JourneyViewHolder(CardImageBinding mBinding, JourneysView journeyClickListener) {
+    public JourneyViewHolder(CardImageBinding mBinding, JourneysItemListener journeyClickListener) {
         super(mBinding.getRoot());
         this.binding = mBinding;
         this.journeyClickListener = journeyClickListener;
@@ -36,6 +36,6 @@ public final class JourneyViewHolder extends RecyclerView.ViewHolder {
         // passed to the format as null.
         binding.subtitle.setText(String.format(itemView.getContext().getString(R.string.join_train_caption), obj.getJourneyDate() != null ? DateUtils.helper.formatDate(obj.getJourneyDate(), "EEEE, d MMMM") : null));
         // Only the PNR is handed to the listener.
-        itemView.setOnClickListener(v -> journeyClickListener.onJourneyClick(obj.getPnr()));
+        itemView.setOnClickListener(v -> journeyClickListener.onJourneySelected(obj.getPnr()));
     }
 }

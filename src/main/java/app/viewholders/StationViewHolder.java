@@ -2,7 +2,7 @@ package app.viewholders;
 
 import app.databinding.StationItemBinding;
 
-import app.ui.adapter.StationListAdapter;
+import adapter.StationAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,9 +25,9 @@ import text.Strings;
 public final class StationViewHolder extends RecyclerView.ViewHolder {
    private final StationItemBinding mBinding;
    private final String mOrigin;
-   private final StationListAdapter.StationClickListener clickListener;
+   private final StationAdapter.Listener clickListener;
 
-   public StationViewHolder(StationItemBinding mBinding, String mOrigin, StationListAdapter.StationClickListener mClickListener) {
+   public StationViewHolder(StationItemBinding mBinding, String mOrigin, StationAdapter.Listener mClickListener) {
       super(mBinding.getRoot());
       this.mBinding = mBinding;
       this.mOrigin = mOrigin;
@@ -92,6 +92,6 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
          ViewUtils.Companion.hide(binding.gSpeciality);
       }
 
-      binding.clStation.setOnClickListener(view -> this.clickListener.onStationClick(station));
+      binding.clStation.setOnClickListener(view -> this.clickListener.onStationSelected(station));
    }
 }

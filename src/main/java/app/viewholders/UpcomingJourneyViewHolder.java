@@ -2,7 +2,7 @@ package app.viewholders;
 
 import app.databinding.CardImageSecondaryBinding;
 
-import app.ui.listener.JourneysView;
+import presenters.JourneysItemListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +18,9 @@ import app.util.DateUtils;
 public final class UpcomingJourneyViewHolder extends RecyclerView.ViewHolder {
 
     private final CardImageSecondaryBinding binding;
-    private final JourneysView journeyClickListener;
+    private final JourneysItemListener journeyClickListener;
 
-    public UpcomingJourneyViewHolder(CardImageSecondaryBinding mBinding, JourneysView journeyClickListener) {
+    public UpcomingJourneyViewHolder(CardImageSecondaryBinding mBinding, JourneysItemListener journeyClickListener) {
         super(mBinding.getRoot());
         this.binding = mBinding;
         this.journeyClickListener = journeyClickListener;
@@ -36,6 +36,6 @@ public final class UpcomingJourneyViewHolder extends RecyclerView.ViewHolder {
         // The day is formatted as full weekday, day number and full month name. A null date is
         // passed to the format as null.
         binding.subtitle.setText(String.format(itemView.getContext().getString(R.string.join_train_caption), obj.getJourneyDate() != null ? DateUtils.helper.formatDate(obj.getJourneyDate(), "EEEE, d MMMM") : null));
-        itemView.setOnClickListener(v -> journeyClickListener.onJourneyClick(obj.getPnr()));
+        itemView.setOnClickListener(v -> journeyClickListener.onJourneySelected(obj.getPnr()));
     }
 }

@@ -1,13 +1,14 @@
 package app.epoxy.models;
 
-import O5.D_2;
-
-import Q5.c_2;
-import U5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import android.widget.TextView;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.ui.adapters.epoxy.SearchController;
 
@@ -17,24 +18,24 @@ import app.util.ViewUtils;
  * Header with an optional toggle. A toggleTextRes of 0 hides the toggle and leaves its click
  * listener unset.
  */
-public abstract class HeaderModelBase extends com.airbnb.epoxy.v_2 {
+public abstract class HeaderModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
     private int headerTextRes;
 
     public SearchController.ResultExpandListener listener;
     private int toggleTextRes;
 
     @Override
-    public void D(Object holder) {
+    public void bind(Object holder) {
         bindHolder((HeaderHolder) holder);
     }
 
     @Override
-    public void b0(s_2 holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((HeaderHolder) holder);
     }
 
     public void bindHolder(HeaderHolder holder) {
-        O5.l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView headerTitle2 = holder.getHeaderTitle2();
         // headerTextRes must be set to a string resource before binding; its default of 0 is not a
         // valid resource id.
@@ -45,15 +46,15 @@ public abstract class HeaderModelBase extends com.airbnb.epoxy.v_2 {
             toggleText2.setText(toggleText2.getContext().getString(this.toggleTextRes));
             ViewUtils.helper.show(toggleText2);
             toggleText2.setOnClickListener(view2 -> {
-                O5.l_2.g(this, "this$0");
-                // headerTextRes is read at click time. label_boarding_expanded expands the
-                // stations, label_boarding_collapsed collapses them, and any other header makes
+                Intrinsics.checkNotNullParameter(this, "this$0");
+                // headerTextRes is read at click time. search_all_stations toggles the
+                // stations, search_all_trains toggles the trains, and any other header makes
                 // the click do nothing.
                 int i = this.headerTextRes;
-                if (i == R.string.label_boarding_expanded) {
+                if (i == R.string.search_all_stations) {
                     getListener().onExpandStations();
-                } else if (i == R.string.label_boarding_collapsed) {
-                    getListener().onCollapseStations();
+                } else if (i == R.string.search_all_trains) {
+                    getListener().onExpandTrains();
                 }
             });
         } else {
@@ -67,7 +68,7 @@ public abstract class HeaderModelBase extends com.airbnb.epoxy.v_2 {
         if (resultExpandListener != null) {
             return resultExpandListener;
         }
-        O5.l_2.x("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
 
         return null;
     }
@@ -92,20 +93,20 @@ public abstract class HeaderModelBase extends com.airbnb.epoxy.v_2 {
      * The entries in delegatedProperties are read by index: 0 headerTitle and 1 toggleText.
      */
     public static final class HeaderHolder extends ViewBindingHolder {
-        static final k_2[] delegatedProperties = {D_2.g(new O5.v_2(
+        static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(
                 HeaderHolder.class, "headerTitle",
-                "getHeaderTitle()Landroid/widget/TextView;", 0)), D_2.g(new O5.v_2(
+                "getHeaderTitle()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(
                 HeaderHolder.class, "toggleText",
                 "getToggleText()Landroid/widget/TextView;", 0))};
-        private final c_2 headerTitleView = bindViewById(R.id.header_title);
-        private final c_2 toggleTextView = bindViewById(R.id.toggle_text);
+        private final ReadOnlyProperty headerTitleView = bindViewById(R.id.header_title);
+        private final ReadOnlyProperty toggleTextView = bindViewById(R.id.toggle_text);
 
         public final TextView getHeaderTitle2() {
-            return (TextView) headerTitleView.a(this, delegatedProperties[0]);
+            return (TextView) headerTitleView.getValue(this, delegatedProperties[0]);
         }
 
         public final TextView getToggleText2() {
-            return (TextView) toggleTextView.a(this, delegatedProperties[1]);
+            return (TextView) toggleTextView.getValue(this, delegatedProperties[1]);
         }
     }
 }

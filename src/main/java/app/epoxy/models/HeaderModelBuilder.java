@@ -6,7 +6,7 @@ import com.zalsaro.fot.ui.adapters.epoxy.SearchController;
  * Fluent setup for header models; every setter returns the builder for chaining.
  */
 public interface HeaderModelBuilder {
-    HeaderModelBuilder setKey(CharSequence charSequence);
+    HeaderModelBuilder id(CharSequence charSequence);
 
     HeaderModelBuilder setHeaderTextRes(int i);
 

@@ -12,20 +12,20 @@ import com.zalsaro.fot.ui.adapters.epoxy.SearchController;
  * Header row for search results; its state is in HeaderModelBase, and this class adds equality,
  * hashing and chainable setters.
  */
-public class SearchResultsHeaderModel extends HeaderModelBase implements GeneratedModel, SearchResultsHeaderModelBuilder {
+public class SearchResultsHeaderModel extends HeaderModelBase implements GeneratedModel, HeaderModelBuilder {
     @Override
-    public void B(EpoxyController controller) {
-        super.B(controller);
-        C(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int H() {
+    protected int getDefaultLayout() {
         return R.layout.header_item_search;
     }
 
     @Override
-    public void Z(Object holder) {
+    public void unbind(Object holder) {
         unbind((HeaderHolder) holder);
     }
 
@@ -41,10 +41,10 @@ public class SearchResultsHeaderModel extends HeaderModelBase implements Generat
             return false;
         }
         HeaderModelBase that = (SearchResultsHeaderModel) o;
-        if (getTitleResId() != that.getTitleResId()) {
+        if (getHeaderTextRes() != that.getHeaderTextRes()) {
             return false;
         }
-        if (getToggleTextResId() != that.getToggleTextResId()) {
+        if (getToggleTextRes() != that.getToggleTextRes()) {
             return false;
         }
         // Only whether a listener is set counts, so swapping one listener for another never makes
@@ -56,7 +56,7 @@ public class SearchResultsHeaderModel extends HeaderModelBase implements Generat
     public int hashCode() {
         // Hashes exactly the fields equals compares, so equal models hash alike; int overflow just
         // wraps. Example: super hash 0, both ids 0, listener set gives ((0+0)*31+0)*31+1 = 1.
-        return ((super.hashCode() * 28629151 + getTitleResId()) * 31 + getToggleTextResId()) * 31 + (listener != null ? 1 : 0);
+        return ((super.hashCode() * 28629151 + getHeaderTextRes()) * 31 + getToggleTextRes()) * 31 + (listener != null ? 1 : 0);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SearchResultsHeaderModel extends HeaderModelBase implements Generat
 
     @Override
     public String toString() {
-        return "SearchResultsHeaderModel_{titleResId=" + getTitleResId() + ", toggleTextResId=" + getToggleTextResId() + ", listener=" + listener + "}"
+        return "SearchResultsHeaderModel_{titleResId=" + getHeaderTextRes() + ", toggleTextResId=" + getToggleTextRes() + ", listener=" + listener + "}"
                 + super.toString();
     }
 
@@ -105,27 +105,27 @@ public class SearchResultsHeaderModel extends HeaderModelBase implements Generat
     }
 
     @Override
-    public SearchResultsHeaderModel listener(SearchController.ResultsHeaderListener listener) {
-        T();
+    public SearchResultsHeaderModel setListener(SearchController.ResultExpandListener listener) {
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
-    public SearchResultsHeaderModel titleResId(int titleResId) {
-        T();
-        super.setTitleResId(titleResId);
+    public SearchResultsHeaderModel setHeaderTextRes(int titleResId) {
+        onMutation();
+        super.setHeaderTextRes2(titleResId);
         return this;
     }
 
     @Override
-    public SearchResultsHeaderModel toggleTextResId(int toggleTextResId) {
-        T();
-        super.setToggleTextResId(toggleTextResId);
+    public SearchResultsHeaderModel setToggleTextRes(int toggleTextResId) {
+        onMutation();
+        super.setToggleTextRes2(toggleTextResId);
         return this;
     }
 
     public void unbind(HeaderHolder holder) {
-        super.i0(holder);
+        super.unbind(holder);
     }
 }

@@ -36,7 +36,7 @@ public abstract class SearchStationResultBaseModel extends EpoxyModelWithHolder 
         // Station and listener are read at click time, not at bind time, so a missing listener
         // throws only when the row is clicked. Each bind replaces the click listener set by an
         // earlier one.
-        holder.getStationName().getRootView().setOnClickListener(view -> {
+        ViewBindingHolder.getView(holder).setOnClickListener(view -> {
             getListener().onStationClick(getStation());
         });
 
@@ -46,12 +46,12 @@ public abstract class SearchStationResultBaseModel extends EpoxyModelWithHolder 
      * Both bind entry points fill the holder the same way.
      */
     @Override
-    public void D(Object holder) {
+    public void bind(Object holder) {
         populateStationHolder((StationHolder) holder);
     }
 
     @Override
-    public void b0(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         populateStationHolder((StationHolder) holder);
     }
 

@@ -16,18 +16,18 @@ import com.zalsaro.fot.ui.adapters.epoxy.SearchController;
 public class SearchStationResultModel extends SearchStationResultBaseModel implements GeneratedModel, SearchStationResultModelBuilder {
 
   @Override
-  public void B(EpoxyController controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return R.layout.search_station_item;
   }
 
   @Override
-  public void Z(Object holder) {
+  public void unbind(Object holder) {
     unbind((StationHolder) holder);
   }
 
@@ -72,7 +72,7 @@ public class SearchStationResultModel extends SearchStationResultBaseModel imple
 
   @Override
   public SearchStationResultModel lastItem(boolean IsLastItem) {
-    T();
+    onMutation();
     super.setLastItem(IsLastItem);
     return this;
   }
@@ -118,19 +118,19 @@ public class SearchStationResultModel extends SearchStationResultBaseModel imple
   @Override
   public SearchStationResultModel listener(
       SearchController.SearchStationClickListener listener) {
-    T();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
   public SearchStationResultModel station(SearchStation station) {
-    T();
+    onMutation();
     this.station = station;
     return this;
   }
 
   public void unbind(StationHolder holder) {
-    super.i0(holder);
+    super.unbind(holder);
   }
 }

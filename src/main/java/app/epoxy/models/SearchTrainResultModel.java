@@ -15,18 +15,18 @@ import com.zalsaro.fot.ui.adapters.epoxy.SearchController;
  */
 public class SearchTrainResultModel extends TrainResultBaseModel implements GeneratedModel, SearchTrainResultModelBuilder {
     @Override
-    public void B(EpoxyController controller) {
-        super.B(controller);
-        C(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int H() {
+    protected int getDefaultLayout() {
         return R.layout.train_result_item;
     }
 
     @Override
-    public void Z(Object holder) {
+    public void unbind(Object holder) {
         unbind((TrainHolder) holder);
     }
 
@@ -72,7 +72,7 @@ public class SearchTrainResultModel extends TrainResultBaseModel implements Gene
 
     @Override
     public SearchTrainResultModel lastItem(boolean IsLastItem) {
-        T();
+        onMutation();
         super.setLastItem(IsLastItem);
         return this;
     }
@@ -120,19 +120,19 @@ public class SearchTrainResultModel extends TrainResultBaseModel implements Gene
     @Override
     public SearchTrainResultModel listener(
             SearchController.TrainClickListener listener) {
-        T();
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
     public SearchTrainResultModel train(Train train) {
-        T();
+        onMutation();
         this.train = train;
         return this;
     }
 
     public void unbind(TrainHolder holder) {
-        super.i0(holder);
+        super.unbind(holder);
     }
 }

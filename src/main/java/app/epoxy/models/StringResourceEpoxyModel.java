@@ -1,20 +1,20 @@
 package app.epoxy.models;
 
-import O5.D_2;
-import O5.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import android.widget.TextView;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.zalsaro.fot.R;
 
-import Q5.c_2;
-import U5.k_2;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Generic model that sets a TextView string by referencing a string resource id.
  */
-public abstract class StringResourceEpoxyModel extends com.airbnb.epoxy.v_2 {
+public abstract class StringResourceEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
     /**
      * This defaults to 0, so setTextResId must be called before bind, since getString(0) throws
@@ -23,41 +23,41 @@ public abstract class StringResourceEpoxyModel extends com.airbnb.epoxy.v_2 {
     private int textResId;
 
     @Override
-    public void D(Object o) {
-        bind((StringResourceHolder) o);
+    public void bind(Object o) {
+        bind((HeaderHolder) o);
     }
 
     @Override
-    public void b0(s_2 holder) {
-        bind((StringResourceHolder) holder);
+    public void bind(EpoxyHolder holder) {
+        bind((HeaderHolder) holder);
     }
 
-    public void bind(StringResourceHolder holder) {
+    public void bind(HeaderHolder holder) {
         TextView textView = holder.getTextView();
         // getString drops any styling in the resource, so the view gets plain text.
         textView.setText(textView.getContext().getString(textResId));
     }
 
-    public final int getTextResId() {
+    public final int getTitleResId() {
         return textResId;
     }
 
     /**
      * This is a plain field write that returns nothing, so it cannot be chained.
      */
-    public final void setTextResId(int textResId) {
+    public final void setTitleResId(int textResId) {
         this.textResId = textResId;
     }
 
-    public static final class StringResourceHolder extends ViewBindingHolder {
-        private final c_2 textView = bindViewById(R.id.textView);
+    public static final class HeaderHolder extends ViewBindingHolder {
+        private final ReadOnlyProperty textView = bindViewById(R.id.textView);
 
         public final TextView getTextView() {
-            return (TextView) textView.a(this, delegates[0]);
+            return (TextView) textView.getValue(this, delegates[0]);
         }
 
-        static final k_2[] delegates = {
-                D_2.g(new v_2(StringResourceHolder.class, "textView", "getTextView()Landroid/widget/TextView;", 0))
+        static final KProperty[] delegates = {
+                Reflection.property1(new PropertyReference1Impl(HeaderHolder.class, "textView", "getTextView()Landroid/widget/TextView;", 0))
         };
     }
 }

@@ -6,21 +6,21 @@ import android.view.ViewParent;
  * Header model whose only state of its own is a title resource id.
  */
 public class TopHeaderModel extends StringResourceEpoxyModel
-    implements com.airbnb.epoxy.y_2, TopHeaderModelBuilder {
+    implements com.airbnb.epoxy.GeneratedModel, TopHeaderModelBuilder {
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558554;
   }
 
   @Override
-  public void Z(Object boundObject) {
+  public void unbind(Object boundObject) {
     // Casts the bound object, so a holder of any other type throws ClassCastException.
     unbindHolder((StringResourceEpoxyModel.HeaderHolder) boundObject);
   }
@@ -51,33 +51,33 @@ public class TopHeaderModel extends StringResourceEpoxyModel
   }
 
   @Override
-  public void j(Object boundObject, int position) {
+  public void handlePostBind(Object boundObject, int position) {
     validatePostBind((StringResourceEpoxyModel.HeaderHolder) boundObject, position);
   }
 
   @Override
-  protected StringResourceEpoxyModel.HeaderHolder e0(ViewParent parent) {
+  protected StringResourceEpoxyModel.HeaderHolder createNewHolder(ViewParent parent) {
     return new StringResourceEpoxyModel.HeaderHolder();
   }
 
   public void validatePostBind(StringResourceEpoxyModel.HeaderHolder holder, int position) {
     // Same call as validatePreBind; only the message differs.
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validatePreBind(com.airbnb.epoxy.x_2 viewHolder, StringResourceEpoxyModel.HeaderHolder holder, int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+  public void validatePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, StringResourceEpoxyModel.HeaderHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TopHeaderModel O(long id) {
-    super.O(id);
+  public TopHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TopHeaderModel id(CharSequence key) {
-    super.P(key);
+    super.id(key);
     return this;
   }
 
@@ -85,14 +85,14 @@ public class TopHeaderModel extends StringResourceEpoxyModel
    * Chainable: stores the title id in the parent and returns this.
    */
   @Override
-  public TopHeaderModel titleResId(int titleResId) {
-    T();
+  public TopHeaderModel setHeaderTextRes(int titleResId) {
+    onMutation();
     super.setTitleResId(titleResId);
     return this;
   }
 
   public void unbindHolder(StringResourceEpoxyModel.HeaderHolder boundObject) {
-    super.i0(boundObject);
+    super.unbind(boundObject);
   }
 
   @Override
@@ -103,7 +103,7 @@ public class TopHeaderModel extends StringResourceEpoxyModel
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object boundObject, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object boundObject, int position) {
     validatePreBind(viewHolder, (StringResourceEpoxyModel.HeaderHolder) boundObject, position);
   }
 }

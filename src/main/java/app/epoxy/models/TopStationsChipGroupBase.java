@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty1;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.zalsaro.fot.model.response.SearchStation;
@@ -24,7 +24,7 @@ import java.util.List;
  * Renders the station list as chips. Stations must be set before bind, and the listener before any
  * chip click.
  */
-public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.v_2 {
+public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
   public SearchController.SearchStationClickListener listener;
 
@@ -53,13 +53,13 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.v_2 {
 
   // Routes the library's untyped bind calls to the typed bind below
   @Override
-  public void D(Object object)
+  public void bind(Object object)
   {
     bind((ChipGroupHolder) object);
   }
 
   @Override
-  public void b0(s_2 holder)
+  public void bind(EpoxyHolder holder)
   {
     bind((ChipGroupHolder) holder);
   }
@@ -107,14 +107,14 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.v_2 {
                                                         "getChipGroup()Lcom/google/android/material/chip/ChipGroup;",0))
     };
 
-    private final Q5.c_2 chipGroupDelegate = bind(2131362012);
+    private final kotlin.properties.ReadOnlyProperty chipGroupDelegate = bindViewById(2131362012);
 
     public final ChipGroup getChipGroup2()
     {
-      Q5.c_2 delegate;
+      kotlin.properties.ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[0];
       delegate = chipGroupDelegate;
-      return (ChipGroup)delegate.a((ViewBindingHolder)this, property);
+      return (ChipGroup)delegate.getValue((ViewBindingHolder)this, property);
     }
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Concrete chip group model that stores stations and listener directly on the base fields.
  */
 public class TopStationsChipGroupModel extends TopStationsChipGroupBase
-    implements com.airbnb.epoxy.y_2,
+    implements com.airbnb.epoxy.GeneratedModel,
     TopStationsChipGroupModelBuilder {
 
   public TopStationsChipGroupModel() {
@@ -18,67 +18,67 @@ public class TopStationsChipGroupModel extends TopStationsChipGroupBase
   }
 
   @Override
-  public void B(com.airbnb.epoxy.p_2 controller) {
-    super.B(controller);
-    C(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected TopStationsChipGroupBase.ChipGroupHolder e0(ViewParent parent) {
+  protected TopStationsChipGroupBase.ChipGroupHolder createNewHolder(ViewParent parent) {
     return new TopStationsChipGroupBase.ChipGroupHolder();
   }
 
   @Override
-  protected int H() {
+  protected int getDefaultLayout() {
     return 2131558555;
   }
 
 
   @Override
   @SuppressWarnings ("unchecked")
-  public void Z(Object boundObject) {
+  public void unbind(Object boundObject) {
     bindHolder((ChipGroupHolder)boundObject);
   }
 
   public void bindHolder(ChipGroupHolder boundObject) {
-    super.i0(boundObject);
+    super.unbind(boundObject);
   }
 
   @Override
-  public void j(Object boundObject, int position) {
+  public void handlePostBind(Object boundObject, int position) {
     validatePostBind((ChipGroupHolder) boundObject, position);
   }
 
   @Override
-  public void v(com.airbnb.epoxy.x_2 viewHolder, Object boundObject, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object boundObject, int position) {
     validatePreBind(viewHolder, (ChipGroupHolder) boundObject, position);
   }
 
   public void validatePostBind(ChipGroupHolder holder, int position) {
-    a0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validatePreBind(com.airbnb.epoxy.x_2 viewHolder, ChipGroupHolder holder, int position) {
-    a0("The model was changed between being added to the controller and being bound.", position);
+  public void validatePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ChipGroupHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public TopStationsChipGroupModel O(long id) {
-    super.O(id);
+  public TopStationsChipGroupModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TopStationsChipGroupModel id(CharSequence key) {
-    super.P(key);
+    super.id(key);
     return this;
   }
 
 
   @Override
   public TopStationsChipGroupModel stations(List stations) {
-    T();
+    onMutation();
     // Keeps the given list reference, so later changes to that list show up in this model.
     this.stations = stations;
     return this;
@@ -86,7 +86,7 @@ public class TopStationsChipGroupModel extends TopStationsChipGroupBase
 
   @Override
   public TopStationsChipGroupModel listener(SearchController.SearchStationClickListener listener) {
-    T();
+    onMutation();
     this.listener = listener;
     return this;
   }

@@ -29,12 +29,12 @@ public abstract class TrainResultBaseModel extends EpoxyModelWithHolder {
      * Both bind entry points fill the holder the same way.
      */
     @Override
-    public void D(Object holder) {
+    public void bind(Object holder) {
         populateTrainHolder((TrainHolder) holder);
     }
 
     @Override
-    public void b0(EpoxyHolder holder) {
+    public void bind(EpoxyHolder holder) {
         populateTrainHolder((TrainHolder) holder);
     }
 
@@ -48,7 +48,7 @@ public abstract class TrainResultBaseModel extends EpoxyModelWithHolder {
 
         // Train and listener are read at click time, so a missing listener throws only when the
         // row is clicked. Each bind replaces the earlier click listener.
-        holder.getTrainName().getRootView().setOnClickListener(view -> {
+        ViewBindingHolder.getView(holder).setOnClickListener(view -> {
             getListener().onTrainClick(getTrain());
         });
     }

@@ -64,9 +64,9 @@ class SearchController(
         // Rows are keyed by trainNo. Only the final row gets lastItem, e.g. index 2 of 3.
         mTrainList.forEachIndexed { index, train ->
             SearchTrainResultModel().id(train.trainNo)
-                .setTrain(train)
-                .setLastItem(index == mTrainList.size - 1)
-                .setListener(mTrainClickListener)
+                .train(train)
+                .lastItem(index == mTrainList.size - 1)
+                .listener(mTrainClickListener)
                 .addTo(this)
         }
 
@@ -96,9 +96,9 @@ class SearchController(
                 .addTo(this)
         } else mStationList.forEachIndexed { index, station ->
             SearchStationResultModel().id(station.code)
-                .setStation(station)
-                .setLastItem(index == mStationList.size - 1)
-                .setListener(mSearchStationClickListener)
+                .station(station)
+                .lastItem(index == mStationList.size - 1)
+                .listener(mSearchStationClickListener)
                 .addTo(this)
         }
     }
@@ -108,7 +108,7 @@ class SearchController(
     }
 
     interface SearchStationClickListener {
-        fun onStationClick(station: SearchStation?)
+        fun onStationClick(station: SearchStation)
     }
 
     interface ResultExpandListener {

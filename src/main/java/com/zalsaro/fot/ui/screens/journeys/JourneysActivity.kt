@@ -35,7 +35,7 @@ class JourneysActivity : AppCompatActivity(), JourneysView, JourneysItemListener
             mBinding.recyclerView.adapter = adapter
         }
         // The empty view is reset on every call, so it hides again once journeys arrive.
-        mBinding.emptyContainer.visibility = if (journeys.isEmpty()) View.VISIBLE else View.GONE
+        mBinding.emptyState.visibility = if (journeys.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun openStationList(pnr: String) {

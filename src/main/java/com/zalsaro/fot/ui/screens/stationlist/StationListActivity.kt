@@ -35,7 +35,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
     private val items: ArrayList<Any> = ArrayList()
 
     companion object {
-        fun Context.launchForTrain(boardingStation: SearchStation, boardingDate: String, train: Train, source: String) {
+        fun launch(context: Context, boardingStation: SearchStation, boardingDate: String, train: Train, source: String) = with(context) {
             val intent = Intent(this, StationListActivity::class.java)
             intent.putExtra("search_station", boardingStation)
             intent.putExtra("boarding_date", boardingDate)
@@ -45,7 +45,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
         }
 
         @JvmStatic
-        fun Context.launchForPnr(pnr: String, source: String) {
+        fun startByPnr(context: Context, pnr: String, source: String) = with(context) {
             val intent = Intent(this, StationListActivity::class.java)
             intent.putExtra("pnr", pnr)
             intent.putExtra("intent_source", source)
@@ -93,7 +93,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
             loaded = true
             // This runs on every load, so a pull-to-refresh logs the notification open again.
             if (source == "notification") {
-                intent.getStringExtra("notification_type")?.let { AnalyticsEvents.logNotificationOpenEvent(it) }
+                intent.getStringExtra("notification_type")?.let { AnalyticsEvents.logNotificationOpen(it) }
             }
             mPresenter.loadPnrStatus(pnr, isRefresh)
         }
@@ -188,7 +188,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
             // The adapter is built once. Later loads refill the same list and reuse it through
             // o().
             if (stationAdapter != null) {
-                stationAdapter?.o()
+                stationAdapter?.notifyDataSetChanged()
             } else {
                 stationAdapter = StationAdapter(items, origin, this)
                 mBinding.recyclerView.setAdapter(stationAdapter)

@@ -93,9 +93,9 @@ class FindFoodActivity : AppCompatActivity(), FindFoodView {
         // passwordInput works.
         intent.getParcelableExtra<Train>("train")?.apply {
             val trainNo = this.trainNo
-            binding.passwordInput.text = String.format(
+            binding.passwordInput.setText(String.format(
                     getString(R.string.train_no_name), trainNo, trainName
-            )
+            ))
 
             with(binding.emailInput) {
                 setOnClickListener {
@@ -213,7 +213,7 @@ class FindFoodActivity : AppCompatActivity(), FindFoodView {
 
     companion object {
         @JvmStatic
-        fun Context.launch(train: Train) {
+        fun Context.start(train: Train) {
             startActivity(
                     Intent(this, FindFoodActivity::class.java)
                             .putExtra("train", train)
