@@ -90,11 +90,11 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         val b = binding
         if (b != null) {
-            ViewUtils.textChanges(b.etSearch)
+            ViewUtils.textChanges(b.input)
                 .filter { it != null }
                 .debounce(300)
                 .onEach { charSequence ->
-                    b.ivClear.visibility = if (charSequence!!.isBlank())
+                    b.imageThird.visibility = if (charSequence!!.isBlank())
                     {
                         View.GONE
                     } else {
@@ -105,12 +105,12 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
                 }
                 .launchIn(lifecycleScope)
 
-            b.ivClear.setOnClickListener { v -> clearSearch(b, v) }
+            b.imageThird.setOnClickListener { v -> clearSearch(b, v) }
 
             b.imageFirst.setOnClickListener { v -> onCloseClick(v) }
 
             b.root.isNestedScrollingEnabled = false
-            b.ervBottom.setController(mController)
+            b.recycler.setController(mController)
         }
         showTopTrains()
         showTopStations()
@@ -157,32 +157,32 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val b = binding
         if (b == null) return
 
-        val text = b.etSearch.text
+        val text = b.input.text
 
         if (query != text?.toString()) {
             // The query has changed since this search was started.
             return
         }
 
-        ViewUtils.hide(b.ervBottom)
+        ViewUtils.hide(b.recycler)
 
         b.captionText.text = String.format(getString(R.string.msg_no_results_for), query)
-        ViewUtils.show(b.clEmptyState)
+        ViewUtils.show(b.captionText)
     }
 
     override fun showSearching() {
         val b = binding
         if (b == null) return
 
-        ViewUtils.hide(b.ivClear)
-        ViewUtils.show(b.pbProcessing)
+        ViewUtils.hide(b.imageThird)
+        ViewUtils.show(b.progress)
     }
 
     override fun showResults(trains: List<Train>, searchStations: List<SearchStation>) {
         val b = binding
         if (b == null) return
 
-        val text = b.etSearch.text
+        val text = b.input.text
         // Results that arrive after the field has dropped below three trimmed characters are
         // ignored, so a late response cannot replace the top items that search() has already put
         // back.
@@ -191,8 +191,8 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         this.trains = trains
         this.stations = searchStations
 
-        ViewUtils.show(b.ervBottom)
-        ViewUtils.hide(b.clEmptyState)
+        ViewUtils.show(b.recycler)
+        ViewUtils.hide(b.captionText)
 
         // Clearing this flag marks the lists as search results rather than top items. search()
         // sets it back for short queries.
@@ -222,14 +222,14 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val b = binding
         if (b == null) return
 
-        val imgCancel = b.ivClear
+        val imgCancel = b.imageThird
 
-        val text = b.etSearch.text
+        val text = b.input.text
         val hasText = text != null && !text.isBlank()
         imgCancel.visibility = if (hasText) View.VISIBLE else View.GONE
 
         // Hide progress bar if any.
-        binding?.pbProcessing?.let { ViewUtils.hide(it) }
+        binding?.progress?.let { ViewUtils.hide(it) }
     }
 
     private fun search(query: String) {
@@ -244,8 +244,8 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val b = binding ?: return
 
         // Show popular trains and stations
-        ViewUtils.show(b.ervBottom)
-        ViewUtils.hide(b.clEmptyState)
+        ViewUtils.show(b.recycler)
+        ViewUtils.hide(b.captionText)
         showTopTrains()
         showTopStations()
         mController.mShowingTopItems = true
@@ -254,7 +254,7 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
     private fun clearSearch(b: SearchScreenBinding, v: View) {
         // Setting empty text goes through the debounced text flow, which restores the top items
         // and hides this button.
-        b.etSearch.setText("")
+        b.input.setText("")
     }
 
     private fun onCloseClick(v: View) {

@@ -62,7 +62,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
         super.onCreate(savedInstanceState)
         mBinding = RefreshableListBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        setSupportActionBar(mBinding.toolbarInclude.journeyToolbar.root)
+        setSupportActionBar(mBinding.toolbarInclude.headerSection.root)
 
         EventBus.getDefault().register(this)
         mPresenter = PnrPresenter(this)
@@ -167,10 +167,10 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
     }
 
     override fun showJourneyInfo(trainName: String, journeyDate: String, boardingStation: String?) {
-        mBinding.toolbarInclude.journeyToolbar.trainName.text = trainName
-        mBinding.toolbarInclude.journeyToolbar.journeyDate.text = String.format(getString(R.string.title_date), journeyDate)
-        mBinding.toolbarInclude.journeyToolbar.boardingStation.text = boardingStation
-        mBinding.toolbarInclude.journeyToolbar.actionButton.text = getString(R.string.title_journey_info)
+        mBinding.toolbarInclude.headerSection.trainName.text = trainName
+        mBinding.toolbarInclude.headerSection.journeyDate.text = String.format(getString(R.string.title_date), journeyDate)
+        mBinding.toolbarInclude.headerSection.boardingStation.text = boardingStation
+        mBinding.toolbarInclude.headerSection.actionButton.text = getString(R.string.title_journey_info)
 
         AnalyticsEvents.logSearch(this)
     }
