@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util.AnalyticsEvents
 import app.util.RemoteConfig
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Modal Bottom Sheet for train and station search with top items displayed initially
@@ -263,21 +263,21 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
     }
 
     private fun showTopTrains() {
-        val count = RemoteConfig.getTrainResultLimit()
+        val count = RemoteConfig.trainResultsCountLimit
         // take() returns the whole list when the limit exceeds its size, and throws if the limit
         // is negative.
         mController.mTrainList = topTrains.take(count)
     }
 
     private fun showAllTrains() {
-        val limit = RemoteConfig.getTrainResultLimit()
+        val limit = RemoteConfig.trainResultsCountLimit
         mController.mHasMoreTrains = trains.size > limit
         mController.mShowingAllTrainResults = true
         mController.mTrainList = trains
     }
 
     private fun showLimitedTrains() {
-        val limit = RemoteConfig.getTrainResultLimit()
+        val limit = RemoteConfig.trainResultsCountLimit
         // mHasMoreTrains is set the same way here and in showAllTrains(), so the expand toggle
         // stays offered in both states. With a limit of 5 and 12 results, 5 are listed here and 12
         // after expanding.
@@ -287,19 +287,19 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
     }
 
     private fun showTopStations() {
-        val count = RemoteConfig.getStationResultLimit()
+        val count = RemoteConfig.stationResultsCountLimit
         mController.mStationList = topStations.take(count)
     }
 
     private fun showAllStations() {
-        val limit = RemoteConfig.getStationResultLimit()
+        val limit = RemoteConfig.stationResultsCountLimit
         mController.mHasMoreStations = stations.size > limit
         mController.mShowingAllStationResults = true
         mController.mStationList = stations
     }
 
     private fun showLimitedStations() {
-        val limit = RemoteConfig.getStationResultLimit()
+        val limit = RemoteConfig.stationResultsCountLimit
         // Same rule as for trains. mHasMoreStations depends only on the full result count, not on
         // which view is shown.
         mController.mHasMoreStations = stations.size > limit

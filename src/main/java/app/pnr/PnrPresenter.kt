@@ -70,14 +70,14 @@ class PnrPresenter(context: Context) {
                 boardingDate = trainInfo.dt
                 train = Train(trainInfo.name, trainInfo.trainNo)
                 boardingStationCode = trainInfo.boarding
-                view?.showJourneyInfo(trainInfo.name, MenuFormatter.formatter.formatDate(trainInfo.dt), trainInfo.fromStationName)
+                view?.showJourneyInfo(trainInfo.name, MenuFormatter.formatter.formatDayMonth(trainInfo.dt), trainInfo.fromStationName)
                 view?.showStations(result.stations, trainInfo.origin)
-                context?.let { AnalyticsEvents.logger.logPnrLoaded(it) }
+                context?.let { AnalyticsEvents.logger.logPnrValidated(it) }
                 view?.hideLoading()
             }
 
             override fun onFailure(call: Call<ApiResponse<PnrOutletSearch>>, t: Throwable) {
-                context?.let { ViewUtils.showApiError(it, t, call.request().url.encodedPath, true) }
+                context?.let { ViewUtils.showApiError(it, t, call.request().url().encodedPath(), true) }
                 view?.hideLoading()
             }
         })
@@ -105,7 +105,7 @@ class PnrPresenter(context: Context) {
                     }
                     view?.showStations(stations, boardingStationCode)
                     view?.hideLoading()
-                    AnalyticsEvents.logger.logTrainStationsLoaded()
+                    AnalyticsEvents.logger.logTrainSearch()
                     return
                 }
                 if (response.code() == 401) {
@@ -128,7 +128,7 @@ class PnrPresenter(context: Context) {
             }
 
             override fun onFailure(call: Call<ApiResponse<List<Station>>>, t: Throwable) {
-                context?.let { ViewUtils.showApiError(it, t, call.request().url.encodedPath) }
+                context?.let { ViewUtils.showApiError(it, t, call.request().url().encodedPath()) }
                 view?.showError("Something went wrong. Please check your connection & try again.")
             }
         })

@@ -34,7 +34,7 @@ public final class JourneyViewHolder extends RecyclerView.ViewHolder {
         binding.title.setText(String.format(itemView.getContext().getString(R.string.join_train_header), obj.getFromStationName(), obj.getToStationName()));
         // The day is formatted as full weekday, day number and full month name. A null date is
         // passed to the format as null.
-        binding.subtitle.setText(String.format(itemView.getContext().getString(R.string.join_train_caption), obj.getJourneyDate() != null ? DateUtils.helper.formatDate(obj.getJourneyDate(), "EEEE, d MMMM") : null));
+        binding.subtitle.setText(String.format(itemView.getContext().getString(R.string.join_train_caption), obj.getJourneyDate() != null ? DateUtils.helper.formatDateWithPattern(obj.getJourneyDate(), "EEEE, d MMMM") : null));
         // Only the PNR is handed to the listener.
         itemView.setOnClickListener(v -> journeyClickListener.onJourneySelected(obj.getPnr()));
     }

@@ -20,7 +20,7 @@ import app.util.MenuFormatter;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class StationViewHolder extends RecyclerView.ViewHolder {
    private final StationItemBinding mBinding;
@@ -64,18 +64,18 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
       }
       binding.tvHalt.setText(haltText == null ? context.getString(2131952219) : haltText);
 
-      binding.tvOutletCount.setText(StringUtils.Companion.getQuantityText(context, 2131952220, station.getOutletCount()));
+      binding.tvOutletCount.setText(MenuFormatter.formatter.getQuantityText(context, 2131952220, station.getOutletCount()));
       if (station.getMinOrderAmount() > 0.0) {
          binding.tvMinOrder.setText(String.format(context.getString(2131951989),
-               MenuFormatter.formatAmount(Double.valueOf(station.getMinOrderAmount()))));
+               StringUtils.formatAmount(Double.valueOf(station.getMinOrderAmount()))));
          ViewUtils.Companion.show(binding.gMinOrder);
       } else {
          ViewUtils.Companion.hide(binding.gMinOrder);
       }
 
       String arrival = station.getArrival();
-      binding.tvArrivalDay.setText(StringUtils.Companion.formatDay(arrival));
-      binding.tvArrivalTime.setText(StringUtils.Companion.formatTime(arrival));
+      binding.tvArrivalDay.setText(MenuFormatter.formatter.formatDateLong(arrival));
+      binding.tvArrivalTime.setText(MenuFormatter.formatter.formatTime(arrival));
       // Late stations get a different arrival-time appearance, using the same "greater than 0"
       // test as the delay text.
       TextViewCompat.setTextAppearance(binding.tvArrivalTime, station.getDelayMinutes() > 0 ? 2132017713 : 2132017712);
@@ -83,10 +83,10 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
       String speciality = station.getSpeciality();
       // The speciality group is shown only for a non-blank speciality. It is hidden otherwise, so
       // a reused row carries over no old image.
-      if (speciality != null && !Strings.isBlank(speciality)) {
+      if (speciality != null && !StringsKt.isBlank(speciality)) {
          ViewUtils.Companion.show(binding.gSpeciality);
-         ImageLoader.Companion.loadImage$default(ImageLoader.Companion, station.getSpecialityImg(), 2131231015,
-               binding.ivSpeciality, null, 8, null);
+         ImageLoader.helper.loadImage(station.getSpecialityImg(), 2131231015,
+               binding.ivSpeciality);
          binding.tvSpeciality.setText(station.getSpeciality());
       } else {
          ViewUtils.Companion.hide(binding.gSpeciality);

@@ -93,7 +93,7 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.EpoxyMod
     Intrinsics.checkNotNullParameter($station, "$station");
     // The listener runs first. If it is unset or throws, the analytics event is not tracked.
     this$0.getListener().onStationClick($station);
-    AnalyticsEvents.INSTANCE.trackTopStationClick();
+    AnalyticsEvents.logger.logTopStationTap();
   }
 
   public TopStationsChipGroupBase() {}

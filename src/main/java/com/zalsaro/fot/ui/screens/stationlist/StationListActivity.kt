@@ -104,7 +104,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
             val boardingDate = intent.getStringExtra("boarding_date")
             // If any train extra is missing, the load is skipped without a message.
             if (train != null && searchStation != null && boardingDate != null) {
-                showJourneyInfo(train.trainName, MenuFormatter.formatDate(boardingDate), searchStation.name)
+                showJourneyInfo(train.trainName, MenuFormatter.formatDayMonth(boardingDate), searchStation.name)
                 mPresenter.loadTrainStations(train, searchStation.code, boardingDate, searchStation.name, isRefresh)
             }
         }

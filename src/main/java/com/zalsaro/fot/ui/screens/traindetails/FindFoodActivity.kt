@@ -21,7 +21,7 @@ import app.journey.StationRepository
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import util.ViewUtils
+import app.util.ViewUtils
 import com.zalsaro.fot.R
 import com.zalsaro.fot.model.response.SearchStation
 import com.zalsaro.fot.model.response.Train
