@@ -36,9 +36,9 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
         root.setPadding(4, root.getPaddingTop(), 4,
                 root.getPaddingBottom());
 
-        binding.label.setText(String.format(context.getString(R.string.count_title_format),
+        binding.tvTitle.setText(String.format(context.getString(R.string.count_title_format),
                 context.getString(R.string.daily_count)));
 
-        binding.value.setText(String.format(context.getString(R.string.total_d), MenuFormatter.formatter.getQuantityText(context, R.string.stations_offering_food, count)));
+        binding.tvDescription.setText(String.format(context.getString(R.string.total_d), MenuFormatter.getFormatter().getQuantityText(context, R.plurals.stations_offering_food, count)));
     }
 }
