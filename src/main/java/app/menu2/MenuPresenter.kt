@@ -164,7 +164,7 @@ class MenuPresenter(context: Context?) {
                 } else {
                     // The first add of an item with optional customisations opens the sheet
                     // instead of changing the cart.
-                    view?.showCustomisationSheet(menuItem)
+                    view?.showCustomisation(menuItem)
                 }
             }
         } else {

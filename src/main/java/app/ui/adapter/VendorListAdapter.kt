@@ -127,7 +127,7 @@ class VendorListAdapter(
         fun onRedirectionClick(redirection: Redirection, vendor: Vendor)
         fun onPrevious()
         fun onNext()
-        fun onStationSelected(index: Int)
+        fun onVendorClick(position: Int)
     }
 
     inner class SummaryHolder(private val binding: SummaryRowBinding) :

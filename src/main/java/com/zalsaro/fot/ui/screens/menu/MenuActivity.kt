@@ -744,7 +744,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun showOutletDetails(
+    override fun showStationHeader(
         eta: String?,
         stationName: String,
         stationCode: String,
@@ -922,14 +922,14 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun showSubmitProgress() {
+    override fun showValidatingPnr() {
         with(binding.emptyState) {
             ViewUtils.hide(btnSubmit)
             ViewUtils.show(pbProcessing)
         }
     }
 
-    override fun showBeacon() {
+    override fun showLoading() {
         ViewLayoutHelper.helper.addLayout(
             this, binding.layout
         )
@@ -953,19 +953,19 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun hideBeacon() {
+    override fun hideLoading() {
         ViewLayoutHelper.helper.removeLayout(
             binding.layout
         )
     }
 
-    override fun showFinishError() {
+    override fun showLoginFailure() {
         Toast.makeText(this, R.string.generic_error, Toast.LENGTH_LONG).show()
         finish()
     }
 
     override fun dismissCartDialog() {
-        cartClearListener?.dismiss()
+        cartClearListener?.onOutletChanged()
     }
 
     override fun onCategorySelected(position: Int) {
@@ -984,14 +984,14 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     override fun onCartEmpty() {}
 
 
-    override fun showItemQuantityDialog(menuItem: MenuItem, isAdd: Boolean) {
+    override fun showCustomisationDialog(menuItem: MenuItem, isAdd: Boolean) {
         val fragment = CustomisationFragment.factory.newInstance(menuItem, isAdd)
         if (!isFinishing) {
             fragment.show(supportFragmentManager, "CustomItemQuantityFragment")
         }
     }
 
-    override fun showCartClearDialog(
+    override fun showAddToCartDialog(
         itemQuantity: Int,
         outletName: String?,
         cartClearDialogListener: CartClearDialog.OutletChangeListener
@@ -1023,14 +1023,14 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         cartClearListener = cartClearDialogListener
     }
 
-    override fun hideSubmitProgress() {
+    override fun hidePnrLoading() {
         with(binding.emptyState) {
             ViewUtils.show(btnSubmit)
             ViewUtils.hide(pbProcessing)
         }
     }
 
-    override fun showToastAndFinish(msg: String?) {
+    override fun showError(msg: String?) {
         Toast.makeText(
             this, msg ?: getString(R.string.error_something),
             Toast.LENGTH_LONG
@@ -1038,7 +1038,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         finish()
     }
 
-    override fun onPnrStatus(statusCode: Int, isServiceable: Boolean, apiErrorMsg: String?) {
+    override fun showPnrFailure(statusCode: Int, isServiceable: Boolean, apiErrorMsg: String?) {
         isPnrSheetVisible = true
         // Not being serviceable takes precedence over the status code. An API message, when
         // present, replaces both.
@@ -1076,7 +1076,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun showError(msg: String) {
+    override fun showPnrError(msg: String) {
         ViewUtils.showErrorToast(this, msg)
     }
 
@@ -1189,7 +1189,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         // until those codes come back.
         val isPnrInvalidated = JourneyHolder.getCurrentJourney().pnr?.takeIf { it.isNotBlank() }
             ?.let { pnrString ->
-                val stationCodes = runBlocking { MenuDataCoroutine(pnrString) }
+                val stationCodes = runBlocking { MenuDataCoroutine(pnrString).load() }
                 val targetStationCode = station?.code ?: searchStation?.code
                 stationCodes.any { it.code == targetStationCode }
             } ?: false
@@ -1373,7 +1373,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     }
 
 
-    override fun onResumeFlow() {
+    override fun showPnrDetails() {
         // Called after a successful validation. It stamps the time used by isMenuStale and hides
         // the PNR sheet.
         pnrValidatedTimestamp = DateUtils.helper.currentUtcTimestamp()
@@ -1398,7 +1398,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         binding.emptyState.root.visibility = if (isPnrSheetVisible) View.VISIBLE else View.GONE
     }
 
-    override fun updateCartSummary(
+    override fun showCartSummary(
         totalQuantity: Int,
         subTotal: Double,
         placeOrderEnabled: Boolean,

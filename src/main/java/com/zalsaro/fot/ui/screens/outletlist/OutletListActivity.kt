@@ -277,12 +277,12 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         )
     }
 
-    override fun onNextStationClicked() {
+    override fun onNext() {
         nextStation?.let { presenter.loadVendorsAtStation(it) }
         AnalyticsEvents.logger.logNextStationClicked()
     }
 
-    override fun onStationsLoaded(stations: List<Station>) {
+    override fun showSearchResults(stations: List<Station>) {
         this.stations.clear()
         this.stations.addAll(stations)
         val beaconEnabled = RemoteConfig.settings.isStationSwitcherEnabled &&
@@ -302,7 +302,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         ViewUtils.show(binding.appBar.llDeliveringAt)
     }
 
-    override fun onOutletSelected(outlet: Outlet) {
+    override fun onOutletClick(outlet: Outlet) {
         // The flag is set again in onPostResume and cleared on the first tap. Extra taps before
         // this screen resumes again therefore launch no second menu.
         if (!awaitingOutletResult) return
@@ -341,7 +341,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         ViewLayoutHelper.removeLayout(binding.coordinatorLayout)
     }
 
-    override fun onLoadError() {
+    override fun showError() {
         Toast.makeText(this, R.string.some_error_occurred, Toast.LENGTH_SHORT).show()
         finish()
     }
@@ -351,7 +351,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         return true
     }
 
-    override fun onOutletsLoaded(vendorsAndOutlets: List<Any>, totalOutletCount: Int, station: Station?) {
+    override fun showOutletList(vendorsAndOutlets: List<Any>, totalOutletCount: Int, station: Station?) {
         this.station = station
         // Station metadata is stored even when the render is deferred, so the later render from
         // onStationsLoaded picks this station. Only the latest deferred result is kept; a second
@@ -442,7 +442,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         }
     }
 
-    override fun onVendorRedirect(redirection: Redirection, vendor: Vendor) {
+    override fun onRedirectionClick(redirection: Redirection, vendor: Vendor) {
         val packageStatus = PackageUtils.helper.launchStatus(this,
             redirection.packageName ?: "", redirection.versionCode)
         // -1 shows the "not installed" message, 0 shows the "not updated" message, and 1 opens the
@@ -474,11 +474,11 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         }
     }
 
-    override fun onSwitcherPositionChanged(position: Int) {
+    override fun onVendorClick(position: Int) {
         outletAdapter.toggleSelection(position)
     }
 
-    override fun onPreviousStationClicked() {
+    override fun onPrevious() {
         previousStation?.let { presenter.loadVendorsAtStation(it) }
         AnalyticsEvents.logger.logPreviousStationClicked()
     }
