@@ -1,14 +1,14 @@
 package app.menu;
 
-import C4.RadioListBinding;
-import C4.SectionListItemBinding;
-import C4.SummaryItemBinding;
+import app.databinding.RadioListBinding;
+import app.databinding.SectionListItemBinding;
+import app.databinding.SummaryItemBinding;
 
-import O5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import P4.CustomisationHeaderViewHolder;
-import P4.CustomisationSimpleViewHolder;
-import P4.CustomisationViewHolder;
+import app.menu.adapter.CustomisationHeaderViewHolder;
+import app.menu.adapter.CustomisationSimpleViewHolder;
+import app.menu.adapter.CustomisationViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.fot.model.response.ItemCustomisation;
 
-import f7.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,9 +36,9 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
     private final HashMap selections;
 
     public CustomisationAdapter(List mItemCustomisations, OptionSelectionListener mClickListener, HashMap mSelections) {
-        Intrinsics.g(mItemCustomisations, "mItemCustomisations");
-        Intrinsics.g(mClickListener, "mClickListener");
-        Intrinsics.g(mSelections, "mSelections");
+        Intrinsics.checkNotNullParameter(mItemCustomisations, "mItemCustomisations");
+        Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
+        Intrinsics.checkNotNullParameter(mSelections, "mSelections");
         this.customisations = mItemCustomisations;
         this.clickListener = mClickListener;
         this.selections = mSelections;
@@ -56,7 +56,7 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.customisations.size();
     }
 
@@ -66,15 +66,15 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
      * throws, so every entry must fit one of the three.
      */
     @Override
-    public int k(int position) {
+    public int getItemViewType(int position) {
         ItemCustomisation customisation = (ItemCustomisation) this.customisations.get(position);
         int viewType;
         if (customisation.getMax() == 1 && customisation.getMin() == 1) {
             viewType = 2131558527;
-        } else if (StringsKt.s("ONE_LEVEL", customisation.getType(), true)) {
+        } else if (StringsKt.equals("ONE_LEVEL", customisation.getType(), true)) {
             viewType = 2131558531;
         } else {
-            if (!StringsKt.s("TWO_LEVEL", customisation.getType(), true)) {
+            if (!StringsKt.equals("TWO_LEVEL", customisation.getType(), true)) {
                 throw new IllegalArgumentException("Invalid position " + position);
             }
             viewType = 2131558528;
@@ -83,20 +83,20 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
-        ItemCustomisation customisation = (ItemCustomisation) this.customisations.get(holder.k());
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ItemCustomisation customisation = (ItemCustomisation) this.customisations.get(holder.getBindingAdapterPosition());
         if (holder instanceof CustomisationViewHolder) {
             CustomisationViewHolder viewHolder = (CustomisationViewHolder) holder;
             // The int position is autoboxed to Integer, so the selection keys must be Integer, not
             // Long.
-            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.k()));
+            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.getBindingAdapterPosition()));
         } else if (holder instanceof CustomisationSimpleViewHolder) {
             CustomisationSimpleViewHolder viewHolder = (CustomisationSimpleViewHolder) holder;
-            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.k()));
+            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.getBindingAdapterPosition()));
         } else if (holder instanceof CustomisationHeaderViewHolder) {
             CustomisationHeaderViewHolder viewHolder = (CustomisationHeaderViewHolder) holder;
-            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.k()));
+            viewHolder.bind(customisation, (HashMap) this.selections.get(viewHolder.getBindingAdapterPosition()));
         }
     }
 
@@ -105,28 +105,28 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
      * back into this adapter. An unknown view type throws.
      */
     @Override
-    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 2131558527: {
                 RadioListBinding binding = RadioListBinding.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 OptionSelectionListener optionSelectionListener = this.clickListener;
                 holder = new CustomisationViewHolder(binding, optionSelectionListener);
                 break;
             }
             case 2131558528: {
                 SectionListItemBinding binding = SectionListItemBinding.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 TwoLevelOptionHandler twoLevelOptionHandler = new TwoLevelOptionHandler(this);
                 holder = new CustomisationHeaderViewHolder(binding, twoLevelOptionHandler);
                 break;
             }
             case 2131558531: {
                 SummaryItemBinding binding = SummaryItemBinding.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 SingleOptionHandler singleOptionHandler = new SingleOptionHandler(this);
                 holder = new CustomisationSimpleViewHolder(binding, singleOptionHandler);
                 break;

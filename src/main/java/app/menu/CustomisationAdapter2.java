@@ -105,7 +105,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 FotRadioGroup fotRadioGroup2 = checkboxFormBinding.radioGroup;
                 Context context = checkboxFormBinding.hintText.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                RadioOptionView radioOptionView = new RadioOptionView(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+                RadioOptionView radioOptionView = new RadioOptionView(context);
                 radioOptionView.setRadioButtonId(itemOption.getId());
                 radioOptionView.setText(itemOption.getName());
                 radioOptionView.setEndText(StringUtils.formatRupee(itemOption.getExtraBasePrice()));
@@ -118,8 +118,8 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 defaultOption = itemVariant.getOptions().get(i).getId();
             } else {
                 defaultOption = itemVariant.getDefaultOption();
-                if (defaultOption == null && (itemVariant = CollectionsKt.firstOrNull(customisation.getVariants())) != null) {
-                    defaultOption = itemVariant.getId();
+                if (defaultOption == null) {
+                    defaultOption = itemVariant.getOptions().get(0).getId();
                 }
             }
             // defaultOption can still be null at this point.
@@ -244,7 +244,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         // These setChecked calls run before this bind attaches its listener. On a recycled holder,
         // a state change here goes to the listener from its previous bind.
         if (singleSelectMode) {
-            if (!selectedOptions.containsKey(optionViewHolder.getBindingAdapterPosition())) {
+            if (!Boolean.TRUE.equals(selectedOptions.get(optionViewHolder.getBindingAdapterPosition()))) {
                 binding.checkBox.setChecked(false);
 
                 ViewUtils.Companion companion = ViewUtils.Companion;

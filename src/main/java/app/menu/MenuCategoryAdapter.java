@@ -1,18 +1,19 @@
 package app.menu;
 
-import C4.LinearTextBinding2;
-import C4.ListSectionBinding;
-import C4.ProfileBinding;
-import C4.RecyclerGridBinding;
-import C4.RecyclerItemBinding;
+import app.databinding.LinearTextBinding2;
+import app.databinding.ListSectionBinding;
+import app.databinding.ProfileBinding;
+import app.databinding.RecyclerGridBinding;
+import app.databinding.RecyclerItemBinding;
 
-import O5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import P4.GridItemsViewHolder;
-import P4.LinearItemsViewHolder;
-import P4.MenuCategoryViewHolder;
-import P4.MenuFooterViewHolder;
-import P4.SectionTitleViewHolder;
+import app.menu.adapter.GridItemsViewHolder;
+import app.menu.adapter.LinearItemsViewHolder;
+import app.menu.adapter.MenuCategoryViewHolder;
+import app.menu.adapter.FooterViewHolder;
+import app.menu.adapter.HeaderViewHolder;
+import app.menu.items.MenuItemsAdapter;
 
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsaro.fot.model.MenuFooterInfo;
 import com.zalsaro.fot.model.response.MenuCategory;
 
-import f7.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +40,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      * flags.
      */
     private boolean expanded;
-    private final CartClearDialog.MenuItemClickListener clickListener;
+    private final MenuItemsAdapter.MenuItemClickListener clickListener;
     private final ExpandClickListener expandListener;
     private final ArrayList categories;
     /**
@@ -48,9 +49,9 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      */
     private final SparseBooleanArray expandedStates;
 
-    public MenuCategoryAdapter(boolean expanded, CartClearDialog.MenuItemClickListener menuItemClickListener, ExpandClickListener expandClickListener) {
-        Intrinsics.g(menuItemClickListener, "mClickListener");
-        Intrinsics.g(expandClickListener, "mExpandClickListener");
+    public MenuCategoryAdapter(boolean expanded, MenuItemsAdapter.MenuItemClickListener menuItemClickListener, ExpandClickListener expandClickListener) {
+        Intrinsics.checkNotNullParameter(menuItemClickListener, "mClickListener");
+        Intrinsics.checkNotNullParameter(expandClickListener, "mExpandClickListener");
         this.expanded = expanded;
         this.clickListener = menuItemClickListener;
         this.expandListener = expandClickListener;
@@ -64,7 +65,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      */
     public final void expandPosition(int position) {
         this.expandedStates.put(position, true);
-        this.p(position);
+        this.notifyItemChanged(position);
     }
 
     /**
@@ -72,7 +73,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      */
     public final void collapseAll() {
         this.expanded = false;
-        this.o();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -80,10 +81,10 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      * not show here.
      */
     public final void setCategories(List list) {
-        Intrinsics.g(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.categories.clear();
         this.categories.addAll((Collection) list);
-        this.o();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -93,11 +94,11 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
         SparseBooleanArray sparseBooleanArray = this.expandedStates;
         boolean toggled = !sparseBooleanArray.get(position);
         sparseBooleanArray.put(position, toggled);
-        this.p(position);
+        this.notifyItemChanged(position);
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
@@ -106,19 +107,19 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      * category with any other value falls through to the footer check and throws.
      */
     @Override
-    public int k(int position) {
+    public int getItemViewType(int position) {
         Object item = this.categories.get(position);
-        Intrinsics.f(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         int viewType;
         if (item instanceof String) {
             viewType = 2131558525;
         } else {
             boolean isCategory = item instanceof MenuCategory;
-            if (isCategory && StringsKt.s("LINEAR", ((MenuCategory) item).getViewType(), true)) {
+            if (isCategory && StringsKt.equals("LINEAR", ((MenuCategory) item).getViewType(), true)) {
                 viewType = 2131558526;
-            } else if (isCategory && StringsKt.s("GRID", ((MenuCategory) item).getViewType(), true)) {
+            } else if (isCategory && StringsKt.equals("GRID", ((MenuCategory) item).getViewType(), true)) {
                 viewType = 2131558524;
-            } else if (isCategory && StringsKt.s("EXPANDABLE", ((MenuCategory) item).getViewType(), true)) {
+            } else if (isCategory && StringsKt.equals("EXPANDABLE", ((MenuCategory) item).getViewType(), true)) {
                 viewType = 2131558522;
             } else {
                 if (!(item instanceof MenuFooterInfo)) {
@@ -135,21 +136,21 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      * item is chosen by holder.k(), not by the position argument.
      */
     @Override
-    public void x(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
-        Object item = this.categories.get(holder.k());
-        Intrinsics.f(item, "get(...)");
-        if (holder instanceof SectionTitleViewHolder) {
-            ((SectionTitleViewHolder) holder).bind((String) item);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = this.categories.get(holder.getBindingAdapterPosition());
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).bind((String) item);
         } else if (holder instanceof MenuCategoryViewHolder) {
             MenuCategoryViewHolder categoryHolder = (MenuCategoryViewHolder) holder;
-            categoryHolder.bind((MenuCategory) item, this.expandedStates.get(categoryHolder.k()), this.expanded);
+            categoryHolder.bind((MenuCategory) item, this.expandedStates.get(categoryHolder.getBindingAdapterPosition()), this.expanded);
         } else if (holder instanceof LinearItemsViewHolder) {
             ((LinearItemsViewHolder) holder).bind(((MenuCategory) item).getItems(), this.expanded);
         } else if (holder instanceof GridItemsViewHolder) {
             ((GridItemsViewHolder) holder).bind(((MenuCategory) item).getItems(), this.expanded);
-        } else if (holder instanceof MenuFooterViewHolder) {
-            ((MenuFooterViewHolder) holder).bind((MenuFooterInfo) item);
+        } else if (holder instanceof FooterViewHolder) {
+            ((FooterViewHolder) holder).bind((MenuFooterInfo) item);
         }
     }
 
@@ -158,42 +159,42 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
      * listener. An unknown view type throws.
      */
     @Override
-    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 2131558522: {
                 ListSectionBinding binding = ListSectionBinding.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
-                CartClearDialog.MenuItemClickListener menuItemClickListener = this.clickListener;
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+                MenuItemsAdapter.MenuItemClickListener menuItemClickListener = this.clickListener;
                 ExpandClickListener expandClickListener = this.expandListener;
                 holder = new MenuCategoryViewHolder(binding, menuItemClickListener, expandClickListener);
                 break;
             }
             case 2131558523: {
                 ProfileBinding binding = ProfileBinding.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
-                holder = new MenuFooterViewHolder(binding);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+                holder = new FooterViewHolder(binding);
                 break;
             }
             case 2131558524: {
                 RecyclerItemBinding binding = RecyclerItemBinding.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
-                CartClearDialog.MenuItemClickListener menuItemClickListener = this.clickListener;
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+                MenuItemsAdapter.MenuItemClickListener menuItemClickListener = this.clickListener;
                 holder = new GridItemsViewHolder(binding, menuItemClickListener);
                 break;
             }
             case 2131558525: {
                 LinearTextBinding2 binding = LinearTextBinding2.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
-                holder = new SectionTitleViewHolder(binding);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+                holder = new HeaderViewHolder(binding);
                 break;
             }
             case 2131558526: {
                 RecyclerGridBinding binding = RecyclerGridBinding.inflate(layoutInflater, parent, false);
-                Intrinsics.f(binding, "inflate(...)");
-                CartClearDialog.MenuItemClickListener menuItemClickListener = this.clickListener;
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+                MenuItemsAdapter.MenuItemClickListener menuItemClickListener = this.clickListener;
                 holder = new LinearItemsViewHolder(binding, menuItemClickListener);
                 break;
             }

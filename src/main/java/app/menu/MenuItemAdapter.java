@@ -1,12 +1,12 @@
 package app.menu;
 
-import C4.ConstraintExtendedDetailBinding;
+import app.databinding.ConstraintExtendedDetailBinding;
 
-import C5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import G4.CartState;
+import app.journey.CartState;
 
-import O5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.fot.model.response.MenuItem;
 
-import app.customisation.CustomisationActionListener;
+import app.customisation.CustomisationSheet;
 
-import f7.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,16 +38,16 @@ import app.util.ViewUtils;
 public final class MenuItemAdapter extends RecyclerView.Adapter {
     private final String customItemId;
     private final boolean editable;
-    private final CustomisationActionListener removalListener;
+    private final CustomisationSheet removalListener;
     private final List items;
 
     /**
      * Items are loaded once from cart state for the given id. If that list is null, reloadItems
      * leaves it null.
      */
-    public MenuItemAdapter(String mCustomItemId, boolean mEditable, CustomisationActionListener mItemRemovedListener) {
-        Intrinsics.g(mCustomItemId, "mCustomItemId");
-        Intrinsics.g(mItemRemovedListener, "mItemRemovedListener");
+    public MenuItemAdapter(String mCustomItemId, boolean mEditable, CustomisationSheet mItemRemovedListener) {
+        Intrinsics.checkNotNullParameter(mCustomItemId, "mCustomItemId");
+        Intrinsics.checkNotNullParameter(mItemRemovedListener, "mItemRemovedListener");
         this.customItemId = mCustomItemId;
         this.editable = mEditable;
         this.removalListener = mItemRemovedListener;
@@ -58,11 +58,11 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
      * Differs from the delete handler only in the third argument: 1 here, -1 there.
      */
     private static final void onRemoveClicked$lambda$0(ConstraintExtendedDetailBinding constraintExtendedDetailBinding, MenuItem menuItem, MenuItemAdapter menuItemAdapter, MenuItemViewHolder menuItemViewHolder, View view) {
-        Intrinsics.g(constraintExtendedDetailBinding, "$this_with");
-        Intrinsics.g(menuItemAdapter, "this$0");
-        Intrinsics.g(menuItemViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(constraintExtendedDetailBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(menuItemAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(menuItemViewHolder, "$holder");
         CartState.updateQuantity(constraintExtendedDetailBinding.getRoot().getContext(), menuItem, 1, 1);
-        menuItemAdapter.p(menuItemViewHolder.k());
+        menuItemAdapter.notifyItemChanged(menuItemViewHolder.getBindingAdapterPosition());
     }
 
     /**
@@ -71,29 +71,29 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
      * list. If nothing of the item remains, the listener is told the cart changed.
      */
     private static final void onDeleteClicked$lambda$1(ConstraintExtendedDetailBinding constraintExtendedDetailBinding, MenuItem menuItem, MenuItemAdapter menuItemAdapter, MenuItemViewHolder menuItemViewHolder, View view) {
-        Intrinsics.g(constraintExtendedDetailBinding, "$this_with");
-        Intrinsics.g(menuItemAdapter, "this$0");
-        Intrinsics.g(menuItemViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(constraintExtendedDetailBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(menuItemAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(menuItemViewHolder, "$holder");
         CartState.updateQuantity(constraintExtendedDetailBinding.getRoot().getContext(), menuItem, -1, 1);
         if (CartState.hasItemOrBase(menuItem.getId())) {
             if (CartState.hasItemKey(menuItem.getCustomisationId())) {
-                menuItemAdapter.p(menuItemViewHolder.k());
+                menuItemAdapter.notifyItemChanged(menuItemViewHolder.getBindingAdapterPosition());
             } else {
                 // remove(int) removes by index, from the same list that the item count is taken
                 // from.
-                menuItemAdapter.items.remove(menuItemViewHolder.k());
-                menuItemAdapter.v(menuItemViewHolder.k());
+                menuItemAdapter.items.remove(menuItemViewHolder.getBindingAdapterPosition());
+                menuItemAdapter.notifyItemRemoved(menuItemViewHolder.getBindingAdapterPosition());
             }
         } else {
-            menuItemAdapter.removalListener.onCartChanged();
+            menuItemAdapter.removalListener.dismissSheet();
         }
     }
 
     private static final void onEditClicked$lambda$2(MenuItemAdapter menuItemAdapter, MenuItem menuItem, View view) {
-        Intrinsics.g(menuItemAdapter, "this$0");
-        CustomisationActionListener customisationActionListener = menuItemAdapter.removalListener;
-        Intrinsics.d(menuItem);
-        customisationActionListener.onEditRequested(menuItem);
+        Intrinsics.checkNotNullParameter(menuItemAdapter, "this$0");
+        CustomisationSheet customisationActionListener = menuItemAdapter.removalListener;
+        Intrinsics.checkNotNull(menuItem);
+        customisationActionListener.openCustomisation(menuItem);
     }
 
     /**
@@ -101,58 +101,58 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
      * every bind and capture this row's item and holder, so recycled rows never keep an old item.
      */
     public void bindItem(MenuItemViewHolder menuItemViewHolder, int position) {
-        Intrinsics.g(menuItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(menuItemViewHolder, "holder");
         List items = this.items;
-        Intrinsics.d(items);
-        MenuItem menuItem = (MenuItem) items.get(menuItemViewHolder.k());
+        Intrinsics.checkNotNull(items);
+        MenuItem menuItem = (MenuItem) items.get(menuItemViewHolder.getBindingAdapterPosition());
         final ConstraintExtendedDetailBinding constraintExtendedDetailBinding = menuItemViewHolder.getBinding();
         constraintExtendedDetailBinding.subtitleView.setText(menuItem.getName());
         constraintExtendedDetailBinding.captionView.setText(StringUtils.formatRupee(Double.valueOf(menuItem.getBasePrice())));
         TextView titleView = constraintExtendedDetailBinding.titleView;
         MenuFormatter.Formatter formatter = MenuFormatter.formatter;
-        Intrinsics.d(menuItem);
+        Intrinsics.checkNotNull(menuItem);
         titleView.setText(formatter.describeCustomisations(menuItem));
         ViewUtils.Companion viewUtils = ViewUtils.companion;
         LinearLayout statsRoot = constraintExtendedDetailBinding.statsInclude.getRoot();
-        Intrinsics.f(statsRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(statsRoot, "getRoot(...)");
         viewUtils.hideView(statsRoot);
         LinearLayout footerRoot = constraintExtendedDetailBinding.footerInclude.getRoot();
-        Intrinsics.f(footerRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(footerRoot, "getRoot(...)");
         viewUtils.showView(footerRoot);
         // Shows the cart quantity for this variant's customisation id as read at bind time.
-        constraintExtendedDetailBinding.footerInclude.subtitleText.setText(String.valueOf(CartState.getQuantity(menuItem.getCustomisationId())));
-        constraintExtendedDetailBinding.footerInclude.titleText.setOnClickListener(view -> {
+        constraintExtendedDetailBinding.footerInclude.label.setText(String.valueOf(CartState.getQuantity(menuItem.getCustomisationId())));
+        constraintExtendedDetailBinding.footerInclude.rightIcon.setOnClickListener(view -> {
             MenuItemAdapter.onRemoveClicked$lambda$0(constraintExtendedDetailBinding, menuItem, this, menuItemViewHolder, view);
         });
-        constraintExtendedDetailBinding.footerInclude.recyclerView.setOnClickListener(view -> {
+        constraintExtendedDetailBinding.footerInclude.leftIcon.setOnClickListener(view -> {
             MenuItemAdapter.onDeleteClicked$lambda$1(constraintExtendedDetailBinding, menuItem, this, menuItemViewHolder, view);
         });
         // Rebuild the tag views: drop the previous ones, then add the food-type icon and one view per tag.
         int[] referencedIds = constraintExtendedDetailBinding.tagFlow.getReferencedIds();
-        Intrinsics.f(referencedIds, "getReferencedIds(...)");
+        Intrinsics.checkNotNullExpressionValue(referencedIds, "getReferencedIds(...)");
         // Each old view must leave both the layout and the flow. Otherwise the flow keeps ids from
         // the row's previous item.
         for (int referencedId : referencedIds) {
             View oldView = constraintExtendedDetailBinding.getRoot().findViewById(referencedId);
-            constraintExtendedDetailBinding.clFlowTags.removeView(oldView);
-            constraintExtendedDetailBinding.tagFlow.k(oldView);
+            constraintExtendedDetailBinding.detailLayout.removeView(oldView);
+            constraintExtendedDetailBinding.tagFlow.removeView(oldView);
         }
         formatter = MenuFormatter.formatter;
-        ConstraintLayout clFlowTags = constraintExtendedDetailBinding.clFlowTags;
-        Intrinsics.f(clFlowTags, "clFlowTags");
+        ConstraintLayout clFlowTags = constraintExtendedDetailBinding.detailLayout;
+        Intrinsics.checkNotNullExpressionValue(clFlowTags, "clFlowTags");
         String itemType = menuItem.getItemType();
         // VEG is checked before EGG, and any other item type gets the last icon.
         View typeView = formatter.createImageView(clFlowTags,
-                StringsKt.s(itemType, "VEG", true) ? 2131231024
-                : StringsKt.s(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
-        constraintExtendedDetailBinding.clFlowTags.addView(typeView);
-        constraintExtendedDetailBinding.tagFlow.d(typeView);
+                StringsKt.equals(itemType, "VEG", true) ? 2131231024
+                : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
+        constraintExtendedDetailBinding.detailLayout.addView(typeView);
+        constraintExtendedDetailBinding.tagFlow.addView(typeView);
         List<String> tags = menuItem.getTags();
         if (tags != null) {
             for (String tag : tags) {
                 MenuFormatter.Formatter tagFormatter = MenuFormatter.formatter;
-                ConstraintLayout tagParent = constraintExtendedDetailBinding.clFlowTags;
-                Intrinsics.f(tagParent, "clFlowTags");
+                ConstraintLayout tagParent = constraintExtendedDetailBinding.detailLayout;
+                Intrinsics.checkNotNullExpressionValue(tagParent, "clFlowTags");
                 View tagView;
                 // Three known tags get icons; any other tag is shown as its own text.
                 switch (tag) {
@@ -169,23 +169,23 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                         tagView = tagFormatter.createTextView(tagParent, tag);
                         break;
                 }
-                constraintExtendedDetailBinding.clFlowTags.addView(tagView);
-                constraintExtendedDetailBinding.tagFlow.d(tagView);
+                constraintExtendedDetailBinding.detailLayout.addView(tagView);
+                constraintExtendedDetailBinding.tagFlow.addView(tagView);
             }
         }
-        View tvEditCustomisation = constraintExtendedDetailBinding.tvEditCustomisation;
-        Intrinsics.f(tvEditCustomisation, "tvEditCustomisation");
+        View tvEditCustomisation = constraintExtendedDetailBinding.tertiaryView;
+        Intrinsics.checkNotNullExpressionValue(tvEditCustomisation, "tvEditCustomisation");
         // The edit link is shown only when the adapter is editable and not every customisation is
         // mandatory. Otherwise it is GONE.
         tvEditCustomisation.setVisibility(!this.editable || menuItem.getAreAllCustomisationsMandatory() ? 8 : 0);
-        constraintExtendedDetailBinding.tvEditCustomisation.setOnClickListener(view -> MenuItemAdapter.onEditClicked$lambda$2(this, menuItem, view));
+        constraintExtendedDetailBinding.tertiaryView.setOnClickListener(view -> MenuItemAdapter.onEditClicked$lambda$2(this, menuItem, view));
     }
 
     @Override
-    public MenuItemViewHolder z(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ConstraintExtendedDetailBinding binding = ConstraintExtendedDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new MenuItemViewHolder(binding);
     }
 
@@ -210,18 +210,18 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             }
             target.addAll(collection);
         }
-        this.o();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         List items = this.items;
-        Intrinsics.d(items);
+        Intrinsics.checkNotNull(items);
         return items.size();
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindItem((MenuItemViewHolder) holder, position);
     }
 

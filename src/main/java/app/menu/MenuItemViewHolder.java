@@ -2,7 +2,7 @@ package app.menu;
 
 import C4.ConstraintExtendedDetailBinding;
 
-import O5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +14,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
     public MenuItemViewHolder(ConstraintExtendedDetailBinding mBinding) {
         super(mBinding.getRoot());
-        Intrinsics.g(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         this.binding = mBinding;
     }
 

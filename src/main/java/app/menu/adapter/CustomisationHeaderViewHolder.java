@@ -2,9 +2,9 @@ package app.menu.adapter;
 
 import app.databinding.SectionListItemBinding;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.OnOptionSelectedListener;
+import kotlin.jvm.functions.Function5;
 
 import app.menu.CustomisationAdapter2;
 
@@ -26,12 +26,12 @@ import java.util.HashMap;
  */
 public final class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder {
     private final SectionListItemBinding binding;
-    private final OnOptionSelectedListener onOptionSelected;
+    private final Function5 onOptionSelected;
 
-    public CustomisationHeaderViewHolder(SectionListItemBinding mBinding, OnOptionSelectedListener onOptionSelected) {
+    public CustomisationHeaderViewHolder(SectionListItemBinding mBinding, Function5 onOptionSelected) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(onOptionSelected, "onOptionSelected");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.onOptionSelected = onOptionSelected;
     }
@@ -40,7 +40,7 @@ public final class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder
         Intrinsics.checkNotNullParameter(item, "item");
         SectionListItemBinding views = this.binding;
         // This only hides the separator; nothing here makes it visible again on a recycled holder.
-        if (k()  == 0) {
+        if (getBindingAdapterPosition()  == 0) {
             View separator = views.divider;
             Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
             ViewUtils.companion.hide(separator);
@@ -52,12 +52,12 @@ public final class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder
         viewUtils.bindText(titleView, ((ItemCustomisation)item).getName());
         TextView descriptionView = views.titleText;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "tvVariantListDescription");
-        MenuActivity.Companion companion = MenuActivity.companion;
+        MenuActivity.Companion companion = MenuActivity.Companion;
         Context context =  itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The description text comes from MenuActivity.companion.describeCustomisation.
         viewUtils.bindText(descriptionView, companion.describeCustomisation((ItemCustomisation)item, context));
         // The position from k() is fixed at bind time and passed to the nested adapter.
-        views.recyclerView.setAdapter(new CustomisationAdapter2((ItemCustomisation)item, k(), selectedOptions, this.onOptionSelected));
+        views.recyclerView.setAdapter(new CustomisationAdapter2((ItemCustomisation)item, getBindingAdapterPosition(), selectedOptions, this.onOptionSelected));
     }
 }

@@ -2,9 +2,9 @@ package app.menu.adapter;
 
 import app.databinding.SummaryItemBinding;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.OnOptionSelectedListener;
+import kotlin.jvm.functions.Function5;
 
 import app.menu.CustomisationAdapter2;
 
@@ -26,12 +26,12 @@ import java.util.HashMap;
  */
 public final class CustomisationSimpleViewHolder extends RecyclerView.ViewHolder {
     private final SummaryItemBinding binding;
-    private final OnOptionSelectedListener onOptionSelected;
+    private final Function5 onOptionSelected;
 
-    public CustomisationSimpleViewHolder(SummaryItemBinding mBinding, OnOptionSelectedListener onOptionSelected) {
+    public CustomisationSimpleViewHolder(SummaryItemBinding mBinding, Function5 onOptionSelected) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(onOptionSelected, "onOptionSelected");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.onOptionSelected = onOptionSelected;
     }
@@ -40,7 +40,7 @@ public final class CustomisationSimpleViewHolder extends RecyclerView.ViewHolder
         Intrinsics.checkNotNullParameter(item, "item");
         SummaryItemBinding views = this.binding;
         // This only hides the separator; nothing here makes it visible again on a recycled holder.
-        if (k()  == 0) {
+        if (getBindingAdapterPosition()  == 0) {
             View separator = views.divider;
             Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
             ViewUtils.companion.hide(separator);
@@ -50,13 +50,13 @@ public final class CustomisationSimpleViewHolder extends RecyclerView.ViewHolder
         ViewUtils.Companion viewUtils = ViewUtils.companion;
         TextView descriptionView = views.titleText;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "tvVariantListDescription");
-        MenuActivity.Companion companion = MenuActivity.companion;
+        MenuActivity.Companion companion = MenuActivity.Companion;
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         viewUtils.bindText(descriptionView, companion.describeCustomisation((ItemCustomisation)item, context));
 
         // Gets k() at bind time, together with selectedOptions and the selection listener.
-        CustomisationAdapter2 adapter = new CustomisationAdapter2((ItemCustomisation)item, k(), selectedOptions, this.onOptionSelected);
+        CustomisationAdapter2 adapter = new CustomisationAdapter2((ItemCustomisation)item, getBindingAdapterPosition(), selectedOptions, this.onOptionSelected);
         views.recyclerView.setAdapter(adapter);
     }
 }

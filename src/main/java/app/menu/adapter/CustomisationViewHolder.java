@@ -1,13 +1,12 @@
 package app.menu.adapter;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.databinding.RadioListBinding;
 
-import app.collections.MapUtil;
-import app.collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -28,7 +27,7 @@ import app.menu.CustomisationAdapter;
 import app.menu.VariantAdapter;
 import app.ui.widget.RadioOptionView;
 
-import app.text.Strings;
+import kotlin.text.StringsKt;
 import app.util.AnalyticsEvents;
 import app.util.StringUtils;
 import app.util.ViewUtils;
@@ -43,9 +42,9 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
     private int selectedVariantIndex;
 
     public CustomisationViewHolder(RadioListBinding mBinding, CustomisationAdapter.OptionSelectionListener mOptionClickListener) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(mOptionClickListener, "mOptionClickListener");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.optionClickListener = mOptionClickListener;
         // -1 means no variant is chosen yet; bind sets a real index when selectedOptions is empty.
@@ -73,7 +72,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
                 ViewGroup radioGroup = this.binding.radioGroup;
                 Context context = this.binding.valueText.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                RadioOptionView radioOptionView = new RadioOptionView(context, null, 0, 6, null);
+                RadioOptionView radioOptionView = new RadioOptionView(context);
 
                 radioOptionView.setRadioButtonId(option.getId());
                 radioOptionView.setText(option.getName());
@@ -84,9 +83,9 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
 
         String defaultRadioButton = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getDefaultOption();
         if (defaultRadioButton == null) {
-            // With no default option, the id of the first variant is used as the default.
-            ItemVariant itemVariant = (ItemVariant) CollectionUtils.firstOrNull(customisation.getVariants());
-            defaultRadioButton = itemVariant != null ? itemVariant.getId() : null;
+            // With no default option, the first option of the chosen variant is the default.
+            List variantOptions = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getOptions();
+            defaultRadioButton = variantOptions != null && !variantOptions.isEmpty() ? ((ItemOption) variantOptions.get(0)).getId() : null;
         }
 
         // selectedOptions maps a variant index to an option index. For example, {1=2} with variant
@@ -95,7 +94,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
             FotRadioGroup radioGroup = this.binding.radioGroup;
             List optionList = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getOptions();
             if (optionList != null) {
-                ItemOption selectedOption = (ItemOption)optionList.get(((Number)MapUtil.getValue((HashMap)selectedOptions, selectedVariantIndex)).intValue());
+                ItemOption selectedOption = (ItemOption)optionList.get(((Number)MapsKt.getValue((HashMap)selectedOptions, selectedVariantIndex)).intValue());
                 if (selectedOption != null) {
                     String optionId = selectedOption.getId();
                     if (optionId != null) {
@@ -114,8 +113,8 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
      * other types store the index and redraw its options.
      */
     private void processVariantSelection(ItemCustomisation customisation, int variantIndex, HashMap selectedOptions) {
-        if (Strings.equalsIgnoreCase("ONE_LEVEL", customisation.getType(), true)) {
-            this.optionClickListener.onOptionSelected(customisation, this.k(), variantIndex, -1, true);
+        if (StringsKt.equals("ONE_LEVEL", customisation.getType(), true)) {
+            this.optionClickListener.onOptionSelected(customisation, this.getBindingAdapterPosition(), variantIndex, -1, true);
         } else {
             this.selectedVariantIndex = variantIndex;
             this.renderOptions(customisation, selectedOptions);
@@ -128,12 +127,12 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
         RadioListBinding views = this.binding;
         View separator = views.bottomDivider;
         Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
-        separator.setVisibility(k() == 0 ? 8 : 0);
+        separator.setVisibility(getBindingAdapterPosition() == 0 ? 8 : 0);
         ViewUtils.Companion viewUtils = ViewUtils.companion;
         viewUtils.bindText(views.valueText, ((ItemCustomisation)item).getName());
         viewUtils.bindText(views.labelText, ((ItemCustomisation)item).getDescription());
         // For "ONE_LEVEL" the variant is the whole choice, so the option views are hidden.
-        if (Strings.equalsIgnoreCase("ONE_LEVEL", ((ItemCustomisation)item).getType(), true)){
+        if (StringsKt.equals("ONE_LEVEL", ((ItemCustomisation)item).getType(), true)){
             viewUtils.hide(views.subtitleText);
             viewUtils.hide(views.titleText);
             viewUtils.hide(views.radioGroup);
@@ -145,7 +144,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
                 AnalyticsEvents.logger.logOptionChange();
                 // selectedVariantIndex is read when the option changes, so the report uses the
                 // variant chosen at that moment.
-                optionClickListener.onOptionSelected((ItemCustomisation)item, k(), selectedVariantIndex, ((Number) optionIndex).intValue(), true);
+                optionClickListener.onOptionSelected((ItemCustomisation)item, getBindingAdapterPosition(), selectedVariantIndex, ((Number) optionIndex).intValue(), true);
                 return Unit.INSTANCE;
             });
         }
@@ -183,6 +182,6 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
             this.selectedVariantIndex = foundIndex != null ? foundIndex : 0;
         }
 
-        views.resultList.setAdapter(new VariantAdapter((ItemCustomisation)item, selectedVariantIndex, Strings.equalsIgnoreCase("ONE_LEVEL", ((ItemCustomisation)item).getType(), true), new VariantSelectionFunction(this), selectedOptions));
+        views.resultList.setAdapter(new VariantAdapter((ItemCustomisation)item, selectedVariantIndex, StringsKt.equals("ONE_LEVEL", ((ItemCustomisation)item).getType(), true), new VariantSelectionFunction(this), selectedOptions));
     }
 }

@@ -2,7 +2,7 @@ package app.menu.adapter;
 
 import app.databinding.ProfileBinding;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,8 +17,8 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
     private final ProfileBinding binding;
 
     public FooterViewHolder(ProfileBinding mBinding) {
-        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         super(mBinding.getRoot());
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         this.binding = mBinding;
     }
 

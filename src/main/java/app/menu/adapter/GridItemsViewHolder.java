@@ -2,9 +2,9 @@ package app.menu.adapter;
 
 import app.databinding.RecyclerItemBinding;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.menu.CartClearDialog;
+import app.menu.items.MenuItemsAdapter;
 
 import app.util.ImageAdapter;
 import app.util.ViewUtils;
@@ -20,12 +20,12 @@ import java.util.List;
  */
 public final class GridItemsViewHolder extends RecyclerView.ViewHolder {
     private final RecyclerItemBinding binding;
-    private final CartClearDialog.MenuItemClickListener clickListener;
+    private final MenuItemsAdapter.MenuItemClickListener clickListener;
 
-    public GridItemsViewHolder(RecyclerItemBinding mBinding, CartClearDialog.MenuItemClickListener mClickListener) {
+    public GridItemsViewHolder(RecyclerItemBinding mBinding, MenuItemsAdapter.MenuItemClickListener mClickListener) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.clickListener = mClickListener;
     }
@@ -37,13 +37,13 @@ public final class GridItemsViewHolder extends RecyclerView.ViewHolder {
 
         // Anything other than a List binds nothing and leaves the current adapter in place.
         if (items instanceof List) {
-            CartClearDialog adapter = new CartClearDialog((List)items, "GRID", clickListener, showImage, false, 16, null);
+            MenuItemsAdapter adapter = new MenuItemsAdapter((List)items, "GRID", clickListener, showImage, false);
             views.recyclerView.setAdapter(adapter);
             RecyclerView recyclerView = views.recyclerView;
             ImageAdapter.Factory factory = ImageAdapter.factory;
             Context context =  itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            recyclerView.l(factory.create((List)items, context));
+            recyclerView.addOnScrollListener(factory.create((List)items, context));
         }
     }
 }

@@ -17,8 +17,8 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     private final LinearTextBinding2 binding;
 
     public HeaderViewHolder(LinearTextBinding2 mBinding) {
-        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         super(mBinding.getRoot());
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         this.binding = mBinding;
     }
 
@@ -26,7 +26,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(item, "item");
         LinearTextBinding2 binding = this.binding;
         // No separator above the first header
-        if (k() == 0) {
+        if (getBindingAdapterPosition() == 0) {
             ViewUtils.Companion companion = ViewUtils.companion;
             View view = binding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "vSeparator");

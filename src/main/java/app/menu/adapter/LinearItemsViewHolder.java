@@ -2,9 +2,9 @@ package app.menu.adapter;
 
 import app.databinding.RecyclerGridBinding;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.menu.CartClearDialog;
+import app.menu.items.MenuItemsAdapter;
 
 import app.util.ImageAdapter;
 import app.util.ViewUtils;
@@ -20,12 +20,12 @@ import java.util.List;
  */
 public final class LinearItemsViewHolder extends RecyclerView.ViewHolder {
     private final RecyclerGridBinding binding;
-    private final CartClearDialog.MenuItemClickListener clickListener;
+    private final MenuItemsAdapter.MenuItemClickListener clickListener;
 
-    public LinearItemsViewHolder(RecyclerGridBinding mBinding, CartClearDialog.MenuItemClickListener mClickListener) {
+    public LinearItemsViewHolder(RecyclerGridBinding mBinding, MenuItemsAdapter.MenuItemClickListener mClickListener) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.clickListener = mClickListener;
     }
@@ -36,13 +36,13 @@ public final class LinearItemsViewHolder extends RecyclerView.ViewHolder {
         ViewUtils.Companion viewUtils = ViewUtils.companion;
         // Anything other than a List binds nothing and leaves the current adapter in place.
         if (items instanceof List) {
-            CartClearDialog adapter = new CartClearDialog((List)items, "LINEAR", clickListener, showImage, false, 16, null);
+            MenuItemsAdapter adapter = new MenuItemsAdapter((List)items, "LINEAR", clickListener, showImage, false);
             views.recyclerView.setAdapter(adapter);
             RecyclerView recyclerView = views.recyclerView;
             ImageAdapter.Factory factory = ImageAdapter.factory;
             Context context =  itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            recyclerView.l(factory.create((List)items, context));
+            recyclerView.addOnScrollListener(factory.create((List)items, context));
         }
     }
 }

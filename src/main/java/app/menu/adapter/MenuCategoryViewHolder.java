@@ -2,12 +2,12 @@ package app.menu.adapter;
 
 import app.databinding.ListSectionBinding;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.kotlin.Intrinsics;
-import app.kotlin.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import app.menu.CartClearDialog;
+import app.menu.items.MenuItemsAdapter;
 import app.menu.MenuCategoryAdapter;
 
 import app.util.AnalyticsEvents;
@@ -33,14 +33,14 @@ import java.util.List;
  */
 public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
     private final ListSectionBinding binding;
-    private final CartClearDialog.MenuItemClickListener clickListener;
+    private final MenuItemsAdapter.MenuItemClickListener clickListener;
     private final MenuCategoryAdapter.ExpandClickListener expandClickListener;
 
-    public MenuCategoryViewHolder(ListSectionBinding mBinding, CartClearDialog.MenuItemClickListener mClickListener, MenuCategoryAdapter.ExpandClickListener mMenuExpandClickListener) {
+    public MenuCategoryViewHolder(ListSectionBinding mBinding, MenuItemsAdapter.MenuItemClickListener mClickListener, MenuCategoryAdapter.ExpandClickListener mMenuExpandClickListener) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
         Intrinsics.checkNotNullParameter(mMenuExpandClickListener, "mMenuExpandClickListener");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.clickListener = mClickListener;
         this.expandClickListener = mMenuExpandClickListener;
@@ -89,13 +89,13 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
             }
 
             if (count == 2) {
-                StringFormatter formatter = StringFormatter.INSTANCE;
+                StringCompanionObject formatter = StringCompanionObject.INSTANCE;
                 String string =  itemView.getContext().getString(R.string.menu_summary_2);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 summary = String.format(string, Arrays.copyOf(new Object[]{((MenuItem)items.get(0)).getName(), ((MenuItem)items.get(1)).getName()}, 2));
                 Intrinsics.checkNotNullExpressionValue(summary, "format(...)");
             } else {
-                StringFormatter formatter = StringFormatter.INSTANCE;
+                StringCompanionObject formatter = StringCompanionObject.INSTANCE;
                 String string = itemView.getContext().getString(R.string.menu_summary_3);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // For three or more items this gives the first two names plus the count of the
@@ -115,7 +115,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
         // 8 and 0 are View.GONE and View.VISIBLE, so the separator is hidden only when k() returns
         // 0.
-        separator.setVisibility((k() == 0) ? 8: 0);
+        separator.setVisibility((getBindingAdapterPosition() == 0) ? 8: 0);
 
         MenuCategory category = (MenuCategory) item;
         views.countText.setText(category.getName());
@@ -131,7 +131,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
             // The item adapter is replaced only when the items form a List.
             if (categoryItems instanceof List) {
                 List items = (List)categoryItems;
-                CartClearDialog adapter = new CartClearDialog(items, "LINEAR", clickListener, showImage, false, 16, null);
+                MenuItemsAdapter adapter = new MenuItemsAdapter(items, "LINEAR", clickListener, showImage, false);
                 views.recyclerView.setAdapter(adapter);
                 RecyclerView recyclerView = views.recyclerView;
                 ImageAdapter.Factory factory = ImageAdapter.factory;
@@ -139,7 +139,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The decoration is rebuilt from the same items so that it matches the new
                 // adapter.
-                recyclerView.l(factory.create(items, context));
+                recyclerView.addOnScrollListener(factory.create(items, context));
             }
         } else {
             ViewUtils.Companion viewUtils = ViewUtils.companion;
@@ -151,10 +151,10 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
             views.recyclerView.setAdapter(null);
             RecyclerView recyclerView = views.recyclerView;
             ImageAdapter.Factory factory = ImageAdapter.factory;
-            List emptyList = CollectionUtils.emptyList();
+            List emptyList = CollectionsKt.emptyList();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            recyclerView.l(factory.create(emptyList, context));
+            recyclerView.addOnScrollListener(factory.create(emptyList, context));
         }
 
         // This must run after the branches above, because expandItems hides the summary that they
@@ -167,7 +167,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
 
         itemView.setOnClickListener(v -> {
             // k() is read when the click happens, not when the row is bound.
-            expandClickListener.onExpandClick(k());
+            expandClickListener.onExpandClick(getBindingAdapterPosition());
             AnalyticsEvents.logger.logCategoryClick(binding.getRoot().getContext(), ((MenuCategory) item).getName());
         });
     }

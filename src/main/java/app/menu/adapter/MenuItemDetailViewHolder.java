@@ -45,9 +45,9 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
     private final Boolean showCategory;
 
     public MenuItemDetailViewHolder(ConstraintExtendedDetailBinding mBinding, MenuItemClickListener mClickListener, Boolean showCategory) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.clickListener = mClickListener;
         this.showCategory = showCategory;
@@ -86,7 +86,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
 
         binding.subtitleView.setText(menuItem.getName());
         binding.titleView.setText(menuItem.getDescription());
-        binding.captionView.setText(StringUtils.formatRupee(MenuActivity.Companion.formatCustomisations(menuItem)));
+        binding.captionView.setText(StringUtils.formatRupee(MenuActivity.Companion.getDefaultPrice(menuItem)));
         String image = menuItem.getImage();
         if (image != null) {
             // A blank image URL is treated as no image
@@ -105,7 +105,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                 ImageLoader.LoadHelper loadHelper = ImageLoader.loadHelper;
                 ShapeableImageView shapeableImageView2 = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivItemImage");
-                ImageLoader.LoadHelper.loadInto$default(loadHelper, image, 2131099788, shapeableImageView2, null, 8, null);
+                loadHelper.loadImage(image, 2131099788, shapeableImageView2);
                 View animationView = binding.animationView;
                 Intrinsics.checkNotNullExpressionValue(animationView, "lavBeacon");
                 // This is the only place where beacon visibility follows show.
@@ -131,7 +131,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
             // reused.
             View view = this.itemView.findViewById(i);
             binding.detailLayout.removeView(view);
-            binding.tagFlow.k(view);
+            binding.tagFlow.removeView(view);
         }
 
         // Item type badge
@@ -143,7 +143,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
         View view2 = formatter.createImageView(constraintLayout, StringsKt.equals(menuItem.getItemType(), "VEG", true) ? 2131231024 : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
         // Added before the tags, so the badge always leads the flow.
         binding.detailLayout.addView(view2);
-        binding.tagFlow.d(view2);
+        binding.tagFlow.addView(view2);
 
         // Known tags get an icon, any other tag a text label
         List<String> tags = menuItem.getTags();
@@ -205,7 +205,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                 // Tags follow the badge in list order. A null tag list adds nothing after the
                 // badge.
                 binding.detailLayout.addView(view2);
-                binding.tagFlow.d(view2);
+                binding.tagFlow.addView(view2);
             }
         }
         // Exactly one control shows. Stats shows when the item is not in the cart, and the footer
@@ -230,7 +230,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(root4, "getRoot(...)");
             companion3.show(root4);
 
-            binding.footerInclude.quantityText.setText(String.valueOf(CartState.getQuantityForBase(menuItem.getId())));
+            binding.footerInclude.label.setText(String.valueOf(CartState.getQuantityForBase(menuItem.getId())));
         }
 
         View secondaryView = binding.secondaryView;
@@ -266,11 +266,11 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
             onItemClick(menuItem,v);
         });
 
-        binding.footerInclude.addButton.setOnClickListener(v -> {
+        binding.footerInclude.rightIcon.setOnClickListener(v -> {
             onAddClick(menuItem,v);
         });
 
-        binding.footerInclude.removeButton.setOnClickListener(v -> {
+        binding.footerInclude.leftIcon.setOnClickListener(v -> {
             onRemoveClick(menuItem, v);
         });
 

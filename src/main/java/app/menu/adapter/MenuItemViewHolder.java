@@ -42,9 +42,9 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
      * A null binding or listener fails here, not on the first bind.
      */
     public MenuItemViewHolder(ConstraintDetailBinding mBinding, MenuItemClickListener mClickListener) {
+        super(mBinding.getRoot());
         Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         Intrinsics.checkNotNullParameter(mClickListener, "mClickListener");
-        super(mBinding.getRoot());
         this.binding = mBinding;
         this.clickListener = mClickListener;
     }
@@ -92,7 +92,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         String image = menuItem.getImage();
         ShapeableImageView shapeableImageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivItemImage");
-        ImageLoader.LoadHelper.loadInto$default(loadHelper, image, 2131099788, shapeableImageView, null, 8, null);
+        loadHelper.loadImage(image, 2131099788, shapeableImageView);
 
         // Remove the tag views added by a previous bind
         for (int i : binding.tagFlow.getReferencedIds()) {
@@ -100,7 +100,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
             // the new ones.
             View view = this.itemView.findViewById(i);
             binding.contentLayout.removeView(view);
-            binding.tagFlow.k(view);
+            binding.tagFlow.removeView(view);
         }
 
         // Item type badge
@@ -113,7 +113,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         View createImageView = formatter.createImageView(constraintLayout, StringsKt.equals(itemType, "VEG", true) ? 2131231024 : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
         // The badge is added before the tags, so it always leads the flow.
         binding.contentLayout.addView(createImageView);
-        binding.tagFlow.d(createImageView);
+        binding.tagFlow.addView(createImageView);
 
         // Known tags get an icon, any other tag a text label
         List<String> tags = menuItem.getTags();
@@ -176,10 +176,10 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 }
                 // Tags join the flow in list order, after the badge.
                 binding.contentLayout.addView(createImageView);
-                binding.tagFlow.d(createImageView);
+                binding.tagFlow.addView(createImageView);
             }
         }
-        binding.captionView.setText(StringUtils.formatRupee(MenuActivity.Companion.formatCustomisations(menuItem)));
+        binding.captionView.setText(StringUtils.formatRupee(MenuActivity.Companion.getDefaultPrice(menuItem)));
 
         // Exactly one of the two controls is visible. The stats block shows when the item is not
         // in the cart, and the footer with its quantity shows otherwise.
@@ -203,7 +203,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(root4, "getRoot(...)");
             companion2.show(root4);
 
-            binding.footerInclude.quantityText.setText(String.valueOf(CartState.getQuantityForBase(menuItem.getId())));
+            binding.footerInclude.label.setText(String.valueOf(CartState.getQuantityForBase(menuItem.getId())));
         }
 
 
@@ -223,11 +223,11 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         binding.statsInclude.getRoot().setOnClickListener(v -> {
             onItemClick(menuItem,v);
         });
-        binding.footerInclude.addButton.setOnClickListener(v -> {
+        binding.footerInclude.rightIcon.setOnClickListener(v -> {
             onAddClick(menuItem,v);
 
         });
-        binding.footerInclude.removeButton.setOnClickListener(v -> {
+        binding.footerInclude.leftIcon.setOnClickListener(v -> {
             onRemoveClick(menuItem, v);
         });
 

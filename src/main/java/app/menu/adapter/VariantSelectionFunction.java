@@ -1,11 +1,11 @@
 package app.menu.adapter;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.kotlin.FunctionReference;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalsaro.fot.model.response.ItemCustomisation;
 

@@ -33,8 +33,8 @@ public final class VariantViewHolder extends RecyclerView.ViewHolder {
     private final RadioItemBinding binding;
 
     public VariantViewHolder(RadioItemBinding mBinding) {
-        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         super(mBinding.getRoot());
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         this.binding = mBinding;
     }
 
@@ -55,8 +55,8 @@ public final class VariantViewHolder extends RecyclerView.ViewHolder {
         // Order matters. The index is stored, then the selection is reported, and dataSetChanged
         // runs last so that whatever it triggers sees the new index.
         if (isChecked) {
-            setSelectedVariantIndex.invoke(Integer.valueOf(holder.k()));
-            onVariantSelection.invoke(itemCustomisation, Integer.valueOf(holder.k()), hashMap);
+            setSelectedVariantIndex.invoke(Integer.valueOf(holder.getBindingAdapterPosition()));
+            onVariantSelection.invoke(itemCustomisation, Integer.valueOf(holder.getBindingAdapterPosition()), hashMap);
             dataSetChanged.invoke();
         }
     }
@@ -79,8 +79,8 @@ public final class VariantViewHolder extends RecyclerView.ViewHolder {
 
         // Runs on every bind where k() matches selectedIndex, not only on a tap. So the
         // preselected variant is reported without any user action.
-        if (k() == selectedIndex) {
-            onVariantSelection.invoke(itemCustomisation, Integer.valueOf(k()), hashMap);
+        if (getBindingAdapterPosition() == selectedIndex) {
+            onVariantSelection.invoke(itemCustomisation, Integer.valueOf(getBindingAdapterPosition()), hashMap);
         }
         if (showPrice) {
             // The price shown is the variant's extra base price, not a total.
@@ -101,7 +101,7 @@ public final class VariantViewHolder extends RecyclerView.ViewHolder {
         // Detach the listener so setting the checked state does not count as a selection
         binding.radioButton.setOnCheckedChangeListener(null);
 
-        materialRadioButton.setChecked(k() == selectedIndex);
+        materialRadioButton.setChecked(getBindingAdapterPosition() == selectedIndex);
         // Attached only after setChecked, so the checked state set above never reaches
         // onCheckedChanged.
         binding.radioButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
