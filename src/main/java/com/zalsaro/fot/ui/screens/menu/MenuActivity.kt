@@ -34,6 +34,7 @@ import app.journey.SessionManager
 import app.menu.CartClearDialog
 import app.menu.MenuCategoryAdapter
 import app.menu.MenuItemAdapter
+import app.menu.items.MenuItemsAdapter
 import app.menu2.MenuPresenter
 import app.menu2.MenuView
 import app.ui.adapter.PromotionBannerAdapter
@@ -83,7 +84,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import promotion.dialog.PromotionDetailsSheet
 
-class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClickListener,
+class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemClickListener,
     MenuItemAdapter.ItemRemovedListener, MenuCategoryAdapter.ExpandClickListener,
     AlertDialogFragment.AlertListener, JumpListDialog.JumpListCallback {
 
@@ -510,13 +511,13 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         oldScrollY: Int
     ) {
         if (scrollY > oldScrollY) {
-            if (thisApply.fabMenuJumpList.y()) {
-                thisApply.fabMenuJumpList.E()
+            if (thisApply.fabMenuJumpList.isExtended) {
+                thisApply.fabMenuJumpList.shrink()
             }
         }
         if (scrollY < oldScrollY) {
-            if (!thisApply.fabMenuJumpList.y()) {
-                thisApply.fabMenuJumpList.w()
+            if (!thisApply.fabMenuJumpList.isExtended) {
+                thisApply.fabMenuJumpList.extend()
             }
         }
     }
@@ -591,7 +592,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun onMenuItemAdd(
+    override fun onQuantityChange(
         menuItem: MenuItem,
         isAdd: Boolean, isCartEmpty: Boolean
     ) {
@@ -607,7 +608,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
                     )
                     supportFragmentManager.fragments.forEach { fragment ->
                         if (fragment is BottomSheetDialogFragment) {
-                            fragment.S2()
+                            fragment.dismiss()
                         }
                     }
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -1081,7 +1082,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     }
 
 
-    override fun onItemDetails(menuItem: MenuItem, beaconShown: Boolean) {
+    override fun onBeaconClick(menuItem: MenuItem, beaconShown: Boolean) {
         selectedMenuItem = menuItem
         // Only items with an image open the detail sheet.
         if (!menuItem.image.isNullOrEmpty()) {

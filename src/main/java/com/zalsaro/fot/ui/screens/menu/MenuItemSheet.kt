@@ -1,6 +1,6 @@
 package com.zalsaro.fot.ui.screens.menu
 
-import adapter.MenuItemAdapter
+import app.menu.items.MenuItemsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,15 +12,16 @@ import com.zalsaro.fot.R
 import com.zalsaro.fot.model.response.MenuItem
 import app.databinding.ContentScrollBinding
 import app.journey.CartState
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.MenuFormatter
-import util.StringUtils
-import util.ViewUtils
+import com.zalsaro.fot.ui.screens.menu.MenuActivity.Companion.getDefaultPrice
+import app.util.StringUtils
+import app.util.ViewUtils
 
 class MenuItemSheet : BottomSheetDialogFragment() {
     private var binding: ContentScrollBinding? = null
     private lateinit var mMenuItem: MenuItem
-    private lateinit var mClickListener: MenuItemAdapter.MenuItemClickListener
+    private lateinit var mClickListener: MenuItemsAdapter.MenuItemClickListener
 
     companion object {
         fun newInstance(menuItem: MenuItem): MenuItemSheet {
@@ -28,7 +29,7 @@ class MenuItemSheet : BottomSheetDialogFragment() {
             val args = Bundle()
             // The item is read back under the same "menuItem" key when the fragment is created.
             args.putParcelable("menuItem", menuItem)
-            fragment.D2(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -40,7 +41,7 @@ class MenuItemSheet : BottomSheetDialogFragment() {
             // add the sheet through a transaction of its own when show() fails
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.h()
+            transaction.commit()
         }
     }
 
@@ -49,7 +50,7 @@ class MenuItemSheet : BottomSheetDialogFragment() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ContentScrollBinding.inflate(y0(), parent, false)
+        binding = ContentScrollBinding.inflate(layoutInflater, parent, false)
         return binding!!.root
     }
 
@@ -76,7 +77,7 @@ class MenuItemSheet : BottomSheetDialogFragment() {
             val type = MenuFormatter.createImageView(b.clFlowTags, assetType)
             b.clFlowTags.addView(type)
             // The type icon goes in first, so it always leads the tag row.
-            b.flow.d(type)
+            b.flow.addView(type)
             mMenuItem.tags?.let { tags ->
                 for (tag in tags) {
                     // Tags are matched case-sensitively. Unknown tags are shown as plain text.
@@ -95,10 +96,10 @@ class MenuItemSheet : BottomSheetDialogFragment() {
                         else -> MenuFormatter.createTextView(b.clFlowTags, tag)
                     }
                     b.clFlowTags.addView(view)
-                    b.flow.d(view)
+                    b.flow.addView(view)
                 }
             }
-            b.captionView.text = StringUtils.formatRupee(MenuActivity.getDefaultPrice(mMenuItem))
+            b.captionView.text = StringUtils.formatRupee(mMenuItem.getDefaultPrice())
             // Shows either the add row or the counter, to match the item's current cart state.
             updateItemCounter(mMenuItem.id)
             b.tvCustomisable.visibility =
@@ -111,12 +112,12 @@ class MenuItemSheet : BottomSheetDialogFragment() {
             b.imageView.setOnClickListener { v -> onCloseClick(v) }
         }
 
-        U2()?.let { ViewUtils.expandBottomSheet(it) }
+        dialog?.let { ViewUtils.expandBottomSheet(it) }
     }
 
-    override fun q1(bundle: Bundle?) {
-        super.q1(bundle)
-        m0()?.let { b ->
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        arguments?.let { b ->
             b.getParcelable<MenuItem>("menuItem")?.let { mMenuItem = it }
         }
     }
@@ -124,14 +125,14 @@ class MenuItemSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement MenuItemClickListener, or attaching fails with this exception.
-        if (context !is MenuItemAdapter.MenuItemClickListener) {
+        if (context !is MenuItemsAdapter.MenuItemClickListener) {
             throw RuntimeException("$context must implement MenuItemClickListener")
         }
         mClickListener = context
     }
 
-    override fun y1() {
-        super.y1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -158,19 +159,19 @@ class MenuItemSheet : BottomSheetDialogFragment() {
 
     private fun onAddClick(v: View?) {
         // The third argument is true only when the cart was empty before this click.
-        mClickListener.onMenuItemClick(mMenuItem, true, CartState.getItemCount() < 1)
+        mClickListener.onQuantityChange(mMenuItem, true, CartState.getTotalQuantity() < 1)
     }
 
     private fun onAddMoreClick(v: View?) {
-        mClickListener.onMenuItemClick(mMenuItem, true, CartState.getItemCount() < 1)
+        mClickListener.onQuantityChange(mMenuItem, true, CartState.getTotalQuantity() < 1)
     }
 
     private fun onRemoveClick(v: View?) {
         // Remove passes false as the second argument, while both add paths pass true.
-        mClickListener.onMenuItemClick(mMenuItem, false, CartState.getItemCount() < 1)
+        mClickListener.onQuantityChange(mMenuItem, false, CartState.getTotalQuantity() < 1)
     }
 
     private fun onCloseClick(v: View?) {
-        S2()
+        dismiss()
     }
 }

@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalsaro.fot.model.response.MenuCategory
 import com.zalsaro.fot.model.response.MenuItem
 import app.databinding.SearchListBinding
-import menuadapter.SearchListHelper
-import menuadapter.SearchListHelper.MenuItemClickListener
+import app.menu.items.MenuItemsAdapter
+import app.menu.items.MenuItemsAdapter.MenuItemClickListener
 import app.util.ImageAdapter
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Bottom sheet that searches all items of one outlet's menu, matching each item's name or its
@@ -22,7 +22,7 @@ import util.ViewUtils
  */
 class MenuSearchSheet : BottomSheetDialogFragment() {
     private lateinit var mClickListener: MenuItemClickListener
-    private var adapter: SearchListHelper? = null
+    private var adapter: MenuItemsAdapter? = null
     private var menuItems: List<MenuItem> = emptyList()
     private var binding: SearchListBinding? = null
     private var outletName: String? = null
@@ -123,7 +123,7 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
         } catch (e: IllegalStateException) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.h()
+            ft.commit()
         }
     }
 
@@ -141,10 +141,10 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
         // The first search only creates and attaches the adapter. The footer text and empty-state
         // view are updated from the next search on.
         if (adapter == null) {
-            adapter = SearchListHelper(filteredList, "LINEAR", mClickListener, showBeacon, true)
+            adapter = MenuItemsAdapter(filteredList, "LINEAR", mClickListener, showBeacon, true)
 
             binding?.listView?.adapter = adapter
-            binding?.listView?.l(
+            binding?.listView?.addOnScrollListener(
                 ImageAdapter.create(filteredList, requireContext())
             )
         } else {
