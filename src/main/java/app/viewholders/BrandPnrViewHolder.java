@@ -35,7 +35,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
     private final ItemFlowCardBinding binding;
     private final StationOutletAdapter.OutletClickListener clickListener;
 
-    private final String currentStationCode;
+    private String currentStationCode;
 
     public BrandPnrViewHolder(@NonNull ItemFlowCardBinding mBinding, String targetStationCode,
                               @NonNull StationOutletAdapter.OutletClickListener mClickListener) {
@@ -43,6 +43,14 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
         this.binding = mBinding;
         this.currentStationCode = targetStationCode;
         this.clickListener = mClickListener;
+    }
+
+    /**
+     * The adapter's selected station changes while holders are reused, so it is handed over on
+     * every bind.
+     */
+    public void setCurrentStationCode(String currentStationCode) {
+        this.currentStationCode = currentStationCode;
     }
 
     public void bind(final BrandPnrStationOutlet item) {

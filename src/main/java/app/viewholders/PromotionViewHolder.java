@@ -109,6 +109,8 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
 
         // Each term is appended as its own footer row. parentTerms is cleared only when the list
         // is null; an empty list adds nothing and leaves tvViewDetails as it was.
+        // A reused row still holds the terms of its previous promotion.
+        itemBinding.parentTerms.removeAllViews();
         final List<String> tncs = item.getTnc();
         if (tncs != null) {
             for (String tnc : tncs) {

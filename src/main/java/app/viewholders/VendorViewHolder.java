@@ -41,7 +41,7 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
       AnalyticsEvents.Companion.logVendorSelected(String.valueOf(vendor.getId()), vendor.getName());
       Redirection redirection = vendor.getRedirection();
       if (redirection != null) {
-         this.listener.onRedirect(redirection, vendor);
+         this.listener.onRedirectionClick(redirection, vendor);
       }
    }
 

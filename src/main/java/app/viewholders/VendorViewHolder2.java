@@ -2,7 +2,7 @@ package app.viewholders;
 
 import app.R;
 import app.databinding.MainContentBinding;
-import app.ui.adapter.VendorAdapter;
+import app.ui.adapter.VendorListAdapter;
 import app.ui.adapter.VendorOutletAdapter;
 import app.util.ImageLoader;
 import app.util.MenuFormatter;
@@ -31,11 +31,11 @@ import kotlin.text.StringsKt;
 public final class VendorViewHolder2 extends RecyclerView.ViewHolder {
 
     private final MainContentBinding binding;
-    private final VendorAdapter.VendorActionListener listener;
+    private final VendorListAdapter.VendorActionListener listener;
     private VendorOutletAdapter outletAdapter;
 
 
-    public VendorViewHolder2(@NonNull MainContentBinding mBinding, @NonNull VendorAdapter.VendorActionListener listener) {
+    public VendorViewHolder2(@NonNull MainContentBinding mBinding, @NonNull VendorListAdapter.VendorActionListener listener) {
         super(mBinding.getRoot());
         this.binding = mBinding;
         this.listener = listener;
@@ -62,10 +62,10 @@ public final class VendorViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     private void onRootClick(View v) {
-        listener.onVendorClick(k());
+        listener.onVendorClick(getBindingAdapterPosition());
     }
 
-    private void bindOutlets(List outlets, final VendorAdapter.VendorActionListener listener) {
+    private void bindOutlets(List outlets, final VendorListAdapter.VendorActionListener listener) {
         // A new adapter is made on every bind, so the list never shows the outlets of a previously
         // bound vendor.
         outletAdapter = new VendorOutletAdapter(outlets, listener);

@@ -79,6 +79,7 @@ class StationOutletAdapter(mClickListener: OutletClickListener) : ListAdapter<An
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BrandPnrViewHolder -> {
+                holder.setCurrentStationCode(selectedStationCode)
                 holder.bind(getItem(position) as BrandPnrStationOutlet)
             }
 

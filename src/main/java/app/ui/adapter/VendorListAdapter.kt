@@ -79,12 +79,12 @@ class VendorListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = mItems[holder.k()]
+        val item = mItems[holder.bindingAdapterPosition]
         when (holder) {
             is SummaryHolder -> holder.bindSummary()
             is StationNavHolder -> holder.bindStations(stationIndex, stationTotal)
             is OutletViewHolder -> holder.bind(item)
-            is VendorViewHolder2 -> holder.bind(item, selectedPositions[holder.k()])
+            is VendorViewHolder2 -> holder.bind(item, selectedPositions[holder.bindingAdapterPosition])
             is VendorViewHolder -> holder.bind(item)
             else -> throw IllegalArgumentException()
         }

@@ -310,7 +310,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         when (intentSource) {
             SOURCE_MAIN -> searchStation?.let {
                 MenuActivity.startFromSearch(this, outlet, it, SOURCE_SEARCH)
-                AnalyticsEvents.logger.logOutletClicked(outlet, it.code, it.name, SOURCE_NAME_STATION,
+                AnalyticsEvents.logger.logOutletClicked(outlet, it.name, it.code, SOURCE_NAME_STATION,
                     outlet.promotions?.isNotEmpty())
             }
             SOURCE_PNR, SOURCE_TRAIN -> station?.let {
@@ -324,7 +324,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
                     SOURCE_TRAIN -> SOURCE_NAME_TRAIN
                     else -> null
                 }
-                AnalyticsEvents.logger.logOutletClicked(outlet, it.code, it.name, sourceName,
+                AnalyticsEvents.logger.logOutletClicked(outlet, it.name, it.code, sourceName,
                     outlet.promotions?.isNotEmpty())
             }
         }
