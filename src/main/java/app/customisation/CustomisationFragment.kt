@@ -42,12 +42,12 @@ class CustomisationFragment : BottomSheetDialogFragment(), CustomisationSheet {
     private lateinit var callback: MenuItemAdapter.ItemRemovedListener
 
     private fun onCloseClick(view: View) {
-        AnalyticsEvents.logger.logCustomisationDismissed()
+        AnalyticsEvents.logger.logExistingCustomItemDismissed()
         dismissSheet()
     }
 
     private fun onSubmitClick(view: View) {
-        AnalyticsEvents.logger.logCustomisationSubmitted()
+        AnalyticsEvents.logger.logCustomItemDifferent()
         callback.onItemRemoved(menuItem)
         dismissSheet()
     }
@@ -60,7 +60,7 @@ class CustomisationFragment : BottomSheetDialogFragment(), CustomisationSheet {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
             binding.btnClose.setOnClickListener(::onCloseClick)
-            adapter = MenuItemAdapter(menuItem.id, RemoteConfig.settings.isEditable(), this)
+            adapter = MenuItemAdapter(menuItem.id, RemoteConfig.settings.isEditCustomisationEnabled, this)
             binding.recyclerView.adapter = adapter
             // Submitting is reachable only in add mode.
             if (isAdd){
@@ -116,7 +116,7 @@ class CustomisationFragment : BottomSheetDialogFragment(), CustomisationSheet {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        AnalyticsEvents.logger.logCustomisationDismissed()
+        AnalyticsEvents.logger.logExistingCustomItemDismissed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -248,7 +248,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
             )
         }
 
-        ViewUtils.setupBottomSheet(dialog)
+        ViewUtils.setupBottomSheet(requireDialog())
     }
 
     // Restores the selections of an item already in the cart by matching it against the menu item.
@@ -366,7 +366,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
      * sent when they match. Adding sends the full quantity with actionType 0.
      */
     private fun onCartClick(view: View) {
-        AnalyticsEvents.logger.logCustomisationClosed()
+        AnalyticsEvents.logger.logCustomItemDismissed()
         dismiss()
         if (source == SOURCE_CART || source == SOURCE_MENU_QUANTITY) {
             CartState.getQuantity(mMenuItem.customisationId).let { currentQuantity ->
@@ -395,7 +395,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
     ) {
         // Quantity can only rise once the current selections pass validation.
         if (validateSelections()) {
-            AnalyticsEvents.logger.logQuantityChanged()
+            AnalyticsEvents.logger.logCustomItemQuantityClicked()
             (++quantity).let { newQuantity ->
                 this.binding?.tvPrice?.text = if (newQuantity > 1) {
                     String.format(
@@ -417,7 +417,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
     ) {
         // Quantity never drops below 1.
         if (quantity > 1) {
-            AnalyticsEvents.logger.logQuantityChanged()
+            AnalyticsEvents.logger.logCustomItemQuantityClicked()
             (--quantity).let { newQuantity ->
                 this.binding?.tvPrice?.text = if (newQuantity > 1) {
                     String.format(
@@ -484,9 +484,9 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
     private fun onConfirmClick(view: View) {
         if (validateSelections()) {
             if (source == SOURCE_CART || source == SOURCE_MENU_QUANTITY) {
-                AnalyticsEvents.logger.logCartUpdated()
+                AnalyticsEvents.logger.logCustomItemUpdateClicked()
             } else {
-                AnalyticsEvents.logger.logAddToCart()
+                AnalyticsEvents.logger.logCustomItemCreated()
             }
 
             CartState.updateQuantity(
@@ -549,7 +549,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
      */
     private fun buildCustomisedItem(): MenuItem {
         val customisedItem = mMenuItem.deepCopy().apply {
-            customisations?.clear()
+            (customisations as MutableList?)?.clear()
         }
         // Cart key: item id followed by the ids of the chosen customisations, variants and options
         var customisationId = customisedItem.id
@@ -558,7 +558,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
             if (selectedOptions.containsKey(customisationIndex)) {
                 val selectedCustomisation = customisation.deepCopy().also {
                     customisationId += "<#c#>${it.id}"
-                    it.variants.clear()
+                    (it.variants as MutableList).clear()
                 }
                 val selectedVariantOptions = selectedOptions[customisationIndex]
                 selectedVariantOptions?.iterator()?.forEach { (variantIndex, optionIndex) ->
@@ -570,15 +570,15 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
 
                         // Narrows the variant's options to the chosen one. getOrNull leaves the
                         // list empty when optionIndex is -1 or out of range.
-                        variant.options?.run {
+                        (variant.options as MutableList?)?.run {
                             clear()
                             option?.also { add(option) }
                         }
                     }
-                    selectedCustomisation.variants.add(selectedVariant)
+                    (selectedCustomisation.variants as MutableList).add(selectedVariant)
                 }
 
-                customisedItem.customisations?.add(selectedCustomisation)
+                (customisedItem.customisations as MutableList?)?.add(selectedCustomisation)
             }
         }
 
@@ -602,7 +602,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        AnalyticsEvents.logger.logCustomisationClosed()
+        AnalyticsEvents.logger.logCustomItemDismissed()
     }
 
     companion object factory {

@@ -80,6 +80,11 @@ public final class CoordinatorScreenBinding {
   }
 
   @NonNull
+  public static CoordinatorScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static CoordinatorScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.coordinator_screen, parent, false);

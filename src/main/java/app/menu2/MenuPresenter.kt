@@ -1,15 +1,17 @@
 package app.menu2
 
 import android.content.Context
-import app.journey.ApiResponseChecker
+import app.journey.ApiErrorParser as ApiResponseChecker
 import app.journey.CartState
 import app.journey.JourneyHolder
-import app.journey.LoginGate
+import app.journey.SessionManager
 import app.journey.StationRepository
 import app.login.LoginListener
 import app.menu.CartClearDialog
 import app.util.AnalyticsEvents
 import app.util.DateUtils
+import app.util.DateUtils.DateHelper.formatInIst
+import app.util.MenuFormatter.Formatter.updateMandatoryFlags
 import app.util.MenuFormatter
 import app.util.RemoteConfig
 import app.util.ViewUtils
@@ -41,7 +43,7 @@ class MenuPresenter(context: Context?) {
     private var view: MenuView? = context as MenuView
 
     private val responseChecker = ApiResponseChecker()
-    private val loginGate = LoginGate(context)
+    private val loginGate = SessionManager(context!!)
     /**
      * The outlet is set only by selectStation or selectSearchStation. Earlier use of it throws.
      */
@@ -53,10 +55,10 @@ class MenuPresenter(context: Context?) {
     private lateinit var pnr: String
 
     private fun updateDeliveryCharge() {
-        CartState.selectedOutlet = outlet
-        CartState.selectedStation = station
+        CartState.setSelectedOutlet(outlet)
+        CartState.setSelectedStation(station)
         // A missing delivery charge is stored as 0.0.
-        CartState.serviceCharge = outlet.deliveryCharge ?: 0.0
+        CartState.setServiceCharge(outlet.deliveryCharge ?: 0.0)
     }
 
     private fun updateMenuView() {
@@ -86,7 +88,7 @@ class MenuPresenter(context: Context?) {
      * staleness window (in minutes).
      */
     fun isMenuStale(lastUpdated: Long): Boolean =
-        DateUtils.getIstTimeMillis() - lastUpdated > RemoteConfig.menuStaleMinutes() * 60 * 1000
+        DateUtils.getIstTimeMillis() - lastUpdated > RemoteConfig.pnrValidationExpirationMinutes * 60 * 1000
 
     /** Drops the context and view references. */
     fun clear() {
@@ -108,13 +110,13 @@ class MenuPresenter(context: Context?) {
             // An empty selection counts as another outlet, so the first add to an empty cart
             // stores this outlet, station and delivery charge.
             val isAnotherOutlet =
-                CartState.selectedOutlet?.let { outlet.id != it.id || outlet.vendorId != it.vendorId }
+                CartState.getSelectedOutlet()?.let { outlet.id != it.id || outlet.vendorId != it.vendorId }
                     ?: true
             if (isAnotherOutlet) {
                 if (confirmBeforeClear.not()) {
                     view?.showAddToCartDialog(
-                        CartState.totalQuantity,
-                        CartState.selectedOutlet?.name,
+                        CartState.getTotalQuantity(),
+                        CartState.getSelectedOutlet()?.name,
                         object : CartClearDialog.OutletChangeListener {
                             override fun onOutletChanged() {
                                 CartState.clearSelectionAndCart()
@@ -134,8 +136,8 @@ class MenuPresenter(context: Context?) {
             }
         }
 
-        if (RemoteConfig.isMenuFormatEnabled()) {
-            MenuFormatter.format(menuItem)
+        if (RemoteConfig.isSkipAllMandatoryCustomisationEnabled) {
+            menuItem.updateMandatoryFlags()
         }
 
         if (menuItem.customisations.isNullOrEmpty().not()) {
@@ -181,17 +183,17 @@ class MenuPresenter(context: Context?) {
     fun validatePnr(pnr: String, logFailure: Boolean) {
         view?.showValidatingPnr()
         // Either station or searchStation must be set, or the !! throws a NullPointerException.
-        ApiClient.apiRoutes.validatePnr(
+        ApiClient.getApiRoutes().validatePnr(
             pnr,
             outlet.vendorId,
             outlet.id,
             (station?.code ?: searchStation!!.code),
-            station?.arrival
-        ).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+            station?.arrival ?: ""
+        ).enqueue(object : Callback<ApiResponse<PnrValidation>> {
+            override fun onResponse(call: Call<ApiResponse<PnrValidation>>, response: Response<ApiResponse<PnrValidation>>) {
                 if (responseChecker.isSuccessfulOrHasBody(response)) {
                     // The token header is saved before the body is parsed.
-                    ApiClient.savedToken = response.headers().a("X-AUTH")
+                    ApiClient.setSavedToken(response.headers().get("X-AUTH"))
                     this@MenuPresenter.pnr = pnr
                     val apiResponse = response.body()!! as ApiResponse<*>
                     val result = apiResponse.result as PnrValidation
@@ -220,8 +222,8 @@ class MenuPresenter(context: Context?) {
                             fetchActiveMenu(
                                 outlet.vendorId,
                                 outlet.id,
-                                DateUtils.formatInIst(safeStation.arrival, "HH:mm"),
-                                DateUtils.formatInIst(safeStation.arrival, "yyyy-MM-dd"),
+                                safeStation.arrival.formatInIst("HH:mm"),
+                                safeStation.arrival.formatInIst("yyyy-MM-dd"),
                                 safeStation.code,
                                 true,
                                 logFailure,
@@ -229,15 +231,15 @@ class MenuPresenter(context: Context?) {
                             )
                         }
                         context?.let {
-                            AnalyticsEvents.logViewCart(
+                            AnalyticsEvents.logPnrValidated(
                                 it,
                             )
                         }
                     } else {
                         // A failed PNR clears the cart only when it holds items from this same
                         // outlet.
-                        CartState.selectedOutlet?.let { selectedOutlet ->
-                            if (outlet.id == selectedOutlet.id && outlet.vendorId == selectedOutlet.vendorId && CartState.totalQuantity > 0) {
+                        CartState.getSelectedOutlet()?.let { selectedOutlet ->
+                            if (outlet.id == selectedOutlet.id && outlet.vendorId == selectedOutlet.vendorId && CartState.getTotalQuantity() > 0) {
                                 CartState.clearSelectionAndCart()
                             }
                         }
@@ -246,7 +248,7 @@ class MenuPresenter(context: Context?) {
                             result.data.stations.isNotEmpty()
                         )
                         if (logFailure) {
-                            AnalyticsEvents.logPnrValidationFailure()
+                            AnalyticsEvents.logPnrRevalidationFailure()
                         }
                     }
                     view?.hidePnrLoading()
@@ -281,9 +283,9 @@ class MenuPresenter(context: Context?) {
                 }
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<PnrValidation>>, t: Throwable) {
                 context?.let {
-                    ViewUtils.showErrorMessage(it, t, call.request().k().d(), true)
+                    ViewUtils.showErrorMessage(it, t, call.request().url().encodedPath(), true)
                 }
                 view?.hidePnrLoading()
             }
@@ -305,8 +307,8 @@ class MenuPresenter(context: Context?) {
         fetchActiveMenu(
             outlet.vendorId,
             outlet.id,
-            DateUtils.formatInIst(station.arrival, "HH:mm"),
-            DateUtils.formatInIst(station.arrival, "yyyy-MM-dd"),
+            station.arrival.formatInIst("HH:mm"),
+            station.arrival.formatInIst("yyyy-MM-dd"),
             station.code,
             false,
             false,
@@ -316,13 +318,13 @@ class MenuPresenter(context: Context?) {
 
     /** Recomputes the cart count, subtotal and minimum-order status and pushes them to the view. */
     fun updateCartSummary() {
-        val currentOutlet = CartState.selectedOutlet
+        val currentOutlet = CartState.getSelectedOutlet()
         // The count is 0 when no outlet is selected or the cart belongs to another outlet. The
         // subtotal is still taken from the whole cart.
         val totalQuantity =
             if (currentOutlet == null || outlet.id != currentOutlet.id || outlet.vendorId != currentOutlet.vendorId
             ) 0
-            else CartState.totalQuantity
+            else CartState.getTotalQuantity()
         val totalCartPrice = CartState.computeSubtotal()
         // Example: with minOrderValue 150, a subtotal of 149.5 gives false and 150 gives true. It
         // is always false when the count is 0.
@@ -343,8 +345,8 @@ class MenuPresenter(context: Context?) {
             fetchActiveMenu(
                 outlet.vendorId,
                 outlet.id,
-                DateUtils.formatInIst(safeStation.arrival, "HH:mm"),
-                DateUtils.formatInIst(safeStation.arrival, "yyyy-MM-dd"),
+                safeStation.arrival.formatInIst("HH:mm"),
+                safeStation.arrival.formatInIst("yyyy-MM-dd"),
                 safeStation.code,
                 false,
                 false,
@@ -382,7 +384,7 @@ class MenuPresenter(context: Context?) {
                 }
             }
         }
-        CartState.itemCustomisations = currentItemCustomisations
+        CartState.setItemCustomisations(currentItemCustomisations)
     }
 
     /** Stores the current outlet, station and delivery charge in the cart state. */
@@ -435,14 +437,14 @@ class MenuPresenter(context: Context?) {
         if (!skipLoading) {
             view?.showLoading()
         }
-        ApiClient.apiRoutes.getActiveMenu(
+        ApiClient.getApiRoutes().getActiveMenu(
             vendorId,
             outletId,
             arrivalTime,
             arrivalDate,
             stationCode
-        ).enqueue(object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        ).enqueue(object : Callback<ApiResponse<Menu>> {
+            override fun onResponse(call: Call<ApiResponse<Menu>>, response: Response<ApiResponse<Menu>>) {
                 if (responseChecker.isSuccessfulOrHasBody(response)) {
                     val apiResponse = response.body()!! as ApiResponse<*>
                     menu = apiResponse.result as Menu
@@ -471,9 +473,9 @@ class MenuPresenter(context: Context?) {
                 }
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<Menu>>, t: Throwable) {
                 context?.let {
-                    ViewUtils.showErrorMessage(it, t, call.request().k().d(), false)
+                    ViewUtils.showErrorMessage(it, t, call.request().url().encodedPath(), false)
                 }
                 view?.showError("Something went wrong. Please check your connection & try again.")
             }

@@ -8,6 +8,8 @@ import app.journey.StationRepository
 import app.login.LoginListener
 import app.util.AnalyticsEvents
 import app.util.DateUtils
+import app.util.DateUtils.DateHelper.formatInIst
+import app.util.PackageUtils.Companion.launchStatus
 import app.util.PackageUtils
 import app.util.RemoteConfig
 import app.util.ViewUtils
@@ -32,7 +34,7 @@ class OutletListPresenterImpl(private var context: Context?) : OutletListPresent
      */
     private var view: OutletListView? = context as OutletListView
     private val responseValidator = ApiErrorParser()
-    private val loginManager = SessionManager(context)
+    private val loginManager = SessionManager(context!!)
 
     override fun loadVendorsAtStation(station: Station, withLoading: Boolean) {
         // The loading indicator is shown only when withLoading is false.
@@ -42,10 +44,10 @@ class OutletListPresenterImpl(private var context: Context?) : OutletListPresent
 
         ApiClient.getApiRoutes().getVendorsAtStation(
             station.code,
-            DateUtils.helper.formatInIst(station.arrival, "HH:mm"),
-            DateUtils.helper.formatInIst(station.arrival, "yyyy-MM-dd")
-        ).enqueue(object : Callback<ApiResponse<*>> {
-            override fun onResponse(call: Call<ApiResponse<*>>, response: Response<ApiResponse<*>>) {
+            station.arrival.formatInIst("HH:mm"),
+            station.arrival.formatInIst("yyyy-MM-dd")
+        ).enqueue(object : Callback<ApiResponse<VendorResponse>> {
+            override fun onResponse(call: Call<ApiResponse<VendorResponse>>, response: Response<ApiResponse<VendorResponse>>) {
                 if (responseValidator.isSuccessfulOrHasBody(response)) {
                     response.body()!!.let { body ->
                         (body.result as VendorResponse).run {
@@ -71,11 +73,11 @@ class OutletListPresenterImpl(private var context: Context?) : OutletListPresent
                     view?.showError()
             }
 
-            override fun onFailure(call: Call<ApiResponse<*>>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<VendorResponse>>, t: Throwable) {
                 // The error popup needs a context, so after detachView only showError is
                 // attempted, and that is also skipped.
                 context?.let {
-                    ViewUtils.showApiError(it, t, call.request().k().d(), false)
+                    ViewUtils.showApiError(it, t, call.request().url().encodedPath(), false)
                 }
                 view?.showError()
             }
@@ -104,8 +106,8 @@ class OutletListPresenterImpl(private var context: Context?) : OutletListPresent
         }
 
         // No arrival time or date is sent here, and outlets are shown with a null station.
-        ApiClient.getApiRoutes().getVendorsAtStation(searchStation.code, "", "").enqueue(object : Callback<ApiResponse<*>> {
-            override fun onResponse(call: Call<ApiResponse<*>>, response: Response<ApiResponse<*>>) {
+        ApiClient.getApiRoutes().getVendorsAtStation(searchStation.code, "", "").enqueue(object : Callback<ApiResponse<VendorResponse>> {
+            override fun onResponse(call: Call<ApiResponse<VendorResponse>>, response: Response<ApiResponse<VendorResponse>>) {
                 if (responseValidator.isSuccessfulOrHasBody(response)) {
                     response.body()!!.let { body ->
                         (body.result as VendorResponse).run {
@@ -127,9 +129,9 @@ class OutletListPresenterImpl(private var context: Context?) : OutletListPresent
                     view?.showError()
             }
 
-            override fun onFailure(call: Call<ApiResponse<*>>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<VendorResponse>>, t: Throwable) {
                 context?.let {
-                    ViewUtils.showApiError(it, t, call.request().k().d(), false)
+                    ViewUtils.showApiError(it, t, call.request().url().encodedPath(), false)
                 }
                 view?.showError()
             }
@@ -144,32 +146,32 @@ class OutletListPresenterImpl(private var context: Context?) : OutletListPresent
         GlobalScope.launch {
             vendors.forEach {
                 if ("REDIRECTION".equals(it.integrationType, ignoreCase = true)) {
-                    if (RemoteConfig.settings.isRedirectionEnabled()) {
+                    if (RemoteConfig.settings.isRedirectionAppDetectionEnabled) {
                         var appStatus: Int? = null
                         // After detachView the context is null, appStatus stays null, and no
                         // branch below matches, so the vendor is dropped without any analytics
                         // event.
                         context?.let {app->
-                            appStatus = PackageUtils.helper.launchStatus(app, it.redirection?.packageName ?: "", it.redirection?.versionCode)
+                            appStatus = app.launchStatus(it.redirection?.packageName ?: "", it.redirection?.versionCode)
                         }
                         // 1: app ready, 0: app outdated, -1: app not installed
                         when (appStatus) {
                             1 -> {
                                 list.add(it)
-                                AnalyticsEvents.logger.logRedirection(it.id.toString(), it.name)
+                                AnalyticsEvents.logger.logRedirectionVendorListed(it.id.toString(), it.name)
                             }
                             0 -> {
-                                AnalyticsEvents.logger.logRedirectionFailed(it.id.toString(), it.name, "App Not Updated")
+                                AnalyticsEvents.logger.logRedirectionVendorNotListed(it.id.toString(), it.name, "App Not Updated")
                             }
                             -1 -> {
-                                AnalyticsEvents.logger.logRedirectionFailed(it.id.toString(), it.name, "App Unavailable")
+                                AnalyticsEvents.logger.logRedirectionVendorNotListed(it.id.toString(), it.name, "App Unavailable")
                             }
                         }
                     } else {
                         // With redirection disabled, redirection vendors are listed without
                         // checking the installed app.
                         list.add(it)
-                        AnalyticsEvents.logger.logRedirection(it.id.toString(), it.name)
+                        AnalyticsEvents.logger.logRedirectionVendorListed(it.id.toString(), it.name)
                     }
                 } else if (it.showAsGroup)
                     list.add(it)

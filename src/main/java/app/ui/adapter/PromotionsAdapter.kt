@@ -71,10 +71,10 @@ class PromotionsAdapter(
         when (holder) {
             // If holder is PromotionViewHolder, bind the promotion data.
             is PromotionViewHolder -> holder.bind(
-                promotion = item as Promotions,
-                orderTotal = totalAmount,
-                appliedCoupon = appliedCoupon,
-                itemClickListener = promotionListener
+                item as Promotions,
+                totalAmount,
+                appliedCoupon,
+                promotionListener
             )
 
             // If holder is PromotionHeaderViewHolder, bind the header data.

@@ -10,6 +10,7 @@ import app.viewholders.VendorViewHolder2
 import app.viewholders.OutletViewHolder
 import app.util.AnalyticsEvents
 import app.util.MenuFormatter
+import app.util.MenuFormatter.Formatter.getQuantityText
 import android.util.SparseBooleanArray
 import android.view.LayoutInflater
 import android.view.View
@@ -51,9 +52,9 @@ class VendorListAdapter(
         notifyItemChanged(position)
         val item = mItems[position] as Vendor
         if (selectedPositions[position]) {
-            AnalyticsEvents.logVendorSelected(item.id.toString(), item.name)
+            AnalyticsEvents.logVendorExpanded(item.id.toString(), item.name)
         } else {
-            AnalyticsEvents.logVendorDeselected(item.id.toString(), item.name)
+            AnalyticsEvents.logVendorCollapsed(item.id.toString(), item.name)
         }
     }
 
@@ -138,8 +139,7 @@ class VendorListAdapter(
                 String.format(context.getString(R.string.summary), context.getString(R.string.bill))
             binding.label.text = String.format(
                 context.getString(R.string.label_summary),
-                MenuFormatter.getQuantityText(
-                    context,
+                context.getQuantityText(
                     R.string.item_s,
                     selectedIndex
                 )

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import app.databinding.DetailHeaderBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 class BannerLoadListener(private val binding: DetailHeaderBinding) :
     RequestListener<Drawable> {

@@ -25,7 +25,7 @@ import app.databinding.CoordinatorScreenBinding
 import app.databinding.DetailHeaderBinding
 import app.databinding.ItemGroupBinding
 import app.databinding.PnrSheetBinding
-import app.events.FinishEvent
+import event.FinishEvent
 import app.events.FoodCart
 import app.journey.CartState
 import app.journey.JourneyHolder
@@ -51,6 +51,11 @@ import app.util.StringUtils
 import app.util.Validators
 import app.util.ViewLayoutHelper
 import app.util.ViewUtils
+import app.util.MenuFormatter.Formatter.getQuantityText
+import app.util.Prefs.PrefsAccess.getAppPrefs
+import app.util.Prefs.PrefsAccess.getBoolean
+import app.util.Prefs.PrefsAccess.putBoolean
+import app.util.Validators.Companion.isWebUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -239,7 +244,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         }
         // The footer is appended only to a non-empty list and only when the remote flag is on.
         menuFooterInfo?.let {
-            if (RemoteConfig.settings.isMenuFooterEnabled() && newList.isNotEmpty()) {
+            if (RemoteConfig.settings.isMenuFooterEnabled && newList.isNotEmpty()) {
                 newList.add(it)
             }
         }
@@ -476,7 +481,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             val pnr = pnrSheet.etPnr.text.toString().trim()
             // The typed PNR becomes a Crashlytics custom key before its format is checked.
             FirebaseCrashlytics.getInstance().setCustomKey("pnr", pnr)
-            if (Validators.isPnr(pnr)) {
+            if (Validators.isTenDigits(pnr)) {
                 ViewUtils.hideKeyboard(pnrSheet.etPnr)
                 presenter.validatePnr(pnr, false)
             } else {
@@ -533,11 +538,11 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
 
     private fun onPnrCheckClicked(isEntryFromOutletList: Boolean, thisApply: CoordinatorScreenBinding, it: View) {
         if (placeOrderEnabled) {
-            if (isEntryFromOutletList || RemoteConfig.settings.isValidatePnrFlowEnabled()) {
+            if (isEntryFromOutletList || RemoteConfig.settings.isValidatePnrFlowEnabled) {
                 // For these entries a stale validation blocks checkout until the PNR is checked
                 // again.
                 if (presenter.isMenuStale(pnrValidatedTimestamp)) {
-                    JourneyHolder.getCurrentJourney().pnr
+                    JourneyHolder.currentJourney.pnr
                         ?.takeIf { it.isNotBlank() }?.let { pnr ->
                             presenter.validatePnr(pnr, true)
                             // This return is inside an inline let and exits the whole method. The
@@ -582,7 +587,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
      */
     private fun autofillPnr() {
         val clipboardText = ViewUtils.getClipboardText(this)
-            ?.takeIf { Validators.isPnr(it.toString()) } ?: return
+            ?.takeIf { Validators.isTenDigits(it.toString()) } ?: return
         val pnrText = clipboardText.toString().trim()
         with(binding.emptyState.etPnr) {
             if (text.toString().isBlank()) {
@@ -617,7 +622,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
                 // Only these entry sources gate cart changes on a validated PNR. With no saved PNR
                 // and the sheet hidden, the change is dropped.
                 val pnr = JourneyHolder
-                    .getCurrentJourney().pnr?.takeIf { it.isNotBlank() }
+                    .currentJourney.pnr?.takeIf { it.isNotBlank() }
                 if (pnr != null) {
                     // A stale validation parks the change and re-checks the saved PNR. A fresh one
                     // adds the item straight away.
@@ -660,14 +665,14 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     private fun setRating(thisApply: ItemGroupBinding, outLet: Outlet) {
         val ratingSettings = RemoteConfig.settings
         // Below the remote count threshold, the "new" label replaces the rating.
-        if (outLet.ratingCount >= ratingSettings.getRatingCountThreshold()) {
+        if (outLet.ratingCount >= ratingSettings.ratingCountThreshold) {
             // String.format without a locale uses the default locale, so 4.36 shows as "4.4", or
             // "4,4" where a comma is the decimal separator.
             thisApply.header.tvRating.text =
                 String.format("%.1f", outLet.ratingValue)
 
-            thisApply.tvRatingCount.text = MenuFormatter.formatter.formatCount(
-                this, R.string.ratings_txt, outLet.ratingCount
+            thisApply.tvRatingCount.text = getQuantityText(
+                R.string.ratings_txt, outLet.ratingCount
             )
             ViewUtils.hide(thisApply.header.tvRatingNew)
             ViewUtils.show(thisApply.header.tvRating)
@@ -696,7 +701,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             )
             thisApply.tag.text = outLet.speciality
         }
-        if (banners != null && banners.isNotEmpty() && Validators.isUrl(banners.first())) {
+        if (banners != null && banners.isNotEmpty() && banners.first().isWebUrl()) {
             // The banner loads into the same image view as the speciality image. Its group is
             // shown only once the image has loaded.
             Glide.with(this)
@@ -807,7 +812,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         // With no order-by time, it is derived from the ETA and the outlet's cut-off time.
         if (outlet.orderByTime == null && eta != null) {
             val utcTimestamp = DateUtils.helper
-                .orderByFromEta(eta, outlet.cutOffTime)
+                .subtractMinutes(eta, outlet.cutOffTime)
             thisApply.title.text =
                 MenuFormatter.formatter.formatTime(utcTimestamp)
             ViewUtils.show(thisApply.gOrderBy)
@@ -824,8 +829,8 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     private fun showsBeacon(prefKey: String): Boolean {
         val settings = RemoteConfig.settings
         // The beacon shows while the remote flag is on and the pref for this key has not been set.
-        return settings.isBeaconEnabled() && !Prefs.helper
-            .getBoolean(Prefs.helper.openAppPrefs(this), prefKey)
+        return settings.isFeatureBeaconsEnabled && !getAppPrefs()
+            .getBoolean(prefKey)
     }
 
     private fun onAppBarOffsetChanged(
@@ -900,7 +905,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             ViewUtils.hide(binding.emptyState.root)
         } else {
             val settings = RemoteConfig.settings
-            if (settings.isMenuFooterEnabled()) {
+            if (settings.isMenuFooterEnabled) {
                 newList.add(menuFooterInfo)
             }
             ViewUtils.hide(binding.clEmptyState)
@@ -931,7 +936,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     }
 
     override fun showLoading() {
-        ViewLayoutHelper.helper.addLayout(
+        ViewLayoutHelper.addLayout(
             this, binding.layout
         )
     }
@@ -939,7 +944,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     override fun startCheckout() {
         presenter.refreshDeliveryCharge()
         val settings = RemoteConfig.settings
-        if (settings.isEditCustomisationEnabled()) {
+        if (settings.isEditCustomisationEnabled) {
             // Runs on IO without being awaited, so navigation below does not wait for it.
             lifecycleScope.launch(Dispatchers.IO) {
                 presenter.collectCustomisableItems()
@@ -950,12 +955,12 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         if (SessionManager(this).isLoggedIn()) {
             CartActivity.start(this, "source_menu")
         } else {
-            PersonalDetailActivity.start(this, 102)
+            with(PersonalDetailActivity) { start(102) }
         }
     }
 
     override fun hideLoading() {
-        ViewLayoutHelper.helper.removeLayout(
+        ViewLayoutHelper.removeLayout(
             binding.layout
         )
     }
@@ -1002,8 +1007,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         // Without one, a plain cart-clear message is used.
         val description = if (outletName != null) {
             getString(R.string.desc_cart_switch).format(
-                MenuFormatter.formatter.formatCount(
-                    this,
+                getQuantityText(
                     R.string.items_title, itemQuantity
                 ), outletName
             )
@@ -1056,7 +1060,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             // serviceable, the button switches to next and the following submit opens the station
             // list.
             if (apiErrorMsg == null) {
-                JourneyHolder.getCurrentJourney().pnr
+                JourneyHolder.currentJourney.pnr
                     ?.takeIf { it.isNotBlank() }
                     ?.let { etPnr.setText(it) }
                 if (isServiceable) {
@@ -1100,10 +1104,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
                 supportFragmentManager.findFragmentByTag("SearchBottomSheetFragment")
                         as? MenuSearchSheet
             searchFragment?.updateBeacon(true)
-            Prefs.helper.putBoolean(
-                Prefs.helper.openAppPrefs(
-                    this
-                ),
+            getAppPrefs().putBoolean(
                 "menu_image_tapped", true, true
             )
         }
@@ -1146,7 +1147,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         // has a matching register.
         EventBus.getDefault().register(this)
 
-        if (RemoteConfig.settings.isMenuFilterEnabled()) {
+        if (RemoteConfig.settings.isMenuFilterEnabled) {
             ViewUtils.show(binding.toolbar.cgMenuFilter)
             ViewUtils.hide(binding.toolbar.divider)
         } else {
@@ -1188,7 +1189,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         // True only when a non-blank PNR is saved for the current journey and one of the station
         // codes returned for it equals the selected station's code. runBlocking holds this thread
         // until those codes come back.
-        val isPnrInvalidated = JourneyHolder.getCurrentJourney().pnr?.takeIf { it.isNotBlank() }
+        val isPnrInvalidated = JourneyHolder.currentJourney.pnr?.takeIf { it.isNotBlank() }
             ?.let { pnrString ->
                 val stationCodes = runBlocking { MenuDataCoroutine(pnrString).load() }
                 val targetStationCode = station?.code ?: searchStation?.code
@@ -1247,7 +1248,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
                     isStationMode = false
                     btnSubmit.text = getString(R.string.checkout)
                     val trimmed = s?.trim()?.toString()
-                    val isPnr = trimmed != null && Validators.isPnr(trimmed)
+                    val isPnr = trimmed != null && Validators.isTenDigits(trimmed)
                     val buttonTint = if (isPnr) R.color.colorPrimary else R.color.gray
                     btnSubmit.backgroundTintList =
                         ContextCompat.getColorStateList(this@MenuActivity, buttonTint)
@@ -1336,8 +1337,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
                 fragment.show(supportFragmentManager, "SearchBottomSheetFragment")
             }
             binding.lavBeacon.setVisibility(View.GONE)
-            Prefs.helper.putBoolean(
-                Prefs.helper.openAppPrefs(this),
+            getAppPrefs().putBoolean(
                 "menu_search_tapped", true, false
             )
             AnalyticsEvents.logger.logMenuSearchTap()
@@ -1377,7 +1377,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     override fun showPnrDetails() {
         // Called after a successful validation. It stamps the time used by isMenuStale and hides
         // the PNR sheet.
-        pnrValidatedTimestamp = DateUtils.helper.currentUtcTimestamp()
+        pnrValidatedTimestamp = DateUtils.getIstTimeMillis()
         isPnrSheetVisible = false
         // A cart change parked while the PNR was being checked is replayed only if an item with
         // the same id is still in the loaded menu. It is cleared either way, so it never runs

@@ -6,5 +6,5 @@ internal class MenuDataCoroutine(private val query: String?) {
     /**
      * The query is passed through unchanged, including null.
      */
-    suspend fun load() = StationRepository.searchStations(query)
+    suspend fun load() = StationRepository.searchStations(query.orEmpty())
 }

@@ -14,6 +14,8 @@ import app.databinding.ContentScrollBinding
 import app.journey.CartState
 import app.util.ImageLoader
 import app.util.MenuFormatter
+import app.util.MenuFormatter.Formatter.createImageView
+import app.util.MenuFormatter.Formatter.createTextView
 import com.zalsaro.fot.ui.screens.menu.MenuActivity.Companion.getDefaultPrice
 import app.util.StringUtils
 import app.util.ViewUtils
@@ -74,7 +76,7 @@ class MenuItemSheet : BottomSheetDialogFragment() {
                     )
                 ) R.drawable.ic_egg
                 else R.drawable.ic_non
-            val type = MenuFormatter.createImageView(b.clFlowTags, assetType)
+            val type = b.clFlowTags.createImageView(assetType)
             b.clFlowTags.addView(type)
             // The type icon goes in first, so it always leads the tag row.
             b.flow.addView(type)
@@ -82,18 +84,16 @@ class MenuItemSheet : BottomSheetDialogFragment() {
                 for (tag in tags) {
                     // Tags are matched case-sensitively. Unknown tags are shown as plain text.
                     val view = when (tag) {
-                        "BESTSELLER" -> MenuFormatter.createImageView(
-                            b.clFlowTags,
+                        "BESTSELLER" -> b.clFlowTags.createImageView(
                             R.drawable.ic_best
                         )
 
-                        "JAIN" -> MenuFormatter.createImageView(b.clFlowTags, R.drawable.ic_jain)
-                        "MUST_TRY" -> MenuFormatter.createImageView(
-                            b.clFlowTags,
+                        "JAIN" -> b.clFlowTags.createImageView(R.drawable.ic_jain)
+                        "MUST_TRY" -> b.clFlowTags.createImageView(
                             R.drawable.ic_most_like
                         )
 
-                        else -> MenuFormatter.createTextView(b.clFlowTags, tag)
+                        else -> b.clFlowTags.createTextView(tag)
                     }
                     b.clFlowTags.addView(view)
                     b.flow.addView(view)

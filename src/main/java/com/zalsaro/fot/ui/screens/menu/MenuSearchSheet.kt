@@ -179,7 +179,7 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    companion object {
+    companion object Factory {
         /**
          * These bundle keys must match the ones read in onCreate.
          */

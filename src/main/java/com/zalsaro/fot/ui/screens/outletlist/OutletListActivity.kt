@@ -38,6 +38,11 @@ import app.util.Prefs
 import app.util.RemoteConfig
 import app.util.ViewLayoutHelper
 import app.util.ViewUtils
+import app.util.MenuFormatter.Formatter.formatTimeAndDate
+import app.util.PackageUtils.Companion.launchStatus
+import app.util.Prefs.PrefsAccess.getAppPrefs
+import app.util.Prefs.PrefsAccess.getBoolean
+import app.util.Prefs.PrefsAccess.putBoolean
 
 class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapter.VendorActionListener,
     StationSwitcherAdapter.StationSwitcherListener {
@@ -82,7 +87,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
                 // station list is in.
                 isLoading = true
                 // A blank PNR skips the PNR lookup, but vendors at the given station still load.
-                val pnr = JourneyHolder.getCurrentJourney().pnr.takeIf { it.isNotBlank() }
+                val pnr = JourneyHolder.currentJourney.pnr.takeIf { it.isNotBlank() }
                 pnr?.let { presenter.loadByPnr(it) }
                 station?.let { presenter.loadVendorsAtStation(it, isRefresh) }
             }
@@ -106,7 +111,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
     }
 
     private fun showJourneyStation(station: Station?) {
-        val journey = JourneyHolder.getCurrentJourney()
+        val journey = JourneyHolder.currentJourney
         showTrainInfo(station, journey.journeyDate, journey.fromStationName, journey.trainName)
     }
 
@@ -154,7 +159,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
                         arrayOf(station.name, station.code)
                     )
                 )
-                subtitleText.text = MenuFormatter.formatTimeAndDate(station.arrival)
+                subtitleText.text = station.arrival.formatTimeAndDate()
             } else ViewUtils.hide(llAppbarContent)
         }
     }
@@ -191,7 +196,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
                         arrayOf(currentStation.name, currentStation.code)
                     )
                 )
-                subtitleText.text = MenuFormatter.formatTimeAndDate(currentStation.arrival)
+                subtitleText.text = currentStation.arrival.formatTimeAndDate()
             }
         } ?: ViewUtils.hide(binding.appBar.llAppbarContent)
 
@@ -212,12 +217,12 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         }
 
         binding.appBar.root.setExpanded(true)
-        outletAdapter.setSelectedIndex(totalOutletCount)
-        outletAdapter.setStationIndex(stationIndex)
+        outletAdapter.selectedIndex = totalOutletCount
+        outletAdapter.stationIndex = stationIndex
         outletAdapter.notifyDataSetChanged()
 
         if (intentSource != SOURCE_MAIN) {
-            outletAdapter.setStationTotal(stations.size)
+            outletAdapter.stationTotal = stations.size
             // One station shows "go back". The last station shows "previous station", and any
             // other shows "next station". With 4 stations at index 3 the label is "previous
             // station".
@@ -264,8 +269,8 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
             stationSwitcherAdapter?.hideBeacon()
             // Once saved, this flag keeps the beacon disabled on every later station load, as
             // beaconEnabled requires it to be unset.
-            Prefs.impl.putBoolean(
-                Prefs.impl.openAppPrefs(this), "station_switcher_tapped", true, true)
+            getAppPrefs().putBoolean(
+                "station_switcher_tapped", true, true)
         }
         // The main search flow logs an empty source name.
         AnalyticsEvents.logger.logViewStationItemList(this, station.code, station.name,
@@ -285,8 +290,8 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
     override fun showSearchResults(stations: List<Station>) {
         this.stations.clear()
         this.stations.addAll(stations)
-        val beaconEnabled = RemoteConfig.settings.isStationSwitcherEnabled &&
-                !Prefs.impl.getBoolean(Prefs.impl.openAppPrefs(this), "station_switcher_tapped")
+        val beaconEnabled = RemoteConfig.settings.isFeatureBeaconsEnabled &&
+                !getAppPrefs().getBoolean("station_switcher_tapped")
         // The adapter is built only on the first station load, with this.stations. Later loads
         // just notify it. The beacon flag and initial code are therefore fixed at first creation.
         stationSwitcherAdapter?.notifyDataSetChanged()
@@ -309,16 +314,16 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         awaitingOutletResult = false
         when (intentSource) {
             SOURCE_MAIN -> searchStation?.let {
-                MenuActivity.startFromSearch(this, outlet, it, SOURCE_SEARCH)
+                with(MenuActivity) { startFromSearch(outlet, it, SOURCE_SEARCH) }
                 AnalyticsEvents.logger.logOutletClicked(outlet, it.name, it.code, SOURCE_NAME_STATION,
                     outlet.promotions?.isNotEmpty())
             }
             SOURCE_PNR, SOURCE_TRAIN -> station?.let {
-                MenuActivity.startFromStation(this, outlet, it, when (intentSource) {
+                with(MenuActivity) { startFromStation(outlet, it, when (intentSource) {
                     SOURCE_PNR -> "source_outlet_list_pnr"
                     SOURCE_TRAIN -> "source_outlet_list_train"
                     else -> "source_outlet_list_pnr"
-                })
+                }) }
                 val sourceName = when (intentSource) {
                     SOURCE_PNR -> SOURCE_NAME_PNR
                     SOURCE_TRAIN -> SOURCE_NAME_TRAIN
@@ -388,7 +393,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
         }
 
         binding.rvOutlets.adapter = outletAdapter
-        binding.rvOutlets.addItemDecoration(ImageAdapter.factory.createDecoration(listItems, this))
+        binding.rvOutlets.addOnScrollListener(ImageAdapter.factory.create(listItems, this))
 
         loadBySource(boardingDate, boardingStationCode, boardingStationName, train, false)
 
@@ -443,7 +448,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
     }
 
     override fun onRedirectionClick(redirection: Redirection, vendor: Vendor) {
-        val packageStatus = PackageUtils.helper.launchStatus(this,
+        val packageStatus = launchStatus(
             redirection.packageName ?: "", redirection.versionCode)
         // -1 shows the "not installed" message, 0 shows the "not updated" message, and 1 opens the
         // vendor page. Any other status does nothing.
@@ -451,12 +456,12 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
             -1 -> {
                 // The configured message receives the vendor name for both of its format
                 // arguments.
-                val message = String.format(RemoteConfig.settings.vendorNotInstalledMessage, vendor.name, vendor.name)
+                val message = String.format(RemoteConfig.settings.redirectAppNotInstalledMsg, vendor.name, vendor.name)
                 Snackbar.make(binding.coordinatorLayout, message, Snackbar.LENGTH_LONG).show()
                 AnalyticsEvents.logger.logRedirectionVendorNotInstalled(vendor.id.toString(), vendor.name)
             }
             0 -> {
-                val message = String.format(RemoteConfig.settings.vendorNotUpdatedMessage, vendor.name, vendor.name)
+                val message = String.format(RemoteConfig.settings.redirectAppNotUpdatedMsg, vendor.name, vendor.name)
                 Snackbar.make(binding.coordinatorLayout, message, Snackbar.LENGTH_LONG).show()
                 AnalyticsEvents.logger.logRedirectionVendorNotUpdated(vendor.id.toString(), vendor.name)
             }
@@ -465,7 +470,7 @@ class OutletListActivity : AppCompatActivity(), OutletListView, VendorListAdapte
                 // The PNR flow uses the journey page with the current PNR. Other flows use the
                 // landing page, and #PNR# becomes empty there.
                 val url = (if (isPnrSource) redirection.journeyPageUrl else redirection.landingPageUrl)
-                    .replace(PLACEHOLDER_PNR, if (isPnrSource) JourneyHolder.getCurrentJourney().pnr else "")
+                    .replace(PLACEHOLDER_PNR, if (isPnrSource) JourneyHolder.currentJourney.pnr else "")
                 // #STATION_CODE# is replaced with the current station code, or removed when there
                 // is no station.
                 IntentHelper.openUrl(this, url.replace(PLACEHOLDER_STATION, station?.code ?: ""), false)
