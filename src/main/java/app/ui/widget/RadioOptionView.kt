@@ -49,8 +49,8 @@ constructor(
 
         // The layout is attached to this view, so both ids must exist in radio_option_view or the
         // non-null fields fail to initialise.
-        radioButton = findViewById<MaterialRadioButton>(R.id.radio_button)
-        endTextView = findViewById<TextView>(R.id.end_text)
+        radioButton = findViewById<MaterialRadioButton>(R.id.radio_button)!!
+        endTextView = findViewById<TextView>(R.id.end_text)!!
 
         // Retrieve custom attributes from XML and set them to the views.
         attrs?.let {
