@@ -39,10 +39,6 @@ interface MenuView {
         cartClearDialogListener: CartClearDialog.OutletChangeListener
     )
 
-    fun dismissCartDialog()
-
-    fun onCartEmpty()
-
     fun showCustomisationDialog(menuItem: MenuItem, isAdd: Boolean)
 
     fun showCustomisation(menuItem: MenuItem)

@@ -59,7 +59,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
 
         // Placeholders are replaced as literal text, not through String.format. The token arrays
         // pair up by position: "%s" gets the name and "%%s" gets the code.
-        binding.tvStation.setText(ViewUtils.formatText(
+        binding.tvStation.setText(ViewUtils.styleText(
                 context,
                 TextUtils.replace(
                         context.getText(R.string.station_pnr_details),

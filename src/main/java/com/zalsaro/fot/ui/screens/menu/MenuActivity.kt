@@ -491,7 +491,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             // This activity also subscribes to FinishEvent, so posting this finishes it as well as
             // any other subscriber.
             EventBus.getDefault().post(FinishEvent(106))
-            StationListActivity.start(
+            StationListActivity.startByPnr(
                 this@MenuActivity,
                 pnrSheet.etPnr.text.toString().trim(),
                 "source_menu"
@@ -577,7 +577,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     private fun showCouponDescription(promotions: Promotions?) {
         AnalyticsEvents.logger.logCouponCarouselClicked(this)
         val fragment: PromotionDetailsSheet =
-            PromotionDetailsSheet.FACTORY.newInstance(promotions)
+            PromotionDetailsSheet.Factory.newInstance(promotions!!)
         fragment.show(supportFragmentManager, "CouponDescriptionFragment")
     }
 
@@ -772,7 +772,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             arrayOf("%s", "%%s"),
             arrayOf(stationName, stationCode)
         )
-        b2.footer.label3.text = ViewUtils.styleWithBold(this, stationText)
+        b2.footer.label3.text = ViewUtils.styleText(this, stationText)
         b2.footer.tvAppbarTitle2.text = outlet.name
         ImageLoader.helper.loadImage(outlet.logo, R.drawable.ic_error, b2.ivLogo)
         buildPromotionBanner(b2, outlet.promotions)
