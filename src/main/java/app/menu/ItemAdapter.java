@@ -92,9 +92,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
             Intrinsics.checkNotNullParameter(jumpListCategory, "$item");
 
             // Reports the category's own position, not the row's adapter position.
-            itemAdapter.onItemClick.invoke(Integer.valueOf(jumpListCategory.getPosition()));
+            itemAdapter.onItemClick.invoke(Integer.valueOf(jumpListCategory.getCategoryPosition()));
 
-            AnalyticsEvents.Companion.logCategoryClick(jumpListCategory.getName());
+            AnalyticsEvents.Companion.logMenuJumpListCategorySelected(jumpListCategory.getCategoryName());
         }
 
         public final void bind(JumpListDialog.JumpListCategory jumpListCategory) {
@@ -102,16 +102,16 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
 
             TitleSubtitleBinding titleSubtitleBinding = this.binding;
             ItemAdapter itemAdapter = ItemAdapter.this;
-            titleSubtitleBinding.subtitleView.setText(jumpListCategory.getName());
+            titleSubtitleBinding.subtitleView.setText(jumpListCategory.getCategoryName());
 
             TextView textView = titleSubtitleBinding.titleView;
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The quantity picks the plural form for the current locale, and the count is then
             // formatted into it. For example, a count of 3 selects the plural string and fills in
             // 3.
-            String string = textView.getContext().getResources().getQuantityString(R.plurals.x_items, jumpListCategory.getCount());
+            String string = textView.getContext().getResources().getQuantityString(R.plurals.x_items, jumpListCategory.getCategoryCount());
             Intrinsics.checkNotNullExpressionValue(string, "getQuantityString(...)");
-            String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(jumpListCategory.getCount())}, 1));
+            String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(jumpListCategory.getCategoryCount())}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             textView.setText(format);
 

@@ -984,7 +984,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         // A position with no map entry falls back to the first section.
         currentSectionIndex = sectionIndexMap.get(position) ?: 0
         binding.toolbar.tvCategoryStickyHeader.text =
-            displayedSections.get(currentSectionIndex).name
+            displayedSections.get(currentSectionIndex).categoryName
     }
 
     override fun onCartEmpty() {}
@@ -1288,7 +1288,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
                 // 0 when no holder or map entry is found.
                 val actualSectionPosition =
                     viewHolder?.let { sectionIndexMap.get(it.bindingAdapterPosition) } ?: 0
-                val sectionName = displayedSections.get(actualSectionPosition).name
+                val sectionName = displayedSections.get(actualSectionPosition).categoryName
                 binding.toolbar.tvCategoryStickyHeader.text = sectionName
             }
         })
