@@ -89,6 +89,20 @@ public final class ItemCardBinding {
   @NonNull
   public final View dividerBottom;
 
+  // Names PromotionViewHolder uses for these views.
+  public final ImageView ivDiscount;
+  public final View vDivider;
+  public final View vDivider2;
+  public final View dotSeparator2;
+  public final TextView tvUptoAmt;
+  public final TextView tvOrderAbove;
+  public final TextView tvSuggestion;
+  public final TextView tvApplied;
+  public final TextView tvPrepaid;
+  public final TextView tvViewDetails;
+  public final TextView btnApply;
+  public final LinearLayout parentTerms;
+
   /**
    * Private, so instances come only from bind after every lookup has succeeded.
    */
@@ -122,6 +136,18 @@ public final class ItemCardBinding {
     this.dividerTop = dividerTop;
     this.dividerMiddle = dividerMiddle;
     this.dividerBottom = dividerBottom;
+    this.ivDiscount = icon;
+    this.vDivider = divider;
+    this.vDivider2 = separator;
+    this.dotSeparator2 = dividerTop;
+    this.tvUptoAmt = amount;
+    this.tvOrderAbove = date;
+    this.tvSuggestion = status;
+    this.tvApplied = extra;
+    this.tvPrepaid = tag;
+    this.tvViewDetails = label;
+    this.btnApply = subtitle;
+    this.parentTerms = footer;
   }
 
   /**

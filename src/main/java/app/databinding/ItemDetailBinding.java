@@ -89,6 +89,21 @@ public final class ItemDetailBinding {
   @NonNull
   public final View dividerView;
 
+  // Names VendorViewHolder uses for these views.
+  public final ShapeableImageView ivLogo;
+  public final Group gOffer;
+  public final Group gOrderBy;
+  public final TextView tvVendorName;
+  public final TextView tvCuisines;
+  public final TextView tvNote;
+  public final TextView tvOutletCount;
+  public final TextView tvMinAmountLabel;
+  public final TextView tvMinAmount;
+  public final TextView tvOrderByTime;
+  public final View vOrderByDivider;
+  public final LabelPairBinding layoutRating;
+  public final TextView tvRatingCount;
+
   /**
    * Fourteen parameters are TextViews, two are Flows and two are Groups, so the compiler cannot
    * catch a swapped argument. The call in bind must list them in exactly this order.
@@ -126,6 +141,19 @@ public final class ItemDetailBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.dividerView = dividerView;
+    this.ivLogo = avatarImage;
+    this.gOffer = primaryGroup;
+    this.gOrderBy = secondaryGroup;
+    this.tvVendorName = titleText;
+    this.tvCuisines = subtitleText;
+    this.tvNote = descriptionText;
+    this.tvOutletCount = countText;
+    this.tvMinAmountLabel = authorText;
+    this.tvMinAmount = priceText;
+    this.tvOrderByTime = dateText;
+    this.vOrderByDivider = dividerView;
+    this.layoutRating = infoSection;
+    this.tvRatingCount = ratingText;
   }
 
   @NonNull

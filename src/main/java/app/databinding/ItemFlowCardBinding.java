@@ -93,6 +93,24 @@ public final class ItemFlowCardBinding {
   @NonNull
   public final View divider3;
 
+  // Names BrandPnrViewHolder uses for these views.
+  public final TextView tvStation;
+  public final TextView tvDeparture;
+  public final TextView tvHalt;
+  public final TextView tvMinAmount;
+  public final TextView tvMinAmount2;
+  public final TextView tvOrderBy;
+  public final TextView tvTimeText;
+  public final TextView tvTime;
+  public final TextView tvRatingCount;
+  public final TextView tvSpeciality;
+  public final TextView tvTopDiscount;
+  public final AppCompatTextView tvPrepaid;
+  public final Group gOrderBy;
+  public final ImageView ivDiscount;
+  public final ImageView ivSpeciality;
+  public final View vSeparator;
+
   private ItemFlowCardBinding(@NonNull CardView rootView, @NonNull Flow flow,
       @NonNull Group group, @NonNull ImageView icon1, @NonNull ImageView icon2,
       @NonNull ShapeableImageView photo, @NonNull LabelPairBinding inner,
@@ -126,6 +144,22 @@ public final class ItemFlowCardBinding {
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
+    this.tvStation = label1;
+    this.tvDeparture = label2;
+    this.tvHalt = label3;
+    this.tvMinAmount = label4;
+    this.tvMinAmount2 = label5;
+    this.tvOrderBy = label6;
+    this.tvTimeText = label7;
+    this.tvTime = label8;
+    this.tvRatingCount = label9;
+    this.tvSpeciality = label10;
+    this.tvTopDiscount = label11;
+    this.tvPrepaid = badge1;
+    this.gOrderBy = group;
+    this.ivDiscount = icon1;
+    this.ivSpeciality = icon2;
+    this.vSeparator = divider1;
   }
 
   @NonNull

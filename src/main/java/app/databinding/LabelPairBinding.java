@@ -22,11 +22,17 @@ public final class LabelPairBinding {
   @NonNull
   public final TextView secondaryLabel;
 
+  // Names the menu, outlet and vendor rows use for the rating views.
+  public final TextView tvRating;
+  public final TextView tvRatingNew;
+
   private LabelPairBinding(@NonNull LinearLayout rootView, @NonNull TextView primaryLabel,
       @NonNull TextView secondaryLabel) {
     this.rootView = rootView;
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
+    this.tvRating = primaryLabel;
+    this.tvRatingNew = secondaryLabel;
   }
 
   @NonNull

@@ -110,6 +110,20 @@ public final class MainContentBinding {
   @NonNull
   public final View dividerBottom;
 
+  // Names VendorViewHolder2 uses for these views.
+  public final ShapeableImageView ivLogoImage;
+  public final ImageView ivLogoImage2;
+  public final Group clOffer;
+  public final Group gMinAmountRestaurantCount;
+  public final Group gRestaurants;
+  public final TextView tvRestaurant;
+  public final TextView tvTitle;
+  public final TextView tvAggregator;
+  public final TextView tvCuisine;
+  public final TextView tvMinAmount2;
+  public final TextView tvMinAmount;
+  public final TextView tvRatingCount;
+
   private MainContentBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull ConstraintLayout layoutTop, @NonNull ConstraintLayout layoutMiddle,
       @NonNull Group groupTop, @NonNull ConstraintLayout layoutBottom, @NonNull Flow flowTop,
@@ -150,6 +164,18 @@ public final class MainContentBinding {
     this.text9 = text9;
     this.dividerMiddle = dividerMiddle;
     this.dividerBottom = dividerBottom;
+    this.ivLogoImage = imageA;
+    this.ivLogoImage2 = logo;
+    this.clOffer = groupTop;
+    this.gMinAmountRestaurantCount = groupA;
+    this.gRestaurants = groupB;
+    this.tvRestaurant = text1;
+    this.tvTitle = text2;
+    this.tvAggregator = text3;
+    this.tvCuisine = text4;
+    this.tvMinAmount2 = text5;
+    this.tvMinAmount = text6;
+    this.tvRatingCount = text7;
   }
 
   @NonNull

@@ -25,11 +25,17 @@ public final class SummaryRowBinding {
   @NonNull
   public final TextView value;
 
+  // Names CountViewHolder uses for these views.
+  public final TextView tvTitle;
+  public final TextView tvDescription;
+
   private SummaryRowBinding(@NonNull LinearLayout rootView, @NonNull TextView label,
       @NonNull TextView value) {
     this.rootView = rootView;
     this.label = label;
     this.value = value;
+    this.tvTitle = label;
+    this.tvDescription = value;
   }
 
   @NonNull

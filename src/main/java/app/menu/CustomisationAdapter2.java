@@ -137,7 +137,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_with$1");
 
         if (z2) {
-            AnalyticsEvents.Companion.logOptionChecked();
+            AnalyticsEvents.Companion.logItemVariantSelected();
 
             // Counts only true entries. For example, {0:true, 1:false, 2:true} gives 2.
             int i = 0;
@@ -197,7 +197,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
             companion.showToast(context, string);
             return;
         }
-        AnalyticsEvents.Companion.logOptionUnchecked();
+        AnalyticsEvents.Companion.logItemVariantDeselected();
         ViewUtils.Companion companion2 = ViewUtils.Companion;
         TextView textView = checkboxFormBinding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
@@ -280,7 +280,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         // row.
         binding.radioGroup.setOnOptionChangeListener((String str, Integer i2) -> {
             Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
-            AnalyticsEvents.Companion.logOptionChanged();
+            AnalyticsEvents.Companion.logItemOptionSelected();
             selectedOptionIndex = i2;
             onOptionSelected.invoke(CustomisationAdapter2.this.customisation, CustomisationAdapter2.this.itemId, optionViewHolder.getBindingAdapterPosition(), CustomisationAdapter2.this.selectedOptionIndex, true);
 

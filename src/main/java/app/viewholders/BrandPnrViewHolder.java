@@ -100,7 +100,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
             long delayMillis = DateFormats.dateDiffMillis(orderByTime, null);
             // The row is shown while the difference exceeds -86,400,000 ms, which is 24 hours.
             if (delayMillis > -86400000L) {
-                binding.tvOrderBy.setText(MenuFormatter.getFormatter().formatTimeAndDate(orderByTime));
+                binding.tvOrderBy.setText(MenuFormatter.formatter.formatTimeAndDate(orderByTime));
                 ViewUtils.show(binding.gOrderBy);
                 unit = Unit.INSTANCE;
             }
@@ -110,8 +110,8 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
             ViewUtils.hide(binding.gOrderBy);
         }
 
-        binding.tvTimeText.setText(MenuFormatter.getFormatter().formatDateLong(item.getStation().getArrival()));
-        binding.tvTime.setText(MenuFormatter.getFormatter().formatTime(item.getStation().getArrival()));
+        binding.tvTimeText.setText(MenuFormatter.formatter.formatDateLong(item.getStation().getArrival()));
+        binding.tvTime.setText(MenuFormatter.formatter.formatTime(item.getStation().getArrival()));
         // Delayed arrivals use the delay text style. Both cases are set so a recycled row is
         // restyled.
         TextViewCompat.setTextAppearance(binding.tvTime, item.getStation().getDelayMinutes() > 0 ? R.style.AppText_Time_Delay : R.style.AppText_Time);
@@ -119,9 +119,9 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
 
         // The same remote minimum rating count gates whether the rating or the "new" label
         // appears.
-        if (item.getOutlet().getRatingCount() >= RemoteConfig.getSettings().getMinRatingCount()) {
+        if (item.getOutlet().getRatingCount() >= RemoteConfig.settings.getRatingCountThreshold()) {
             binding.inner.tvRating.setText(String.format("%.1f", item.getOutlet().getRatingValue()));
-            binding.tvRatingCount.setText(MenuFormatter.getFormatter().getQuantityText(itemView.getContext(), R.plurals.ratings_value, item.getOutlet().getRatingCount()));
+            binding.tvRatingCount.setText(itemView.getContext().getResources().getQuantityString(R.plurals.ratings_value, item.getOutlet().getRatingCount(), item.getOutlet().getRatingCount()));
             ViewUtils.hide(binding.inner.tvRatingNew);
             ViewUtils.show(binding.inner.tvRating);
             ViewUtils.show(binding.tvRatingCount);
@@ -145,7 +145,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
 
         Promotions coupon = item.getOutlet().getSuggestedCoupon();
         if (coupon != null) {
-            binding.tvTopDiscount.setText(MenuFormatter.getFormatter().formatDiscount(context, coupon.getDiscount()));
+            binding.tvTopDiscount.setText(MenuFormatter.formatter.formatDiscount(context, coupon.getDiscount()));
         }
 
         binding.ivSpeciality.setVisibility(item.getOutlet().getSpeciality() != null ? View.VISIBLE : View.GONE);
@@ -155,7 +155,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
         String specialityImg = item.getOutlet().getSpecialityImg();
 
         if (specialityImg != null) {
-            ImageLoader.getHelper()
+            ImageLoader.helper
                     .loadImage(specialityImg, R.drawable.ic_placeholder_veg, binding.ivSpeciality);
         }
         // The listener is set again on each bind so that a click reports the item bound now.

@@ -39,6 +39,6 @@ public final class CountViewHolder extends RecyclerView.ViewHolder {
         binding.tvTitle.setText(String.format(context.getString(R.string.count_title_format),
                 context.getString(R.string.daily_count)));
 
-        binding.tvDescription.setText(String.format(context.getString(R.string.total_d), MenuFormatter.getFormatter().getQuantityText(context, R.plurals.stations_offering_food, count)));
+        binding.tvDescription.setText(String.format(context.getString(R.string.total_d), context.getResources().getQuantityString(R.plurals.stations_offering_food, count, count)));
     }
 }

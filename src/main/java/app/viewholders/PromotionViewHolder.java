@@ -132,7 +132,7 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
             if (itemBinding.tvViewDetails.getVisibility() == View.VISIBLE) {
                 boolean displayed = itemBinding.parentTerms.getVisibility() == View.VISIBLE;
                 // Only expanding is logged; collapsing is not.
-                if (!displayed) AnalyticsEvents.logger.logViewDetails(context);
+                if (!displayed) AnalyticsEvents.logger.logCouponTncExpandClicked(context);
                 if (displayed) ViewUtils.Companion.hide(itemBinding.parentTerms);
                 else ViewUtils.Companion.show(itemBinding.parentTerms);
                 if (displayed) ViewUtils.Companion.hide(itemBinding.dotSeparator2);

@@ -21,7 +21,7 @@ import app.util.RemoteConfig;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class VendorViewHolder extends RecyclerView.ViewHolder {
    private final ItemDetailBinding binding;
@@ -38,7 +38,7 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
     */
    private void onItemClick(Object item) {
       Vendor vendor = (Vendor) item;
-      AnalyticsEvents.Companion.logVendorSelected(String.valueOf(vendor.getId()), vendor.getName());
+      AnalyticsEvents.Companion.logRedirectionVendorClicked(String.valueOf(vendor.getId()), vendor.getName());
       Redirection redirection = vendor.getRedirection();
       if (redirection != null) {
          this.listener.onRedirectionClick(redirection, vendor);
@@ -48,12 +48,12 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
    public final void bind(Object item) {
       Vendor vendor = (Vendor) item;
       ItemDetailBinding binding = this.binding;
-      ImageLoader.Companion.loadImage$default(ImageLoader.Companion, vendor.getLogo(), 2131231008, binding.ivLogo, null, 8, null);
+      ImageLoader.helper.loadImage(vendor.getLogo(), 2131231008, binding.ivLogo);
       binding.gOffer.setVisibility(vendor.getHasVendorPromotion() ? View.VISIBLE : View.GONE);
       binding.tvVendorName.setText(vendor.getName());
 
-      String cuisines = MenuFormatter.joinCuisines(vendor.getCuisines());
-      if (Strings.isBlank(cuisines)) {
+      String cuisines = StringUtils.joinNames(vendor.getCuisines());
+      if (StringsKt.isBlank(cuisines)) {
          cuisines = null;
       }
       // Blank or missing cuisines show a dash, so the row never ends up empty.
@@ -68,16 +68,16 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
          packageName = "";
       }
       Redirection versionRedirection = vendor.getRedirection();
-      int appState = PackageUtils.Companion.getAppState(context, packageName,
+      int appState = PackageUtils.helper.launchStatus(context, packageName,
             versionRedirection != null ? versionRedirection.getVersionCode() : null);
       // An app state of 1 picks both the installed note text and its colour below. Every other
       // state uses the not-installed pair.
       String note = String.format(appState == 1
-            ? RemoteConfig.Companion.getInstalledNoteFormat()
-            : RemoteConfig.Companion.getNotInstalledNoteFormat(), vendor.getName());
+            ? RemoteConfig.settings.getRedirectAppDetectedMsg()
+            : RemoteConfig.settings.getRedirectAppNotDetectedMsg(), vendor.getName());
       // The note text comes from remote config, so a blank format hides the note row rather than
       // showing empty space.
-      if (Strings.isBlank(note)) {
+      if (StringsKt.isBlank(note)) {
          binding.tvNote.setVisibility(View.GONE);
       } else {
          binding.tvNote.setVisibility(View.VISIBLE);
@@ -86,25 +86,25 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
       }
 
       String outletCountString = vendor.getOutletCountString();
-      if (outletCountString != null && Strings.isBlank(outletCountString)) {
+      if (outletCountString != null && StringsKt.isBlank(outletCountString)) {
          outletCountString = null;
       }
       // Fallback order is the vendor's own text, then the remote-config text, then a plural
       // resource over the number of outlets. Blank at any step counts as missing.
       if (outletCountString == null) {
-         outletCountString = RemoteConfig.Companion.getOutletCountText();
-         if (Strings.isBlank(outletCountString)) {
+         outletCountString = RemoteConfig.settings.getRedirectionOutletCountString();
+         if (StringsKt.isBlank(outletCountString)) {
             outletCountString = null;
          }
          if (outletCountString == null) {
-            outletCountString = StringUtils.Companion.getQuantityText(itemView.getContext(), 2131951659, vendor.getOutlets().size());
+            outletCountString = MenuFormatter.formatter.getQuantityText(itemView.getContext(), 2131951659, vendor.getOutlets().size());
          }
       }
       binding.tvOutletCount.setText(outletCountString);
 
       if (vendor.getMinOrderValue() > 0.0) {
          binding.tvMinAmountLabel.setText(itemView.getContext().getString(2131951988));
-         binding.tvMinAmount.setText(MenuFormatter.formatAmount(Double.valueOf(vendor.getMinOrderValue())));
+         binding.tvMinAmount.setText(StringUtils.formatAmount(Double.valueOf(vendor.getMinOrderValue())));
          ViewUtils.Companion.show(binding.tvMinAmountLabel);
          ViewUtils.Companion.show(binding.tvMinAmount);
       } else {
@@ -118,8 +118,8 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
          String orderByTime = orderRedirection.getOrderByTime();
          // The block stays visible until the order-by time is more than a day in the past.
          // 86,400,000 ms is 24 hours, so a time 23 hours ago still shows.
-         if (orderByTime != null && DateFormats.millisUntil(orderByTime, null) > -86400000L) {
-            binding.tvOrderByTime.setText(StringUtils.Companion.formatOrderByTime(orderByTime));
+         if (orderByTime != null && DateFormats.dateDiffMillis(orderByTime, null) > -86400000L) {
+            binding.tvOrderByTime.setText(MenuFormatter.formatter.formatTimeAndDate(orderByTime));
             ViewUtils.Companion.show(binding.gOrderBy);
             orderByShown = true;
          }
@@ -136,23 +136,23 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
       // order-by blocks.
       binding.vOrderByDivider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
 
-      if (RemoteConfig.Companion.isRatingEnabled()) {
+      if (RemoteConfig.settings.isRedirectionRatingDisplayEnabled()) {
          ViewUtils.Companion.show(binding.layoutRating.getRoot());
          // Vendors below the remote-config rating count show the "new" label instead of a score.
          // The count label follows the same fallback order as the outlet count.
-         if (vendor.getRatingCount() >= RemoteConfig.Companion.getMinRatingCount()) {
+         if (vendor.getRatingCount() >= RemoteConfig.settings.getRatingCountThreshold()) {
             binding.layoutRating.tvRating.setText(String.format("%.1f", Double.valueOf(vendor.getRatingValue())));
             String ratingCountString = vendor.getRatingCountString();
-            if (ratingCountString != null && Strings.isBlank(ratingCountString)) {
+            if (ratingCountString != null && StringsKt.isBlank(ratingCountString)) {
                ratingCountString = null;
             }
             if (ratingCountString == null) {
-               ratingCountString = RemoteConfig.Companion.getRatingCountText();
-               if (Strings.isBlank(ratingCountString)) {
+               ratingCountString = RemoteConfig.settings.getRedirectionRatingCountString();
+               if (StringsKt.isBlank(ratingCountString)) {
                   ratingCountString = null;
                }
                if (ratingCountString == null) {
-                  ratingCountString = StringUtils.Companion.getQuantityText(itemView.getContext(), 2131952175, vendor.getRatingCount());
+                  ratingCountString = MenuFormatter.formatter.getQuantityText(itemView.getContext(), 2131952175, vendor.getRatingCount());
                }
             }
             binding.tvRatingCount.setText(ratingCountString);

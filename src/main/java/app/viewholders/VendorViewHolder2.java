@@ -77,7 +77,7 @@ public final class VendorViewHolder2 extends RecyclerView.ViewHolder {
 
         final Vendor it = (Vendor) item;
 
-        ImageLoader.getHelper().loadImage(it.getLogo(),
+        ImageLoader.helper.loadImage(it.getLogo(),
                 R.drawable.cloud_placeholder2,
                 binding.ivLogoImage);
 
@@ -92,8 +92,8 @@ public final class VendorViewHolder2 extends RecyclerView.ViewHolder {
             ViewUtils.hide(binding.clOffer);
         }
 
-        binding.tvRestaurant.setText(MenuFormatter.getFormatter().getQuantityText(itemView.getContext(), R.plurals.restaurants,
-                it.getOutlets().size()));
+        binding.tvRestaurant.setText(itemView.getContext().getResources().getQuantityString(R.plurals.restaurants,
+                it.getOutlets().size(), it.getOutlets().size()));
 
         binding.tvTitle.setText(it.getName());
 
@@ -130,12 +130,12 @@ public final class VendorViewHolder2 extends RecyclerView.ViewHolder {
 
         // The rating appears only once its count reaches the remotely configured minimum. Below
         // that, the "new" label replaces both the value and the count.
-        if (it.getRatingCount() >= RemoteConfig.getSettings().getMinRatingCount()) {
+        if (it.getRatingCount() >= RemoteConfig.settings.getRatingCountThreshold()) {
             binding.inner.tvRating.setText(String.format("%.1f", it.getRatingValue()));
             binding.tvRatingCount.setText(
-                    MenuFormatter.getFormatter().getQuantityText(itemView.getContext(),
+                    itemView.getContext().getResources().getQuantityString(
                             R.plurals.ratings_value,
-                            it.getRatingCount()));
+                            it.getRatingCount(), it.getRatingCount()));
             ViewUtils.hide(binding.inner.tvRatingNew);
             ViewUtils.show(binding.inner.tvRating);
             ViewUtils.show(binding.tvRatingCount);

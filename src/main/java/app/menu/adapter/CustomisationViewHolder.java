@@ -141,7 +141,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
             viewUtils.show(views.subtitleText);
             viewUtils.bindText(views.titleText, ((ItemCustomisation)item).getOptionsDescription());
             views.radioGroup.setOnOptionChangeListener((optionId, optionIndex) -> {
-                AnalyticsEvents.logger.logOptionChange();
+                AnalyticsEvents.logger.logItemOptionSelected();
                 // selectedVariantIndex is read when the option changes, so the report uses the
                 // variant chosen at that moment.
                 optionClickListener.onOptionSelected((ItemCustomisation)item, getBindingAdapterPosition(), selectedVariantIndex, ((Number) optionIndex).intValue(), true);

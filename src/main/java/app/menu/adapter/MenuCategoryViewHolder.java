@@ -168,7 +168,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             // k() is read when the click happens, not when the row is bound.
             expandClickListener.onExpandClick(getBindingAdapterPosition());
-            AnalyticsEvents.logger.logCategoryClick(binding.getRoot().getContext(), ((MenuCategory) item).getName());
+            AnalyticsEvents.logger.logViewMenuCategoryItemList(binding.getRoot().getContext(), ((MenuCategory) item).getName());
         });
     }
 }

@@ -60,7 +60,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
     private void onItemClick(MenuItem menuItem, View view) {
         clickListener.onQuantityChange(menuItem, true, CartState.getTotalQuantity() < 1);
         if (showCategory != null && showCategory) {
-            AnalyticsEvents.logger.logCategoryClick();
+            AnalyticsEvents.logger.logSearchAddToCart();
         }
     }
 
@@ -102,7 +102,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivItemImage");
                 companion.show(shapeableImageView);
 
-                ImageLoader.LoadHelper loadHelper = ImageLoader.loadHelper;
+                ImageLoader.LoadHelper loadHelper = ImageLoader.helper;
                 ShapeableImageView shapeableImageView2 = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivItemImage");
                 loadHelper.loadImage(image, 2131099788, shapeableImageView2);

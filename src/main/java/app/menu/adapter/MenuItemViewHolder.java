@@ -88,7 +88,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         binding.subtitleView.setText(menuItem.getName());
         binding.titleView.setText(menuItem.getDescription());
 
-        ImageLoader.LoadHelper loadHelper = ImageLoader.loadHelper;
+        ImageLoader.LoadHelper loadHelper = ImageLoader.helper;
         String image = menuItem.getImage();
         ShapeableImageView shapeableImageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivItemImage");

@@ -50,7 +50,7 @@ public final class VariantViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(dataSetChanged, "$dataSetChanged");
         setHasUserInteracted.invoke(true);
         if (isChecked) {
-            AnalyticsEvents.logger.logVariantSelected();
+            AnalyticsEvents.logger.logItemVariantSelected();
         }
         // Order matters. The index is stored, then the selection is reported, and dataSetChanged
         // runs last so that whatever it triggers sees the new index.

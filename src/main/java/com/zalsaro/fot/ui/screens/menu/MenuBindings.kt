@@ -4,7 +4,6 @@ import app.databinding.ContentScrollBinding
 import app.databinding.DetailHeaderBinding
 import app.databinding.DialogBinding
 import app.databinding.ItemGroupBinding
-import app.databinding.LabelPairBinding
 import app.databinding.SearchListBinding
 import app.databinding.ToolbarHeaderBinding
 
@@ -33,8 +32,6 @@ internal val ItemGroupBinding.tvMinAmountLabel get() = caption
 internal val ItemGroupBinding.tvMinAmount get() = amount
 internal val ItemGroupBinding.tvPrepaidOnly get() = note
 internal val ItemGroupBinding.tvRatingCount get() = status
-internal val LabelPairBinding.tvRating get() = primaryLabel
-internal val LabelPairBinding.tvRatingNew get() = secondaryLabel
 
 // dialog: the cart bar.
 internal val DialogBinding.tvCouponSuggestion get() = detailText
