@@ -955,7 +955,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         if (SessionManager(this).isLoggedIn()) {
             CartActivity.start(this, "source_menu")
         } else {
-            with(PersonalDetailActivity) { start(102) }
+            PersonalDetailActivity.start(this, 102)
         }
     }
 
