@@ -109,6 +109,8 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
 
         // Each term is appended as its own footer row. parentTerms is cleared only when the list
         // is null; an empty list adds nothing and leaves tvViewDetails as it was.
+        // A reused row still holds the terms of its previous promotion.
+        itemBinding.parentTerms.removeAllViews();
         final List<String> tncs = item.getTnc();
         if (tncs != null) {
             for (String tnc : tncs) {
@@ -130,7 +132,7 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
             if (itemBinding.tvViewDetails.getVisibility() == View.VISIBLE) {
                 boolean displayed = itemBinding.parentTerms.getVisibility() == View.VISIBLE;
                 // Only expanding is logged; collapsing is not.
-                if (!displayed) AnalyticsEvents.logger.logViewDetails(context);
+                if (!displayed) AnalyticsEvents.logger.logCouponTncExpandClicked(context);
                 if (displayed) ViewUtils.Companion.hide(itemBinding.parentTerms);
                 else ViewUtils.Companion.show(itemBinding.parentTerms);
                 if (displayed) ViewUtils.Companion.hide(itemBinding.dotSeparator2);
