@@ -3,11 +3,12 @@ package com.zalsaro.fot.ui.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zalsaro.fot.model.response.PaymentOption
 import databinding.PaymentItemBinding
 import viewholders.PaymentViewHolder
 
 class PaymentAdapter(
-    private val paymentOptions: List<Int>,
+    private val paymentOptions: List<PaymentOption>,
     private val listener: PaymentClickListener
 ) : RecyclerView.Adapter<PaymentViewHolder>() {
 

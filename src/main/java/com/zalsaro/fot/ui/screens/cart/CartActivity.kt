@@ -13,10 +13,10 @@ import com.zalsaro.fot.model.response.Outlet
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.screens.payment.PaymentActivity
 import com.zalsaro.fot.ui.screens.personaldetails.PersonalDetailActivity
-import customisation.CustomisationFragment
+import app.customisation.CustomisationFragment2 as CustomisationFragment
 import app.databinding.CoordinatorFrameBinding
 import app.ui.dialog.AlertDialogFragment
-import events.FinishEvent
+import event.FinishEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -109,7 +109,7 @@ class CartActivity : AppCompatActivity(), CartFragment.CartFragmentCallback, Ale
     override fun onItemRemoved(menuItem: MenuItem) {
         // Skips showing the dialog once the activity is finishing.
         if (!isFinishing) {
-            CustomisationFragment.create(menuItem)
+            CustomisationFragment.newInstance(menuItem)
                 .show(supportFragmentManager, "CustomisationFragment")
         }
     }

@@ -26,27 +26,27 @@ import com.zalsaro.fot.model.response.Promotions
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.screens.coupon.CouponListActivity
 import com.zalsaro.fot.ui.screens.menu.MenuActivity
-import customisation.CustomisationFragment
+import app.customisation.CustomisationFragment2 as CustomisationFragment
 import app.databinding.DetailBinding as FragmentCartBinding
 import app.ui.dialog.AlertDialogFragment
-import event.FoodCart
+import app.events.FoodCart
 import app.journey.CartState
 import app.journey.OrderGuard
 import app.journey.SessionManager
-import mvp.CartView
+import app.views.CartView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AnalyticsEvents
 import app.util.DateUtils
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.MenuFormatter
 import app.util.RemoteConfig
 import app.util.Validators
-import util.ViewUtils
-import util.formatAmount
-import util.formatRupee
-import util.formatRupeeWhole
+import app.util.ViewUtils
+import app.util.StringUtils.formatAmount
+import app.util.StringUtils.formatRupee
+import app.util.StringUtils.formatRupeeWhole
 
 class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
     interface CartFragmentCallback {
@@ -54,7 +54,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         fun showProgress()
         fun hideProgress()
         fun onStationOutletChosen(station: Station, outlet: Outlet)
-        fun onMessageShown(message: String)
+        fun onMessageShown(message: String?)
         fun onBackRequested()
     }
 
@@ -116,7 +116,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             appliedCouponCode = applied?.couponCode
             appliedPromotion = applied
             couponCode = applied?.couponCode
-            onCouponApplied(from)
+            scrollToSection(from)
             cartPresenter.onCartUpdate(null)
         }
 
@@ -127,9 +127,9 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             // The status is compared case-insensitively. Any value other than "SUCCESS" is treated
             // as a failed cart.
             if ("SUCCESS".equals(cart.status, true)) {
-                refreshCartList()
+                onCartValidated()
             } else {
-                onCartFailed()
+                onCartInvalid()
             }
         }
     }
@@ -154,11 +154,11 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 if (isCartCached) {
                     cartPresenter.validateCart(
                         true,
-                        couponCode = null,
-                        isSplitOrder = false,
-                        eventSource = null,
-                        promotion = null,
-                        isDirectApply = true
+                        null,
+                        false,
+                        null,
+                        null,
+                        true
                     )
 
                 } else if (!cartPresenter.isVendorSaved) {
@@ -299,7 +299,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
             couponListLauncher.launch(intent)
         } else {
-            navigateBack()
+            showLoginPrompt()
         }
     }
 
@@ -333,7 +333,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun bindOutlet(outlet: Outlet) {
+    override fun showOutlet(outlet: Outlet) {
         binding?.apply {
             val offerBarBinding = includedTopBar.outletHeader
             offerBarBinding.textOne.text = outlet.name
@@ -414,7 +414,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun updateTotals(
+    override fun showBill(
         subTotal: Double,
         quantity: Int,
         gst: Double,
@@ -481,7 +481,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun showUserInfo(
+    override fun showDeliveryDetails(
         passengerName: String?,
         passengerMobile: String?,
         stationName: String?,
@@ -516,23 +516,23 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun onProceedRequested() {
+    override fun showLoading() {
         callback.showProgress()
     }
 
-    override fun onCallbackBack() {
+    override fun hideLoading() {
         callback.hideProgress()
     }
 
-    override fun navigateBack() {
+    override fun showLoginPrompt() {
         callback.onBackRequested()
     }
 
-    override fun onStationSelected(station: Station, outlet: Outlet) {
+    override fun openCheckout(station: Station, outlet: Outlet) {
         callback.onStationOutletChosen(station, outlet)
     }
 
-    override fun onMenuItemAction(item: MenuItem, action: Int) {
+    override fun onQuantityChanged(item: MenuItem, action: Int) {
         // Each action changes the quantity by exactly one.
         CartState.updateQuantity(context, item, action, 1)
         val quantity = CartState.totalQuantity
@@ -577,20 +577,20 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun refreshCartList() {
+    override fun onCartValidated() {
         cartAdapter?.notifyDataSetChanged()
         setCheckoutEnabled(true)
     }
 
-    override fun showMessage(msg: String) {
+    override fun showError(msg: String) {
         callback.onMessageShown(msg)
     }
 
-    override fun onNetworkRetry() {
+    override fun onUserMissing() {
         showOfflineMessage()
     }
 
-    override fun onOfflineRetry() {
+    override fun onLoginFailed() {
         showOfflineMessage()
     }
 
@@ -615,7 +615,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun onCartFailed() {
+    override fun onCartInvalid() {
         cartAdapter?.notifyDataSetChanged()
         // Only tints the button grey; the click listener stays attached.
         setCheckoutEnabled(false)
@@ -646,7 +646,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun onCartLoaded() {
+    override fun onCouponNotApplied() {
         CartState.clearCouponState()
         updateCouponUi()
     }
@@ -657,7 +657,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         ViewUtils.hide(includedTopBar.outletHeader.root)
     }
 
-    override fun onCouponApplied(component: String?) {
+    override fun scrollToSection(component: String?) {
         binding?.run {
             TransitionManager.beginDelayedTransition(cardCoupon)
 
@@ -689,7 +689,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         )
     }
 
-    override fun onCouponError(reason: String?) {
+    override fun showCouponError(reason: String?) {
         // Logged before clearCouponState so the failed code is still in CartState.couponCode.
         AnalyticsEvents.logger.logCouponFailed(
             context,
@@ -717,7 +717,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         val code = appliedCouponCode
         if (code != null) {
             chosen =
-                cartPresenter.promotions.firstOrNull { it.couponCode == code }
+                cartPresenter.promotions?.firstOrNull { it.couponCode == code }
         }
         if (chosen == null) {
             chosen = cartPresenter.promotions?.getOrNull(0)

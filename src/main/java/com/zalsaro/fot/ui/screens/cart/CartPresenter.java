@@ -10,11 +10,11 @@ import api.client.ApiClient;
 
 import app.events.FoodCart;
 
-import app.listeners.LoginListener;
-import app.listeners.ValidateCartHandler;
+import app.login.LoginListener;
+import app.handlers.ValidateCartHandler;
 
-import I7.c_2;
-import I7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.views.CartView;
 
@@ -30,6 +30,7 @@ import com.zalsaro.fot.model.response.Cart;
 import com.zalsaro.fot.model.response.CartItem;
 import com.zalsaro.fot.model.response.Coupon;
 import com.zalsaro.fot.model.response.MenuItem;
+import com.zalsaro.fot.model.response.Promotions;
 import com.zalsaro.fot.model.response.UserInfo;
 import com.zalsaro.fot.model.response.ValidateCartResponse;
 
@@ -47,7 +48,7 @@ import retrofit2.Response;
 class CartPresenter {
     private final CartValidator cartValidator;
     private Cart cart;
-    private List promotions;
+    private List<Promotions> promotions;
     private Coupon coupon;
     private final ApiErrorParser responseChecker;
     private final SessionManager session;
@@ -62,7 +63,7 @@ class CartPresenter {
         this.session = new SessionManager(context);
         this.responseChecker = new ApiErrorParser();
         this.cartValidator = new CartValidator();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -194,7 +195,7 @@ class CartPresenter {
                 } else {
                     if (CartPresenter.this.view != null) {
                         CartPresenter.this.view.hideLoading();
-                        CartPresenter.this.view.showError(CartPresenter.this.responseChecker.getErrorMessage(response));
+                        CartPresenter.this.view.showError(CartPresenter.this.responseChecker.parseErrorMessage(response));
                     }
                 }
             }
@@ -219,7 +220,7 @@ class CartPresenter {
                     if (CartPresenter.this.context != null) {
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(CartPresenter.this.context, "Something went wrong. Please check your connection & try again.", 0).show();
-                        ViewUtils.reportFailure(CartPresenter.this.context, throwable, call.request().k().d(), false);
+                        ViewUtils.reportFailure(CartPresenter.this.context, throwable, call.request().url().encodedPath(), false);
                     }
                     if (CartPresenter.this.view != null) {
                         CartPresenter.this.view.hideLoading();
@@ -248,7 +249,7 @@ class CartPresenter {
         return this.coupon;
     }
 
-    public List getPromotions() {
+    public List<Promotions> getPromotions() {
         return this.promotions;
     }
 
@@ -258,7 +259,7 @@ class CartPresenter {
         if (cartView != null) {
             cartView.showCartItems(CartState.getCartSnapshot());
             // The coach and seat are later shown as "coach, seat".
-            String[] pairOrDefault = StringUtils.pairOrDefault(JourneyHolder.getOrLoadJourney().getCoach(), JourneyHolder.getOrLoadJourney().getSeat());
+            String[] pairOrDefault = StringUtils.pairOrDefault(JourneyHolder.loadJourneyFromDb().getCoach(), JourneyHolder.loadJourneyFromDb().getSeat());
             // Delivery details are filled only for a logged-in user with known info. Otherwise
             // they are cleared and passed false.
             if (this.session.isLoggedIn() && userInfo != null) {
@@ -287,7 +288,7 @@ class CartPresenter {
     /**
      * Ignores the event argument and recomputes every bill figure from CartState.
      */
-    @l_2
+    @Subscribe
     public void onCartUpdate(FoodCart foodCart) {
         CartView cartView = this.view;
         if (cartView != null) {
@@ -352,6 +353,10 @@ class CartPresenter {
         }
     }
 
+    public Cart getCart() {
+        return this.cart;
+    }
+
     public void setCart(Cart cart) {
         this.cart = cart;
     }
@@ -366,7 +371,7 @@ class CartPresenter {
     void detach() {
         this.context = null;
         this.view = null;
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -8,10 +8,10 @@ import api.client.ApiClient
 
 import app.journey.ApiErrorParser
 import app.journey.SessionManager
-import login.LoginListener
+import app.login.LoginListener
 import app.util.AnalyticsEvents
 import app.util.RemoteConfig
-import util.ViewUtils
+import app.util.ViewUtils
 
 import com.zalsaro.fot.FotApp
 import com.zalsaro.fot.R
@@ -58,10 +58,10 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       if (currentOrder != null) orderId = currentOrder.id.toString()
     }
     if (orderId == null) return
-    if (!showLoader) view?.hideProgress()
+    if (showLoader) view?.hideProgress()
     // A val copy is needed for the callback, so the retry after silent login reloads this same id.
     val finalOrderId = orderId
-    ApiClient.apiRoutes.getOrderById(orderId).enqueue(object : Callback<Any?> {
+    (ApiClient.getApiRoutes().getOrderById(orderId) as Call<Any?>).enqueue(object : Callback<Any?> {
       override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (responseChecker.isSuccessfulOrHasBody(response)) {
           // A null body or result leaves order null, and renderOrder then returns without touching
@@ -89,7 +89,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
           // Rendering waits for the config fetch because resolveOrderFrom reads order-source
           // labels from RemoteConfig. On failure the order still renders with whatever config is
           // held, and the update message is shown.
-          RemoteConfig.fetch(object : RemoteConfig.ConfigCallback {
+          RemoteConfig.fetchConfig(object : RemoteConfig.ConfigCallback {
             override fun onSuccess() {
               renderOrder(reloadPending)
             }
@@ -125,7 +125,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       // A network failure on load calls showDetailsLoaded, while the other requests call
       // showProgress.
       override fun onFailure(call: Call<Any?>, t: Throwable) {
-        context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d()) }
+        context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath) }
         view?.showDetailsLoaded()
       }
     })
@@ -249,7 +249,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
    * Returns null for a null or empty type, a missing label map, or a type with no label.
    */
   private fun resolveOrderFrom(type: String?): String? {
-    val mapping = RemoteConfig.getOrderSourceLabels()
+    val mapping = RemoteConfig.affiliateMappings
     if (type == null || type.isEmpty() || mapping == null || !mapping.containsKey(type)) {
       return null
     }
@@ -286,7 +286,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       return
     }
     view?.hideProgress()
-    ApiClient.apiRoutes.sendInvoice(order!!.id.toString())
+    (ApiClient.getApiRoutes().sendInvoice(order!!.id.toString()) as Call<Any?>)
       .enqueue(object : Callback<Any?> {
         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
           if (responseChecker.isSuccessfulOrHasBody(response)) {
@@ -298,7 +298,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
                   ctx.getString(R.string.amps_sent),
                   ctx.getString(R.string.order_invoice),
                   sessionManager.getUserInfo()?.email,
-                  RemoteConfig.getMailWaitTime()
+                  RemoteConfig.invoiceTimeoutMinutes
                 ), Toast.LENGTH_LONG
               )
                 .show()
@@ -321,7 +321,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
               Toast.makeText(
                 ctx,
                 String.format(
-                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_invoice), RemoteConfig.getMailWaitTime())
+                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_invoice), RemoteConfig.invoiceTimeoutMinutes)
                 , Toast.LENGTH_LONG
               )
                 .show()
@@ -330,7 +330,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d(), true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
           view?.showProgress()
         }
       })
@@ -339,7 +339,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
   fun requestAdvanceVoucher() {
     if (order == null) return
     view?.hideProgress()
-    ApiClient.apiRoutes.sendAdvanceVoucher(order!!.id.toString())
+    (ApiClient.getApiRoutes().sendAdvanceVoucher(order!!.id.toString()) as Call<Any?>)
       .enqueue(object : Callback<Any?> {
         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
           if (responseChecker.isSuccessfulOrHasBody(response)) {
@@ -351,7 +351,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
                   ctx.getString(R.string.amps_sent),
                   ctx.getString(R.string.order_advance),
                   sessionManager.getUserInfo()?.email,
-                  RemoteConfig.getMailWaitTime()
+                  RemoteConfig.invoiceTimeoutMinutes
                 ), Toast.LENGTH_LONG
               )
                 .show()
@@ -374,7 +374,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
               Toast.makeText(
                 ctx,
                 String.format(
-                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_advance), RemoteConfig.getMailWaitTime()
+                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_advance), RemoteConfig.invoiceTimeoutMinutes
                 ), Toast.LENGTH_LONG
               )
                 .show()
@@ -383,7 +383,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d(), true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
           view?.showProgress()
         }
       })
@@ -392,7 +392,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
   fun requestPaymentVoucher() {
     if (order == null) return
     view?.hideProgress()
-    ApiClient.apiRoutes.sendPaymentVoucher(order!!.id.toString())
+    (ApiClient.getApiRoutes().sendPaymentVoucher(order!!.id.toString()) as Call<Any?>)
       .enqueue(object : Callback<Any?> {
         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
           if (responseChecker.isSuccessfulOrHasBody(response)) {
@@ -404,7 +404,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
                   ctx.getString(R.string.amps_sent),
                   ctx.getString(R.string.order_payment),
                   sessionManager.getUserInfo()?.email,
-                  RemoteConfig.getMailWaitTime()
+                  RemoteConfig.invoiceTimeoutMinutes
                 ), Toast.LENGTH_LONG
               )
                 .show()
@@ -427,7 +427,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
               Toast.makeText(
                 ctx,
                 String.format(
-                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_payment), RemoteConfig.getMailWaitTime()
+                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_payment), RemoteConfig.invoiceTimeoutMinutes
                 ), Toast.LENGTH_LONG
               )
                 .show()
@@ -436,7 +436,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d(), true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
           view?.showProgress()
         }
       })
@@ -445,7 +445,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
   fun requestCreditVoucher() {
     if (order == null) return
     view?.hideProgress()
-    ApiClient.apiRoutes.sendCreditVoucher(order!!.id.toString())
+    (ApiClient.getApiRoutes().sendCreditVoucher(order!!.id.toString()) as Call<Any?>)
       .enqueue(object : Callback<Any?> {
         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
           if (responseChecker.isSuccessfulOrHasBody(response)) {
@@ -457,7 +457,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
                   ctx.getString(R.string.amps_sent),
                   ctx.getString(R.string.order_credit),
                   sessionManager.getUserInfo()?.email,
-                  RemoteConfig.getMailWaitTime()
+                  RemoteConfig.invoiceTimeoutMinutes
                 ), Toast.LENGTH_LONG
               )
                 .show()
@@ -480,7 +480,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
               Toast.makeText(
                 ctx,
                 String.format(
-                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_credit), RemoteConfig.getMailWaitTime()
+                  ctx.getString(R.string.generic_failure), ctx.getString(R.string.order_credit), RemoteConfig.invoiceTimeoutMinutes
                 ), Toast.LENGTH_LONG
               )
                 .show()
@@ -489,7 +489,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d(), true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
           view?.showProgress()
         }
       })
@@ -504,7 +504,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
     view?.hideProgress()
     val update: MutableMap<String, String> = HashMap()
     update["status"] = "ORDER_CANCELLED"
-    ApiClient.apiRoutes.updateOrderStatus(order!!.id.toString(), update)
+    (ApiClient.getApiRoutes().updateOrderStatus(order!!.id.toString(), update) as Call<Any?>)
       .enqueue(object : Callback<Any?> {
         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
           if (responseChecker.isSuccessfulOrHasBody(response)) {
@@ -530,7 +530,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d(), true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
           view?.showProgress()
           loadOrder()
         }
@@ -553,7 +553,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       if (ignorable || options.isEmpty()) null else options,
       if (comment.isBlank()) null else comment
     )
-    ApiClient.apiRoutes.submitFeedback(request).enqueue(object : Callback<Any?> {
+    (ApiClient.getApiRoutes().submitFeedback(request) as Call<Any?>).enqueue(object : Callback<Any?> {
       override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (responseChecker.isSuccessfulOrHasBody(response)) {
           view?.showProgress()
@@ -582,7 +582,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       }
 
       override fun onFailure(call: Call<Any?>, t: Throwable) {
-        context?.let { ViewUtils.handleApiFailure(it, t, call.request().k().d(), true) }
+        context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
         view?.showProgress()
       }
     })
@@ -593,13 +593,13 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
    * banner until it is cancelled or gets feedback.
    */
   fun onOrderJsonLoaded(orderJsonString: String, paymentType: Int) {
-    order = FotApp.getMoshi().c(Order::class.java).fromJson(orderJsonString)
+    order = FotApp.getMoshi().adapter(Order::class.java).fromJson(orderJsonString)
     reloadPending = true
     renderOrder(true)
     if (order != null) {
       val logger = AnalyticsEvents
       // The fourth argument is subtotal plus gst, e.g. 200.0 + 10.0 = 210.0.
-      logger.logOrderPlaced(
+      logger.logPurchase(
         context, order!!.id,
         order!!.subtotal,
         order!!.subtotal + order!!.gst,
@@ -607,7 +607,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         paymentType == 100, order!!.eta, order!!.payByTime,
         order!!.feedbackFromTime, order!!.feedbackByTime
       )
-      logger.logOrderItems(context, order!!.orderItems)
+      logger.logItemPurchase(context, order!!.orderItems)
     }
     // paymentType 100 skips online payment. Any other value starts payOnline, which returns at
     // once if the JSON gave no order.
@@ -629,14 +629,14 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
     paymentHelper.requestPaymentOrder(
       currentOrder.id.toString(), currentOrder.amountPayable, paymentType,
       { onPaymentDone() },
-      if (paymentType == 300) object : PaymentHelper.PaymentResultCallback {
+      if (paymentType == 300) object : PaymentHelper.PaytmCallback {
         override fun onFailure() {
           loadOrder()
           view?.hideContent()
           view?.showProgress()
         }
 
-        override fun onResult(inResponse: Bundle) {
+        override fun onSuccess(inResponse: Bundle) {
           paymentHelper.verifyPaytmPayment(
             currentOrder.id.toString(), inResponse,
             object : PaymentHelper.PaymentListener {

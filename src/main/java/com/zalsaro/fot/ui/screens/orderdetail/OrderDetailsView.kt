@@ -9,21 +9,21 @@ import com.zalsaro.fot.model.response.Status
  */
 interface OrderDetailsView {
 
-    fun showStatus(status: Status, eta: String, deliveryPartnerName: String)
+    fun showStatus(status: Status, eta: String, deliveryPartnerName: String?)
 
     fun showOrderInfo(
         eta: String,
-        stationName: String,
+        stationName: String?,
         trainNumber: String,
-        trainName: String,
-        seat: String,
-        coach: String,
+        trainName: String?,
+        seat: String?,
+        coach: String?,
         customerName: String,
         mobileNo: String,
         emailId: String,
         showEtaUpdateTip: Boolean,
-        instruction: String,
-        alternateMobileNo: String,
+        instruction: String?,
+        alternateMobileNo: String?,
     )
 
     fun showDetailsLoaded()
@@ -31,7 +31,7 @@ interface OrderDetailsView {
     fun showFeedbackState(
         canSendFeedback: Boolean,
         hasFeedback: Boolean,
-        feedbackCreatedAt: String,
+        feedbackCreatedAt: String?,
         starRating: Int,
         hasComplaint: Boolean,
         isComplaintResolved: Boolean,
@@ -53,9 +53,9 @@ interface OrderDetailsView {
         amountPayable: Double,
     )
 
-    fun showHeader(orderId: Long, outletName: String, logo: String, otp: String, showOtp: Boolean, bookingTime: String)
+    fun showHeader(orderId: Long, outletName: String, logo: String?, otp: String, showOtp: Boolean, bookingTime: String)
 
-    fun showStatusBanner(status: Status)
+    fun showStatusBanner(status: Status?)
 
     /**
      * showProgress and hideProgress are expected to be called as a pair around each load.
@@ -97,19 +97,19 @@ interface OrderDetailsView {
         isPaymentPending: Boolean,
         canPay: Boolean,
         payByTime: String,
-        paymentMethod: String,
+        paymentMethod: String?,
         amountPaid: Double?,
         refundAmount: Double?,
         hasFee: Boolean,
         isPrepaidOnly: Boolean?,
-        affiliatePayBeforeSuffix: String,
+        affiliatePayBeforeSuffix: String?,
     )
 
     fun showPaymentSummary(
         paymentType: String,
         amountPayable: Double,
         discount: Double?,
-        orderItemsString: String,
+        orderItemsString: String?,
         itemCount: Int,
         isOrderPending: Boolean,
         isPaymentPending: Boolean,

@@ -184,5 +184,9 @@ class PersonalDetailActivity() : AppCompatActivity(), PersonalDetailView {
                 ).putExtra("request_code", requestCode), requestCode
             )
         }
+
+        /** The same start, in the form Kotlin callers use. */
+        @JvmName("startFrom")
+        fun start(activity: AppCompatActivity, requestCode: Int) = activity.start(requestCode)
     }
 }
