@@ -89,7 +89,7 @@ class PersonalDetailPresenter(context: Context) {
 
                 override fun onFailure(call: Call<ApiResponse<UserInfo>>, t: Throwable) {
                     view?.hideProgress()
-                    context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
+                    context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), true) }
                 }
             })
     }

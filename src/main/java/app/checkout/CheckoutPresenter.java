@@ -117,6 +117,7 @@ public final class CheckoutPresenter {
                 params.put("couponCode", couponCode == null ? "" : couponCode);
             } else {
                 showError();
+                return;
             }
         }
         // Added on every path, including the orderId branch.
@@ -126,7 +127,7 @@ public final class CheckoutPresenter {
             public void onFailure(Call<ApiResponse<PaymentOptions>> call, Throwable t) {
                 Context context = CheckoutPresenter.this.getContext();
                 if (context != null) {
-                    ViewUtils.Companion.showNetworkError(context, t, call.request().k().d(), true);
+                    ViewUtils.Companion.showNetworkError(context, t, call.request().url().encodedPath(), true);
                 }
                 CheckoutView view = CheckoutPresenter.this.view;
                 if (view != null) {
@@ -278,7 +279,7 @@ public final class CheckoutPresenter {
                     public void onFailure(Call<ApiResponse<com.zalsaro.fot.model.response.Order>> call, Throwable t) {
                         Context context = CheckoutPresenter.this.getContext();
                         if (context != null) {
-                            ViewUtils.Companion.showNetworkError(context, t, call.request().k().d(), true);
+                            ViewUtils.Companion.showNetworkError(context, t, call.request().url().encodedPath(), true);
                         }
                         CheckoutView view = CheckoutPresenter.this.view;
                         if (view != null) {
@@ -297,7 +298,7 @@ public final class CheckoutPresenter {
                             if (view != null) {
                                 // The placed order reaches the view as JSON produced by the app's
                                 // Moshi instance.
-                                String json = FotApp.getMoshi().c(com.zalsaro.fot.model.response.Order.class).toJson(response.body().getResult());
+                                String json = FotApp.getMoshi().adapter(com.zalsaro.fot.model.response.Order.class).toJson(response.body().getResult());
                                 view.onOrderPlaced(json, paymentMode);
                             }
                             CheckoutView view2 = CheckoutPresenter.this.view;

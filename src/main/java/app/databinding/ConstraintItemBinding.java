@@ -38,6 +38,11 @@ public final class ConstraintItemBinding {
   @NonNull
   public final TextView extraView;
 
+  // The names OrderItemViewHolder uses for these views.
+  public final TextView tvCustomisation;
+  public final TextView tvDescription;
+  public final TextView tvOriginalPrice;
+
   private ConstraintItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
       @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView valueView,
       @NonNull TextView labelView, @NonNull TextView extraView) {
@@ -48,6 +53,9 @@ public final class ConstraintItemBinding {
     this.valueView = valueView;
     this.labelView = labelView;
     this.extraView = extraView;
+    this.tvCustomisation = subtitleView;
+    this.tvDescription = extraView;
+    this.tvOriginalPrice = valueView;
   }
 
   @NonNull

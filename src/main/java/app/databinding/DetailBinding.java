@@ -93,6 +93,41 @@ public final class DetailBinding {
   public final TextView tv8;
   public final TextView tv9;
 
+  // The names CartFragment (as FragmentCartBinding) uses for these views.
+  public final IncludedTopBarBinding includedTopBar;
+  public final ItemSummaryBinding includedPanel;
+  public final EditText etAltNumber;
+  public final EditText inputTwo;
+  public final View layoutTwo;
+  public final Button btnCouponApply;
+  public final Button btnCouponRemove;
+  public final Button thirdButton;
+  public final MaterialButton materialButton;
+  public final MaterialCardView deliveryInfo;
+  public final MaterialCardView cardCoupon;
+  public final ConstraintLayout clDiscount;
+  public final Group gCart;
+  public final Group gDeliveryFee;
+  public final ImageView imageOne;
+  public final ImageView imageTwo;
+  public final TextView tvTerms;
+  public final TextView tvCouponInfo;
+  public final TextView tvOriginalTotal;
+  public final TextView tvAppliedDiscountTop;
+  public final TextView tvTotalPayable;
+  public final TextView titleText;
+  public final TextView label1;
+  public final TextView label2;
+  public final TextView label4;
+  public final TextView label5;
+  public final TextView label8;
+  public final TextView label9;
+  public final TextView label10;
+  public final TextView label11;
+  public final TextView label13;
+  public final TextView label15;
+  public final TextView label17;
+
   /**
    * Private, so instances come only from bind, which null-checks every argument first. The
    * argument order must match the call at the end of bind. Many parameters share a type, so
@@ -165,6 +200,39 @@ public final class DetailBinding {
     this.tv7 = tv7;
     this.tv8 = tv8;
     this.tv9 = tv9;
+    this.includedTopBar = includeTopBar;
+    this.includedPanel = includeDetailPanel;
+    this.etAltNumber = input1;
+    this.inputTwo = input2;
+    this.layoutTwo = input2;
+    this.btnCouponApply = btnFlat;
+    this.btnCouponRemove = btnOutlined;
+    this.thirdButton = btnUpdate;
+    this.materialButton = btnTonal;
+    this.deliveryInfo = detailCard;
+    this.cardCoupon = card1;
+    this.clDiscount = constraint2;
+    this.gCart = imageGroup1;
+    this.gDeliveryFee = imageGroup2;
+    this.imageOne = image1;
+    this.imageTwo = image2;
+    this.tvTerms = tv1;
+    this.tvCouponInfo = tv2;
+    this.tvOriginalTotal = tv3;
+    this.tvAppliedDiscountTop = tv4;
+    this.tvTotalPayable = tv5;
+    this.titleText = tv6;
+    this.label1 = tv7;
+    this.label2 = tv8;
+    this.label4 = tv9;
+    this.label5 = tv10;
+    this.label8 = tv11;
+    this.label9 = tv12;
+    this.label10 = tv13;
+    this.label11 = tv14;
+    this.label13 = tv15;
+    this.label15 = tv16;
+    this.label17 = tv17;
   }
 
   @NonNull

@@ -69,6 +69,10 @@ public final class DetailScreenBinding {
     @NonNull
     public final TextView valueText;
 
+    // The names PaymentActivity uses for these views.
+    public final LinearLayout llBottomInfo;
+    public final Group gHeader;
+
     /**
      * Parameter order differs from field order, and bind passes arguments positionally. Swapping
      * two parameters of the same type, such as bottomDivider and topDivider, would still compile
@@ -95,6 +99,8 @@ public final class DetailScreenBinding {
         this.subtitleText = subtitleText;
         this.valueText = valueText;
         this.titleText = titleText;
+        this.llBottomInfo = detailsLayout;
+        this.gHeader = contentGroup;
     }
 
     @NonNull

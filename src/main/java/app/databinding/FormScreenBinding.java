@@ -105,6 +105,21 @@ public final class FormScreenBinding {
     @NonNull
     public final View dividerBottom;
 
+    // The names PersonalDetailActivity uses for these views.
+    public final EditText etFullName;
+    public final EditText etMobileNo;
+    public final EditText etEmailId;
+    public final NestedScrollView nsvContent;
+    public final LinearLayout llSeatCoach;
+    public final LinearLayout llContainer;
+    public final TextView tvTitle;
+    public final TextView tvDeliveryDetail;
+    public final TextView tvDeliveryStation;
+    public final TextView tvDeliveryInfo;
+    public final TextView tvAccountTip;
+    public final View vSeparator;
+    public final View vSeparator1;
+
     /**
      * There are twenty-six positional parameters, many sharing a type (TextView, EditText,
      * LinearLayout). The compiler cannot catch a swapped pair, so bind must keep exactly this
@@ -147,6 +162,19 @@ public final class FormScreenBinding {
         this.labelTwelve = labelTwelve;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
+        this.etFullName = nameInput;
+        this.etMobileNo = phoneInput;
+        this.etEmailId = emailInput;
+        this.nsvContent = scrollView;
+        this.llSeatCoach = rowTwo;
+        this.llContainer = rowThree;
+        this.tvTitle = labelTwo;
+        this.tvDeliveryDetail = labelThree;
+        this.tvDeliveryStation = labelFour;
+        this.tvDeliveryInfo = labelFive;
+        this.tvAccountTip = labelSix;
+        this.vSeparator = dividerTop;
+        this.vSeparator1 = dividerBottom;
     }
 
     /**

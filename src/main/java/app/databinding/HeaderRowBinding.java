@@ -21,11 +21,15 @@ public final class HeaderRowBinding {
   @NonNull
   public final TextView titleView;
 
+  // The names PaymentActivity uses for these views.
+  public final TextView passengerText;
+
   private HeaderRowBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitleView,
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
+    this.passengerText = subtitleView;
   }
 
   /**

@@ -27,12 +27,20 @@ public final class IconRowBinding {
   @NonNull
   public final TextView label;
 
+  // The names MenuItemViewHolder (cart row stepper) uses for these views.
+  public final TextView icon1;
+  public final ImageView flow;
+  public final ImageView group;
+
   private IconRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftIcon,
       @NonNull ImageView rightIcon, @NonNull TextView label) {
     this.rootView = rootView;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.label = label;
+    this.icon1 = label;
+    this.flow = leftIcon;
+    this.group = rightIcon;
   }
 
   @NonNull

@@ -59,6 +59,13 @@ public final class ItemDetailBinding3 {
   @NonNull
   public final TextView countText;
 
+  // The names MenuItemViewHolder uses for these views.
+  public final Button btnRemoveItem;
+  public final TextView tvError;
+  public final TextView tvCustomisation;
+  public final TextView tvEditCustomisation;
+  public final TextView tvOriginalPrice;
+
   private ItemDetailBinding3(@NonNull ConstraintLayout rootView, @NonNull Barrier topBarrier,
       @NonNull Barrier bottomBarrier, @NonNull Button actionButton, @NonNull ImageView thumbnail,
       @NonNull IconRowBinding ratingRow, @NonNull TextView titleText,
@@ -78,6 +85,11 @@ public final class ItemDetailBinding3 {
     this.dateText = dateText;
     this.statusText = statusText;
     this.countText = countText;
+    this.btnRemoveItem = actionButton;
+    this.tvError = subtitleText;
+    this.tvCustomisation = titleText;
+    this.tvEditCustomisation = dateText;
+    this.tvOriginalPrice = priceText;
   }
 
   @NonNull

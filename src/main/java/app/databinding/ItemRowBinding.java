@@ -30,6 +30,16 @@ public final class ItemRowBinding {
   public final TextView tv5;
   public final TextView tv6;
 
+  // The names PromotionDetailsSheet uses for these views.
+  public final TextView tvCouponCode;
+  public final TextView tvDiscount;
+  public final TextView tvDetails;
+  public final TextView tvPrepaid;
+  public final TextView tvTerms;
+  public final ImageView iconView;
+  public final LinearLayout contentLayout;
+  public final View separator;
+
   private ItemRowBinding(ConstraintLayout rootView, ImageView logo, LinearLayout board, View div1,
       TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, TextView tv6) {
     this.rootView = rootView;
@@ -42,6 +52,14 @@ public final class ItemRowBinding {
     this.tv4 = tv4;
     this.tv5 = tv5;
     this.tv6 = tv6;
+    this.tvCouponCode = tv1;
+    this.tvDiscount = tv2;
+    this.tvDetails = tv3;
+    this.tvPrepaid = tv4;
+    this.tvTerms = tv5;
+    this.iconView = logo;
+    this.contentLayout = board;
+    this.separator = div1;
   }
 
   @NonNull

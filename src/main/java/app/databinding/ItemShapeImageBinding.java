@@ -30,6 +30,9 @@ public final class ItemShapeImageBinding {
   @NonNull
   public final TextView detail;
 
+  // The names PaymentActivity uses for these views.
+  public final ShapeableImageView ivLogo;
+
   private ItemShapeImageBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView image,
       @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView detail) {
     this.rootView = rootView;
@@ -37,6 +40,7 @@ public final class ItemShapeImageBinding {
     this.title = title;
     this.subtitle = subtitle;
     this.detail = detail;
+    this.ivLogo = image;
   }
 
   @NonNull

@@ -45,6 +45,11 @@ public final class ProfileHeaderBinding {
   @NonNull
   public final AppCompatTextView secondaryLabel;
 
+  // The names CartFragment (outlet header) uses for these views.
+  public final TextView textOne;
+  public final TextView textTwo;
+  public final ImageView ivLogo;
+
   /**
    * emailText and nameText are both TextViews, and the two labels are both AppCompatTextViews. The
    * call in bind must match this order, or the fields swap without a compile error.
@@ -63,6 +68,9 @@ public final class ProfileHeaderBinding {
     this.nameText = nameText;
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
+    this.textOne = nameText;
+    this.textTwo = emailText;
+    this.ivLogo = avatarImage;
   }
 
   @NonNull

@@ -49,7 +49,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onCustomiseClick(final MenuItem item, View view) {
-        AnalyticsEvents.getLogger().logCustomise();
+        AnalyticsEvents.logger.logCustomItemEditClicked();
         listener.onCustomise(item);
     }
 
@@ -104,7 +104,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
         ViewUtils.setTextOrHide(binding.tvError, inactive ? buildErrorMessage(it.getCartErrors()) : null);
 
-        binding.tvCustomisation.setText(MenuFormatter.getFormatter().describeCustomisations(it));
+        binding.tvCustomisation.setText(MenuFormatter.formatter.describeCustomisations(it));
 
         String s = StringUtils.formatRupee(it.getBasePrice());
         binding.descriptionText.setText(s);

@@ -41,7 +41,7 @@ public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
         java.util.Collection<OrderItemCustomisation> customisationsCollection = (java.util.Collection<OrderItemCustomisation>) obj.getCustomisations();
         // The customisation line is shown only when at least one customisation exists.
         if (customisationsCollection != null && !customisationsCollection.isEmpty()) {
-            itemBinding.tvCustomisation.setText(MenuFormatter.formatter.formatCustomisations(obj));
+            itemBinding.tvCustomisation.setText(MenuFormatter.formatter.describeOrderCustomisations(obj));
             ViewUtils.Companion.show(itemBinding.tvCustomisation);
         } else ViewUtils.Companion.hide(itemBinding.tvCustomisation);
         if (showDescription) {

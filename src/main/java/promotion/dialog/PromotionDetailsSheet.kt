@@ -25,7 +25,7 @@ class PromotionDetailsSheet : BottomSheetDialogFragment() {
      * onCancel, since dismiss() does not call onCancel.
      */
     private fun onCloseClicked(view: View?) {
-        AnalyticsEvents.logPromotionDismissed(requireContext())
+        AnalyticsEvents.logCouponDetailsDismissed(requireContext())
         dismiss()
     }
 
@@ -97,7 +97,7 @@ class PromotionDetailsSheet : BottomSheetDialogFragment() {
     }
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        AnalyticsEvents.logPromotionDismissed(requireContext())
+        AnalyticsEvents.logCouponDetailsDismissed(requireContext())
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,12 +4,12 @@ import app.journey.ApiErrorParser;
 import app.journey.SessionManager;
 import api.client.ApiClient;
 import app.ui.dialog.AlertDialogFragment;
-import login.LoginListener;
+import app.login.LoginListener;
 import app.util.AnalyticsEvents;
-import util.ViewUtils;
-import logging.AppLogger;
-import paytm.CartAdapter;
-import paytm.PaymentTransactionCallback;
+import app.util.ViewUtils;
+import app.logging.AppLogger;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import com.zalsaro.fot.model.ApiResponse;
 import com.zalsaro.fot.model.PaytmOrderParams;
 import com.zalsaro.fot.model.response.Order;
 import com.zalsaro.fot.model.response.PaymentSummary;
-import com.paytm.pgsdk.a_2;
+import com.paytm.pgsdk.PaytmPGService;
 import com.razorpay.Checkout;
 
 import java.net.HttpURLConnection;
@@ -57,7 +57,7 @@ public class PaymentHelper {
     }
 
     private void openPaytmCheckout(PaytmOrderParams paytmOrderParams, PaytmCallback callback) {
-        a_2 paytm = a_2.c();
+        PaytmPGService paytm = PaytmPGService.getProductionService();
 
         /* Prepare a map with all custom parameters */
 
@@ -87,11 +87,11 @@ public class PaymentHelper {
         }
 
         /* Prepare the order using the custom parameters */
-        paytm.g(new CartAdapter(keyValues), null);
+        paytm.initialize(new PaytmOrder(keyValues), null);
 
         /* Begin Payment transaction with the order params */
-        paytm.h(context, true, true,
-                new PaymentTransactionCallback() {
+        paytm.startPaymentTransaction(context, true, true,
+                new PaytmPaymentTransactionCallback() {
                     // Every outcome other than onTransactionResponse is treated alike: the
                     // callback's onFailure, then the failure dialog.
                     @Override
@@ -228,7 +228,7 @@ public class PaymentHelper {
                 @Override
                 public void onFailure(Call<ApiResponse<String>> call, Throwable t) {
                     if (context != null) {
-                        ViewUtils.handleApiFailure(context, t, call.request().k().d(), true);
+                        ViewUtils.handleApiFailure(context, t, call.request().url().encodedPath(), true);
                     }
                     failureCallback.onFailure();
                 }
@@ -264,7 +264,7 @@ public class PaymentHelper {
                 @Override
                 public void onFailure(Call<ApiResponse<PaytmOrderParams>> call, Throwable t) {
                     if (context != null) {
-                        ViewUtils.handleApiFailure(context, t, call.request().k().d(), true);
+                        ViewUtils.handleApiFailure(context, t, call.request().url().encodedPath(), true);
                     }
                     failureCallback.onFailure();
                 }
@@ -333,7 +333,7 @@ public class PaymentHelper {
             @Override
             public void onFailure(Call<ApiResponse<PaymentSummary>> call, Throwable t) {
                 if (context != null) {
-                    ViewUtils.handleApiFailure(context, t, call.request().k().d(), false);
+                    ViewUtils.handleApiFailure(context, t, call.request().url().encodedPath(), false);
                 }
                 // A network failure is reported as a failed payment, with the failure dialog and
                 // analytics event.
@@ -367,8 +367,8 @@ public class PaymentHelper {
                         AnalyticsEvents.logPaymentSuccess();
                     } else {
                         // not captured
-                        listener.onPaymentCaptured(null);
-                        showPaymentMessage(true, false);
+                        listener.onPaymentFailure(false);
+                        showPaymentMessage(false, false);
                     }
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // On 401, the silent login retries this same verification with the same
@@ -394,7 +394,7 @@ public class PaymentHelper {
             @Override
             public void onFailure(Call<ApiResponse<PaymentSummary>> call, Throwable t) {
                 if (context != null) {
-                    ViewUtils.handleApiFailure(context, t, call.request().k().d(), false);
+                    ViewUtils.handleApiFailure(context, t, call.request().url().encodedPath(), false);
                 }
                 showPaymentMessage(false, false);
                 listener.onPaymentFailure(false);

@@ -140,7 +140,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         // it.
         cartPresenter = CartPresenter(this, context)
         binding?.apply {
-            if (CartState.totalQuantity > 0) {
+            if (CartState.getTotalQuantity() > 0) {
                 // integrityHelper is initialised only on this non-empty branch. Code that runs for
                 // an empty cart must not touch it.
                 integrityHelper = OrderGuard(context as Context)
@@ -150,7 +150,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
                 cartPresenter.bindCartView()
 
-                isCartCached = CartState.isCartValidationEnabled
+                isCartCached = CartState.isCartValidationEnabled()
                 if (isCartCached) {
                     cartPresenter.validateCart(
                         true,
@@ -165,7 +165,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                     cartPresenter.fetchAvailableCoupons()
                 }
 
-                Validators.impl.filterDigitsOnly(etAltNumber)
+                with(Validators.impl) { etAltNumber.filterDigitsOnly() }
                 tvTerms.setOnClickListener { showTncDialog() }
                 btnCouponApply.setOnClickListener { applyCoupon() }
                 btnCouponRemove.setOnClickListener { removeCoupon() }
@@ -210,10 +210,10 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             if (mobile.isNotEmpty()) {
                 // An empty mobile is allowed. A non-empty one must be a valid phone number and
                 // must not match the mobile reported by isSameMobile.
-                if (!Validators.impl.isValidPhone(mobile) || cartPresenter.isSameMobile(mobile)) {
+                if (!with(Validators.impl) { mobile.isValidPhone() } || cartPresenter.isSameMobile(mobile)) {
                     // This picks the message: an invalid format gets enter_valid_phone, and a
                     // valid number that repeats the same mobile gets enter_valid_mobile_number.
-                    if (mobile.isNotEmpty() && !Validators.impl.isValidPhone(mobile)) {
+                    if (mobile.isNotEmpty() && !with(Validators.impl) { mobile.isValidPhone() }) {
                         Toast.makeText(context, R.string.enter_valid_phone, Toast.LENGTH_LONG).show()
                     } else {
                         Toast.makeText(context, R.string.enter_valid_mobile_number, Toast.LENGTH_LONG)
@@ -224,14 +224,14 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 }
                 // The mobile and seat are stored before the integrity check, so they stay in
                 // CartState even when checkout is then blocked.
-                CartState.orderReference = mobile
+                CartState.setOrderReference(mobile)
             } else {
-                CartState.orderReference = null
+                CartState.setOrderReference(null)
             }
             if (seat.isNotEmpty()) {
-                CartState.seatNumber = seat
+                CartState.setSeatNumber(seat)
             } else {
-                CartState.seatNumber = null
+                CartState.setSeatNumber(null)
             }
         }
         // With no binding the fields are not saved, but checkout still goes through this check.
@@ -272,7 +272,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
     }
 
     private fun showOfflineMessage() {
-        val sessionManager = SessionManager(context)
+        val sessionManager = SessionManager(requireContext())
         // A logged-out user gets neither the toast nor the back navigation.
         if (sessionManager.isLoggedIn) {
             Toast.makeText(context, getString(R.string.network_offline), Toast.LENGTH_LONG).show()
@@ -285,7 +285,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
      * updated Cart / Coupon / component back from the activity.
      */
     private fun openCouponList() {
-        val sessionManager = SessionManager(context)
+        val sessionManager = SessionManager(requireContext())
         // A logged-out user is sent back instead of opening the coupon list.
         if (sessionManager.isLoggedIn) {
             AnalyticsEvents.logger.logCouponViewListClicked(context)
@@ -350,15 +350,15 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             if (orderByTime != null) {
                 offerBarBinding.textTwo.text = String.format(
                     getString(R.string.submit_by),
-                    MenuFormatter.formatter.formatOrderTime(orderByTime)
+                    MenuFormatter.formatter.formatTime(orderByTime)
                 )
             } else {
-                val selectedStation = CartState.selectedStation
+                val selectedStation = CartState.getSelectedStation()
                 if (selectedStation != null && selectedStation.arrival != null) {
                     offerBarBinding.textTwo.text = String.format(
                         getString(R.string.submit_by),
-                        MenuFormatter.formatter.formatOrderTime(
-                            DateUtils.helper.computeReadyTime(
+                        MenuFormatter.formatter.formatTime(
+                            DateUtils.helper.subtractMinutes(
                                 selectedStation.arrival!!,
                                 outlet.cutOffTime
                             )
@@ -367,18 +367,18 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 }
             }
             offerBarBinding.root.setOnClickListener {
-                val selectedStation = CartState.selectedStation
+                val selectedStation = CartState.getSelectedStation()
                 if (selectedStation != null) {
                     context?.let {
                         // Only "source_main" is passed through. Any other source, including null,
                         // becomes "source_cart".
-                        MenuActivity.startFromStation(
-                            it, outlet,
+                        with(MenuActivity) { it.startFromStation(
+                            outlet,
                             selectedStation, if (intentSource != "source_main") "source_cart" else "source_main"
-                        )
+                        ) }
                     }
                 }
-                val selectedStation1 = CartState.selectedStation
+                val selectedStation1 = CartState.getSelectedStation()
                 if (selectedStation1 != null) {
                     AnalyticsEvents.logger.logOutletClicked(
                         outlet,
@@ -391,16 +391,16 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             }
             // Same navigation as the app bar; only the analytics label differs.
             label5.setOnClickListener {
-                val selectedStation = CartState.selectedStation
+                val selectedStation = CartState.getSelectedStation()
                 if (selectedStation != null) {
                     context?.let {
-                        MenuActivity.startFromStation(
-                            it, outlet,
+                        with(MenuActivity) { it.startFromStation(
+                            outlet,
                             selectedStation, if (intentSource != "source_main") "source_cart" else "source_main"
-                        )
+                        ) }
                     }
                 }
-                val selectedStation1 = CartState.selectedStation
+                val selectedStation1 = CartState.getSelectedStation()
                 if (selectedStation1 != null) {
                     AnalyticsEvents.logger.logOutletClicked(
                         outlet,
@@ -457,7 +457,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 )
                 label11.text = String.format(
                     getString(R.string.coupon_code),
-                    CartState.couponCode
+                    CartState.getCouponCode()
                 )
                 tvCouponInfo.setTextColor(
                     requireContext().getColor(R.color.All_text_color_green)
@@ -496,7 +496,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                     passengerName,
                     passengerMobile,
                     stationName,
-                    eta?.let { DateUtils.helper.formatDate(it, "d MMM, h:mm a") },
+                    eta?.let { with(DateUtils.helper) { it.formatDateWithPattern("d MMM, h:mm a") } },
                     trainCoachSeat,
                 )
             } else {
@@ -535,11 +535,11 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
     override fun onQuantityChanged(item: MenuItem, action: Int) {
         // Each action changes the quantity by exactly one.
         CartState.updateQuantity(context, item, action, 1)
-        val quantity = CartState.totalQuantity
-        val code = CartState.couponCode
+        val quantity = CartState.getTotalQuantity()
+        val code = CartState.getCouponCode()
         // When there is no coupon in the arguments or in CartState, validation is off, and there
         // are no promotions, nothing needs server validation and the call is skipped.
-        if (couponCode == null && code == null && !CartState.isCartValidationEnabled) {
+        if (couponCode == null && code == null && !CartState.isCartValidationEnabled()) {
             val promos = cartPresenter.promotions
             if (promos == null || promos.isEmpty()) {
                 setCheckoutEnabled(true)
@@ -560,9 +560,9 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 item,
                 CartState.getQuantity(item.customisationId), "source_cart"
             ) {
-                val quantity = CartState.totalQuantity
-                val code = CartState.couponCode
-                if (couponCode == null && code == null && !CartState.isCartValidationEnabled) {
+                val quantity = CartState.getTotalQuantity()
+                val code = CartState.getCouponCode()
+                if (couponCode == null && code == null && !CartState.isCartValidationEnabled()) {
                     val promos = cartPresenter.promotions
                     if (promos == null || promos.isEmpty()) {
                         return@newInstance
@@ -683,7 +683,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
         AnalyticsEvents.logger.logCouponApplied(
             context,
-            CartState.couponCode,
+            CartState.getCouponCode(),
             autoApplyCoupon,
             component
         )
@@ -693,7 +693,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         // Logged before clearCouponState so the failed code is still in CartState.couponCode.
         AnalyticsEvents.logger.logCouponFailed(
             context,
-            CartState.couponCode,
+            CartState.getCouponCode(),
             autoApplyCoupon,
             "coupon_card"
         )

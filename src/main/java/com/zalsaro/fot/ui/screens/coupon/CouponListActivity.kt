@@ -133,7 +133,7 @@ class CouponListActivity : AppCompatActivity(), CouponView, PromotionsAdapter.Pr
             it.appBar.errorText.text = if (error.isNullOrEmpty()) getString(R.string.no_coupons_found) else error
             ViewUtils.showToast(this, it.appBar.errorText.text.toString())
         }
-        AnalyticsEvents.logCouponsShown(this, CartState.getCouponCode(), false, source)
+        AnalyticsEvents.logCouponFailed(this, CartState.getCouponCode(), false, source)
     }
 
     override fun showProgress() { ViewLayoutHelper.addLayout(this, binding?.root) }

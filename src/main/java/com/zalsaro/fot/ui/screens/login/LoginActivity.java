@@ -44,13 +44,13 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
         // Phone is checked before email. When both are bad, only the phone toast shows and focus
         // goes to that field; nothing is sent.
-        if (!Validators.isIndianPhone(phone)) {
+        if (!Validators.isValidPhone(phone)) {
             Toast.makeText(this, R.string.mobile_number_invalid, Toast.LENGTH_LONG).show();
             binding.passwordInput.requestFocus();
             return;
         }
 
-        if (!Validators.isEmail(email)) {
+        if (!Validators.isValidEmail(email)) {
             Toast.makeText(this, R.string.email_invalid, Toast.LENGTH_LONG).show();
             binding.usernameInput.requestFocus();
             return;

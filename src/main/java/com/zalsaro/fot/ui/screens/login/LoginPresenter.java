@@ -1,6 +1,6 @@
 package com.zalsaro.fot.ui.screens.login;
 
-import listener.LoginListener;
+import app.login.LoginListener;
 import app.journey.SessionManager;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ class LoginPresenter {
     }
 
     void login(final String username, final String password) {
-        session.customerLogin(username, password, new LoginListener() {
+        session.customerLogin2(username, password, new LoginListener() {
             @Override
             public void onLoginFailure(String message) {
                 if (view != null) {

@@ -125,7 +125,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       // A network failure on load calls showDetailsLoaded, while the other requests call
       // showProgress.
       override fun onFailure(call: Call<Any?>, t: Throwable) {
-        context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath) }
+        context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath()) }
         view?.showDetailsLoaded()
       }
     })
@@ -330,7 +330,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), true) }
           view?.showProgress()
         }
       })
@@ -383,7 +383,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), true) }
           view?.showProgress()
         }
       })
@@ -436,7 +436,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), true) }
           view?.showProgress()
         }
       })
@@ -489,7 +489,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), true) }
           view?.showProgress()
         }
       })
@@ -530,7 +530,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         }
 
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
+          context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), true) }
           view?.showProgress()
           loadOrder()
         }
@@ -582,7 +582,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       }
 
       override fun onFailure(call: Call<Any?>, t: Throwable) {
-        context?.let { ViewUtils.handleApiFailure(it, t, call.request().url.encodedPath, true) }
+        context?.let { ViewUtils.handleApiFailure(it, t, call.request().url().encodedPath(), true) }
         view?.showProgress()
       }
     })

@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AnalyticsEvents
-import util.DateFormatter
-import util.FeatureFlags
-import util.ImageLoader
+import app.util.DateUtils
+import app.util.RemoteConfig
+import app.util.ImageLoader
 import app.util.MenuFormatter
-import util.PriceFormatter
+import app.util.StringUtils as PriceFormatter
 import app.util.ViewLayoutHelper
 import app.util.ViewUtils
 
@@ -54,14 +54,14 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
         binding.recyclerView.adapter = adapter
         // The bottom notice appears only when the feature flag is on and the screen was opened
         // from the main or cart flow; every other case hides it.
-        if (FeatureFlags.isBottomInfoEnabled() && ("source_main" == source || "source_cart" == source)) {
+        if (RemoteConfig.isPaymentOptionsNoteEnabled && ("source_main" == source || "source_cart" == source)) {
             // The notice depends on whether an enabled cash-on-delivery option is offered
-            binding.subtitleText.setText(if (paymentOptions.any { "cod".equals(it.id, true) && it.enabled }) (if (FeatureFlags.isCodLabelEnabled()) R.string.notice_available_with_extra_fee else R.string.notice_available_with_never_fee) else R.string.notice_cod_unavailable)
+            binding.subtitleText.setText(if (paymentOptions.any { "cod".equals(it.id, true) && it.enabled }) (if (RemoteConfig.isPodEnabled) R.string.notice_available_with_extra_fee else R.string.notice_available_with_never_fee) else R.string.notice_cod_unavailable)
             ViewUtils.show(binding.llBottomInfo)
         } else {
             ViewUtils.hide(binding.llBottomInfo)
         }
-        AnalyticsEvents.logPaymentOptionsShown()
+        AnalyticsEvents.logBeginCheckout()
     }
 
     override fun showProgress() {
@@ -139,7 +139,7 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
         } else {
             presenter.placeOrder2(paymentMode)
         }
-        AnalyticsEvents.logPaymentModeClick(paymentMode)
+        AnalyticsEvents.logAddPaymentInfo(paymentMode)
     }
 
     override fun onResume() {
@@ -167,7 +167,7 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
         // This replaces the title set in onCreate, using the whole-rupee format of the summary
         // total.
         binding.appBar.toolbar.title = String.format(getString(R.string.label_payment_options_format), PriceFormatter.formatRupeeWhole(totalPayableAmount))
-        ImageLoader.loadInto(logo, R.drawable.placeholder_circle, footer.ivLogo)
+        ImageLoader.loadImage(logo, R.drawable.placeholder_circle, footer.ivLogo)
         footer.title.text = outletName
 
         // Without an explicit order-by time, the deadline is the selected station's arrival
@@ -175,14 +175,14 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
         if (orderByTime != null) {
             footer.subtitle.text = String.format(getString(R.string.label_order_by_format), MenuFormatter.formatTime(orderByTime))
         } else {
-            val station = CartState.selectedStation
+            val station = CartState.getSelectedStation()
             if (station != null) {
-                station.arrival?.let { footer.subtitle.text = String.format(getString(R.string.label_order_by_format), MenuFormatter.formatTime(DateFormatter.addCutOff(it, outletCutOffTime))) }
+                station.arrival?.let { footer.subtitle.text = String.format(getString(R.string.label_order_by_format), MenuFormatter.formatTime(DateUtils.subtractMinutes(it, outletCutOffTime))) }
             }
         }
         footer.detail.text = String.format(getString(R.string.images_count), totalQuantity)
 
-        binding.header.passengerText.text = String.format(getString(R.string.label_passenger_format), passengerName, passengerMobile, DateFormatter.format(arrival, "h:mm a, d MMMM"), stationName, trainCoachSeat)
+        binding.header.passengerText.text = String.format(getString(R.string.label_passenger_format), passengerName, passengerMobile, with(DateUtils) { arrival.formatDateWithPattern("h:mm a, d MMMM") }, stationName, trainCoachSeat)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.databinding.FormScreenBinding
 import app.journey.OrderGuard
 import personaldetails.PersonalDetailPresenter
 import personaldetails.PersonalDetailView
-import util.DateFormatter
+import app.util.DateUtils
 import app.util.Validators
 import app.util.ViewLayoutHelper
 import app.util.ViewUtils
@@ -35,11 +35,11 @@ class PersonalDetailActivity() : AppCompatActivity(), PersonalDetailView {
             ViewUtils.showToast(this, getString(R.string.error_name_required))
             binding.etFullName.requestFocus()
             return
-        } else if (!Validators.isValidPhone(binding.etMobileNo.text.toString())) {
+        } else if (!with(Validators) { binding.etMobileNo.text.toString().isValidPhone() }) {
             ViewUtils.showToast(this, getString(R.string.error_phone_required))
             binding.etMobileNo.requestFocus()
             return
-        } else if (!Validators.isValidEmail(binding.etEmailId.text.toString())) {
+        } else if (!with(Validators) { binding.etEmailId.text.toString().isValidEmail() }) {
             ViewUtils.showToast(this, getString(R.string.error_email_required))
             binding.etEmailId.requestFocus()
             return
@@ -157,11 +157,11 @@ class PersonalDetailActivity() : AppCompatActivity(), PersonalDetailView {
             binding.tvDeliveryInfo.text = String.format(
                 getString(R.string.label_delivery_station),
                 deliveryStation,
-                DateFormatter.format(arrival, "d MMM, h:mm a")
+                with(DateUtils) { arrival.formatDateWithPattern("d MMM, h:mm a") }
             )
         }
-        Validators.filterLettersOnly(binding.etFullName)
-        Validators.filterDigitsOnly(binding.etMobileNo)
+        with(Validators) { binding.etFullName.filterLettersOnly() }
+        with(Validators) { binding.etMobileNo.filterDigitsOnly() }
         // For request code 104, email and mobile are read-only and the account tip is shown.
         if (requestCode == 104) {
             binding.etEmailId.isEnabled = false
