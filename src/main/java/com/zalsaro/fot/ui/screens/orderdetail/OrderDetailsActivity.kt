@@ -17,7 +17,6 @@ import app.util.ImageLoader
 import app.util.StringUtils
 import app.util.ViewUtils
 import app.viewholders.OrderItemViewHolder
-import com.google.android.material.chip.Chip
 import com.razorpay.PaymentResultListener
 import com.zalsaro.fot.R
 import com.zalsaro.fot.helper.PaymentHelper
@@ -90,7 +89,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
             .setView(form.root)
             .setPositiveButton(R.string.feedback_submit) { _, _ ->
                 val status = if (form.secondRadio.isChecked) "ORDER_UNDELIVERED" else "ORDER_DELIVERED"
-                val options: List<Any> = reasons.filter(Chip::isChecked).map { it.text.toString() }
+                val options = reasons.filter { it.isChecked }.map { it.text.toString() }
                 presenter.submitFeedback(status, "", form.ratingBar.rating, options)
             }
             .setNegativeButton(android.R.string.cancel, null)
@@ -119,7 +118,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
 
     override fun showStatus(status: Status, eta: String, deliveryPartnerName: String?) {
         binding.statusText.text = StringUtils.lookupLabel(status.status)
-        binding.timeText.text = DateUtils.formatDate(eta, "d MMM, h:mm a")
+        binding.timeText.text = with(DateUtils) { eta.formatDateWithPattern("d MMM, h:mm a") }
         ViewUtils.setTextOrHide(binding.nameText, deliveryPartnerName)
     }
 
@@ -169,7 +168,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
         binding.headerText.text = outletName
         ImageLoader.loadImage(logo, R.drawable.vendor_logo_placeholder, binding.imageFirst)
         ViewUtils.setTextOrHide(binding.codeText, if (showOtp) getString(R.string.order_otp_format, otp) else null)
-        binding.dateText.text = DateUtils.formatDate(bookingTime, "d MMM, h:mm a")
+        binding.dateText.text = with(DateUtils) { bookingTime.formatDateWithPattern("d MMM, h:mm a") }
     }
 
     override fun showStatusBanner(status: Status?) {

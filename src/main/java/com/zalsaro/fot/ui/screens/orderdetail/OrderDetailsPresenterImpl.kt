@@ -253,7 +253,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
     if (type == null || type.isEmpty() || mapping == null || !mapping.containsKey(type)) {
       return null
     }
-    return mapping[type]
+    return mapping[type] as String?
   }
 
   /**
@@ -541,7 +541,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
    * An ORDER_UNDELIVERED status sends no rating and no options. Empty options and a blank comment
    * are sent as null. The rating is truncated, e.g. 4.7 becomes 4.
    */
-  fun submitFeedback(status: String, comment: String, rating: Float, options: List<Any>) {
+  fun submitFeedback(status: String, comment: String, rating: Float, options: List<String>) {
     if (order == null) {
       return
     }
