@@ -75,7 +75,8 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
 
     /** Received / not received, a star rating and the reasons ticked, sent as the order's feedback. */
     private fun openFeedback() {
-        val form = FilterChipsBinding.bind(LayoutInflater.from(this).inflate(R.layout.filter_chips, null))
+        val formView = LayoutInflater.from(this).inflate(R.layout.filter_chips, null)
+        val form = FilterChipsBinding.bind(formView)
         form.firstRadio.setText(R.string.feedback_received)
         form.secondRadio.setText(R.string.feedback_not_received)
         form.firstRadio.isChecked = true
@@ -86,7 +87,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
         }
         AlertDialog.Builder(this)
             .setTitle(R.string.feedback_title)
-            .setView(form.root)
+            .setView(formView)
             .setPositiveButton(R.string.feedback_submit) { _, _ ->
                 val status = if (form.secondRadio.isChecked) "ORDER_UNDELIVERED" else "ORDER_DELIVERED"
                 val options = reasons.filter { it.isChecked }.map { it.text.toString() }
