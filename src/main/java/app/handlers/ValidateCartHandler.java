@@ -6,9 +6,9 @@ import retrofit2.Response;
  * Result of a cart validation (CartValidator through ValidateCallback).
  */
 public interface ValidateCartHandler {
-    /** A successful response with a body. */
-    void onSuccess(Response response);
+    /** The request could not be made or got no answer. */
+    void onNetworkError();
 
-    /** Any other response or a network failure. */
-    void onError();
+    /** Any answer, successful or not: the caller reads its status (e.g. 401 for a silent login). */
+    void onResponse(Response response);
 }

@@ -15,18 +15,13 @@ public final class ValidateCallback implements Callback {
 
    @Override
    public void onFailure(Call call, Throwable t) {
-      this.handler.onError();
+      this.handler.onNetworkError();
    }
 
    @Override
    public void onResponse(Call call, Response response) {
-      // Only a successful response with a body counts; other responses and network failures both
-      // call onError with no details.
-      if (response.isSuccessful() && response.body() != null) {
-         this.handler.onSuccess(response);
-      } else {
-         this.handler.onError();
-      }
+      // Every answer goes to the handler, which tells success, 401 and other errors apart.
+      this.handler.onResponse(response);
 
    }
 }

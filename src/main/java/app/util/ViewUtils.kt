@@ -22,7 +22,10 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.core.view.WindowCompat
+import androidx.core.widget.NestedScrollView
+import com.google.gson.Gson
 import app.logging.AppLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -208,8 +211,20 @@ class ViewUtils {
             view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), false)
         }
 
-        @JvmStatic fun putListExtra(intent: Intent, key: String, list: List<Parcelable>?) {
-            intent.putParcelableArrayListExtra(key, list?.let { ArrayList(it) })
+        /** The list as a JSON string (Gson), which the receiving screen (CouponListActivity) parses back. */
+        @JvmStatic fun putListExtra(intent: Intent, key: String, list: List<Any>?) {
+            intent.putExtra(key, Gson().toJson(list ?: emptyList<Any>()))
+        }
+
+        /** The text with its HTML tags (bold, colour, line breaks) applied. */
+        @JvmStatic fun styleText(context: Context, text: CharSequence): CharSequence =
+            HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+        /** When [field] gets focus, scrolls [scroll] so that [container] shows below [offset] px. */
+        @JvmStatic fun adjustForKeyboard(field: View, scroll: NestedScrollView, container: View, offset: Int) {
+            field.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) scroll.post { scroll.smoothScrollTo(0, container.top + offset) }
+            }
         }
 
         @JvmStatic fun openNotificationSettings(context: Context) {
