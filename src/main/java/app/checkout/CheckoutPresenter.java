@@ -138,7 +138,7 @@ public final class CheckoutPresenter {
             @Override
             public void onResponse(Call<ApiResponse<PaymentOptions>> call, Response<ApiResponse<PaymentOptions>> response) {
                 ApiErrorParser responseHandler = CheckoutPresenter.this.responseHandler;
-                if (responseHandler.isSuccessfulOrHasBody(response)) {
+                if (responseHandler.isSuccessfulOrHasBody(response, false)) {
                     ApiResponse apiResponse = response.body();
                     PaymentOptions result = (PaymentOptions) apiResponse.getResult();
                     CheckoutView view = CheckoutPresenter.this.view;
@@ -290,7 +290,7 @@ public final class CheckoutPresenter {
                     @Override
                     public void onResponse(Call<ApiResponse<com.zalsaro.fot.model.response.Order>> call, Response<ApiResponse<com.zalsaro.fot.model.response.Order>> response) {
                         ApiErrorParser responseHandler = CheckoutPresenter.this.responseHandler;
-                        if (responseHandler.isSuccessfulOrHasBody(response)) {
+                        if (responseHandler.isSuccessfulOrHasBody(response, false)) {
                             // The cart is reset before the view is notified, so it is cleared even
                             // if the view has already detached.
                             CartState.resetState();
