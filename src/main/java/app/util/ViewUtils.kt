@@ -30,6 +30,7 @@ import app.logging.AppLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalsaro.fot.R
+import com.zalsaro.fot.model.response.CartItem
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -214,6 +215,21 @@ class ViewUtils {
         /** The list as a JSON string (Gson), which the receiving screen (CouponListActivity) parses back. */
         @JvmStatic fun putListExtra(intent: Intent, key: String, list: List<Any>?) {
             intent.putExtra(key, Gson().toJson(list ?: emptyList<Any>()))
+        }
+
+        /**
+         * The cart key of a line the server echoes back, built like CartState's keys: the item id,
+         * then each customisation, variant and (two-level) option id, e.g. "12<#c#>3<#v#>7<#o#>9".
+         */
+        @JvmStatic fun buildItemKey(item: CartItem): String = buildString {
+            append(item.id)
+            item.customisations?.forEach { c ->
+                append("<#c#>").append(c.id)
+                c.variants.forEach { v ->
+                    append("<#v#>").append(v.id)
+                    if (c.type == "TWO_LEVEL" && v.optionId != null) append("<#o#>").append(v.optionId)
+                }
+            }
         }
 
         /** The text with its HTML tags (bold, colour, line breaks) applied. */
