@@ -105,7 +105,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 FotRadioGroup fotRadioGroup2 = checkboxFormBinding.radioGroup;
                 Context context = checkboxFormBinding.hintText.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                RadioOptionView radioOptionView = new RadioOptionView(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+                RadioOptionView radioOptionView = new RadioOptionView(context);
                 radioOptionView.setRadioButtonId(itemOption.getId());
                 radioOptionView.setText(itemOption.getName());
                 radioOptionView.setEndText(StringUtils.formatRupee(itemOption.getExtraBasePrice()));
@@ -118,8 +118,8 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 defaultOption = itemVariant.getOptions().get(i).getId();
             } else {
                 defaultOption = itemVariant.getDefaultOption();
-                if (defaultOption == null && (itemVariant = CollectionsKt.firstOrNull(customisation.getVariants())) != null) {
-                    defaultOption = itemVariant.getId();
+                if (defaultOption == null) {
+                    defaultOption = itemVariant.getOptions().get(0).getId();
                 }
             }
             // defaultOption can still be null at this point.
@@ -137,7 +137,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_with$1");
 
         if (z2) {
-            AnalyticsEvents.Companion.logOptionChecked();
+            AnalyticsEvents.Companion.logItemVariantSelected();
 
             // Counts only true entries. For example, {0:true, 1:false, 2:true} gives 2.
             int i = 0;
@@ -197,7 +197,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
             companion.showToast(context, string);
             return;
         }
-        AnalyticsEvents.Companion.logOptionUnchecked();
+        AnalyticsEvents.Companion.logItemVariantDeselected();
         ViewUtils.Companion companion2 = ViewUtils.Companion;
         TextView textView = checkboxFormBinding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
@@ -244,7 +244,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         // These setChecked calls run before this bind attaches its listener. On a recycled holder,
         // a state change here goes to the listener from its previous bind.
         if (singleSelectMode) {
-            if (!selectedOptions.containsKey(optionViewHolder.getBindingAdapterPosition())) {
+            if (!Boolean.TRUE.equals(selectedOptions.get(optionViewHolder.getBindingAdapterPosition()))) {
                 binding.checkBox.setChecked(false);
 
                 ViewUtils.Companion companion = ViewUtils.Companion;
@@ -280,7 +280,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         // row.
         binding.radioGroup.setOnOptionChangeListener((String str, Integer i2) -> {
             Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
-            AnalyticsEvents.Companion.logOptionChanged();
+            AnalyticsEvents.Companion.logItemOptionSelected();
             selectedOptionIndex = i2;
             onOptionSelected.invoke(CustomisationAdapter2.this.customisation, CustomisationAdapter2.this.itemId, optionViewHolder.getBindingAdapterPosition(), CustomisationAdapter2.this.selectedOptionIndex, true);
 

@@ -35,7 +35,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
     private final ItemFlowCardBinding binding;
     private final StationOutletAdapter.OutletClickListener clickListener;
 
-    private final String currentStationCode;
+    private String currentStationCode;
 
     public BrandPnrViewHolder(@NonNull ItemFlowCardBinding mBinding, String targetStationCode,
                               @NonNull StationOutletAdapter.OutletClickListener mClickListener) {
@@ -45,13 +45,21 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
         this.clickListener = mClickListener;
     }
 
+    /**
+     * The adapter's selected station changes while holders are reused, so it is handed over on
+     * every bind.
+     */
+    public void setCurrentStationCode(String currentStationCode) {
+        this.currentStationCode = currentStationCode;
+    }
+
     public void bind(final BrandPnrStationOutlet item) {
 
         Context context = Objects.requireNonNull(itemView.getContext());
 
         // Placeholders are replaced as literal text, not through String.format. The token arrays
         // pair up by position: "%s" gets the name and "%%s" gets the code.
-        binding.tvStation.setText(ViewUtils.formatText(
+        binding.tvStation.setText(ViewUtils.styleText(
                 context,
                 TextUtils.replace(
                         context.getText(R.string.station_pnr_details),
@@ -92,7 +100,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
             long delayMillis = DateFormats.dateDiffMillis(orderByTime, null);
             // The row is shown while the difference exceeds -86,400,000 ms, which is 24 hours.
             if (delayMillis > -86400000L) {
-                binding.tvOrderBy.setText(MenuFormatter.getFormatter().formatTimeAndDate(orderByTime));
+                binding.tvOrderBy.setText(MenuFormatter.formatter.formatTimeAndDate(orderByTime));
                 ViewUtils.show(binding.gOrderBy);
                 unit = Unit.INSTANCE;
             }
@@ -102,8 +110,8 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
             ViewUtils.hide(binding.gOrderBy);
         }
 
-        binding.tvTimeText.setText(MenuFormatter.getFormatter().formatDateLong(item.getStation().getArrival()));
-        binding.tvTime.setText(MenuFormatter.getFormatter().formatTime(item.getStation().getArrival()));
+        binding.tvTimeText.setText(MenuFormatter.formatter.formatDateLong(item.getStation().getArrival()));
+        binding.tvTime.setText(MenuFormatter.formatter.formatTime(item.getStation().getArrival()));
         // Delayed arrivals use the delay text style. Both cases are set so a recycled row is
         // restyled.
         TextViewCompat.setTextAppearance(binding.tvTime, item.getStation().getDelayMinutes() > 0 ? R.style.AppText_Time_Delay : R.style.AppText_Time);
@@ -111,9 +119,9 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
 
         // The same remote minimum rating count gates whether the rating or the "new" label
         // appears.
-        if (item.getOutlet().getRatingCount() >= RemoteConfig.getSettings().getMinRatingCount()) {
+        if (item.getOutlet().getRatingCount() >= RemoteConfig.settings.getRatingCountThreshold()) {
             binding.inner.tvRating.setText(String.format("%.1f", item.getOutlet().getRatingValue()));
-            binding.tvRatingCount.setText(MenuFormatter.getFormatter().getQuantityText(itemView.getContext(), R.plurals.ratings_value, item.getOutlet().getRatingCount()));
+            binding.tvRatingCount.setText(itemView.getContext().getResources().getQuantityString(R.plurals.ratings_value, item.getOutlet().getRatingCount(), item.getOutlet().getRatingCount()));
             ViewUtils.hide(binding.inner.tvRatingNew);
             ViewUtils.show(binding.inner.tvRating);
             ViewUtils.show(binding.tvRatingCount);
@@ -137,7 +145,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
 
         Promotions coupon = item.getOutlet().getSuggestedCoupon();
         if (coupon != null) {
-            binding.tvTopDiscount.setText(MenuFormatter.getFormatter().formatDiscount(context, coupon.getDiscount()));
+            binding.tvTopDiscount.setText(MenuFormatter.formatter.formatDiscount(context, coupon.getDiscount()));
         }
 
         binding.ivSpeciality.setVisibility(item.getOutlet().getSpeciality() != null ? View.VISIBLE : View.GONE);
@@ -147,7 +155,7 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
         String specialityImg = item.getOutlet().getSpecialityImg();
 
         if (specialityImg != null) {
-            ImageLoader.getHelper()
+            ImageLoader.helper
                     .loadImage(specialityImg, R.drawable.ic_placeholder_veg, binding.ivSpeciality);
         }
         // The listener is set again on each bind so that a click reports the item bound now.

@@ -25,7 +25,7 @@ import app.databinding.CoordinatorScreenBinding
 import app.databinding.DetailHeaderBinding
 import app.databinding.ItemGroupBinding
 import app.databinding.PnrSheetBinding
-import app.events.FinishEvent
+import event.FinishEvent
 import app.events.FoodCart
 import app.journey.CartState
 import app.journey.JourneyHolder
@@ -34,6 +34,7 @@ import app.journey.SessionManager
 import app.menu.CartClearDialog
 import app.menu.MenuCategoryAdapter
 import app.menu.MenuItemAdapter
+import app.menu.items.MenuItemsAdapter
 import app.menu2.MenuPresenter
 import app.menu2.MenuView
 import app.ui.adapter.PromotionBannerAdapter
@@ -50,6 +51,11 @@ import app.util.StringUtils
 import app.util.Validators
 import app.util.ViewLayoutHelper
 import app.util.ViewUtils
+import app.util.MenuFormatter.Formatter.getQuantityText
+import app.util.Prefs.PrefsAccess.getAppPrefs
+import app.util.Prefs.PrefsAccess.getBoolean
+import app.util.Prefs.PrefsAccess.putBoolean
+import app.util.Validators.Companion.isWebUrl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -83,7 +89,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import promotion.dialog.PromotionDetailsSheet
 
-class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClickListener,
+class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemClickListener,
     MenuItemAdapter.ItemRemovedListener, MenuCategoryAdapter.ExpandClickListener,
     AlertDialogFragment.AlertListener, JumpListDialog.JumpListCallback {
 
@@ -238,7 +244,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
         // The footer is appended only to a non-empty list and only when the remote flag is on.
         menuFooterInfo?.let {
-            if (RemoteConfig.settings.isMenuFooterEnabled() && newList.isNotEmpty()) {
+            if (RemoteConfig.settings.isMenuFooterEnabled && newList.isNotEmpty()) {
                 newList.add(it)
             }
         }
@@ -475,7 +481,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
             val pnr = pnrSheet.etPnr.text.toString().trim()
             // The typed PNR becomes a Crashlytics custom key before its format is checked.
             FirebaseCrashlytics.getInstance().setCustomKey("pnr", pnr)
-            if (Validators.isPnr(pnr)) {
+            if (Validators.isTenDigits(pnr)) {
                 ViewUtils.hideKeyboard(pnrSheet.etPnr)
                 presenter.validatePnr(pnr, false)
             } else {
@@ -485,7 +491,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
             // This activity also subscribes to FinishEvent, so posting this finishes it as well as
             // any other subscriber.
             EventBus.getDefault().post(FinishEvent(106))
-            StationListActivity.start(
+            StationListActivity.startByPnr(
                 this@MenuActivity,
                 pnrSheet.etPnr.text.toString().trim(),
                 "source_menu"
@@ -510,13 +516,13 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         oldScrollY: Int
     ) {
         if (scrollY > oldScrollY) {
-            if (thisApply.fabMenuJumpList.y()) {
-                thisApply.fabMenuJumpList.E()
+            if (thisApply.fabMenuJumpList.isExtended) {
+                thisApply.fabMenuJumpList.shrink()
             }
         }
         if (scrollY < oldScrollY) {
-            if (!thisApply.fabMenuJumpList.y()) {
-                thisApply.fabMenuJumpList.w()
+            if (!thisApply.fabMenuJumpList.isExtended) {
+                thisApply.fabMenuJumpList.extend()
             }
         }
     }
@@ -532,11 +538,11 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
 
     private fun onPnrCheckClicked(isEntryFromOutletList: Boolean, thisApply: CoordinatorScreenBinding, it: View) {
         if (placeOrderEnabled) {
-            if (isEntryFromOutletList || RemoteConfig.settings.isValidatePnrFlowEnabled()) {
+            if (isEntryFromOutletList || RemoteConfig.settings.isValidatePnrFlowEnabled) {
                 // For these entries a stale validation blocks checkout until the PNR is checked
                 // again.
                 if (presenter.isMenuStale(pnrValidatedTimestamp)) {
-                    JourneyHolder.getCurrentJourney().pnr
+                    JourneyHolder.currentJourney.pnr
                         ?.takeIf { it.isNotBlank() }?.let { pnr ->
                             presenter.validatePnr(pnr, true)
                             // This return is inside an inline let and exits the whole method. The
@@ -571,7 +577,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     private fun showCouponDescription(promotions: Promotions?) {
         AnalyticsEvents.logger.logCouponCarouselClicked(this)
         val fragment: PromotionDetailsSheet =
-            PromotionDetailsSheet.FACTORY.newInstance(promotions)
+            PromotionDetailsSheet.Factory.newInstance(promotions!!)
         fragment.show(supportFragmentManager, "CouponDescriptionFragment")
     }
 
@@ -581,7 +587,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
      */
     private fun autofillPnr() {
         val clipboardText = ViewUtils.getClipboardText(this)
-            ?.takeIf { Validators.isPnr(it.toString()) } ?: return
+            ?.takeIf { Validators.isTenDigits(it.toString()) } ?: return
         val pnrText = clipboardText.toString().trim()
         with(binding.emptyState.etPnr) {
             if (text.toString().isBlank()) {
@@ -591,7 +597,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun onMenuItemAdd(
+    override fun onQuantityChange(
         menuItem: MenuItem,
         isAdd: Boolean, isCartEmpty: Boolean
     ) {
@@ -607,7 +613,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
                     )
                     supportFragmentManager.fragments.forEach { fragment ->
                         if (fragment is BottomSheetDialogFragment) {
-                            fragment.S2()
+                            fragment.dismiss()
                         }
                     }
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -616,7 +622,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
                 // Only these entry sources gate cart changes on a validated PNR. With no saved PNR
                 // and the sheet hidden, the change is dropped.
                 val pnr = JourneyHolder
-                    .getCurrentJourney().pnr?.takeIf { it.isNotBlank() }
+                    .currentJourney.pnr?.takeIf { it.isNotBlank() }
                 if (pnr != null) {
                     // A stale validation parks the change and re-checks the saved PNR. A fresh one
                     // adds the item straight away.
@@ -659,14 +665,14 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     private fun setRating(thisApply: ItemGroupBinding, outLet: Outlet) {
         val ratingSettings = RemoteConfig.settings
         // Below the remote count threshold, the "new" label replaces the rating.
-        if (outLet.ratingCount >= ratingSettings.getRatingCountThreshold()) {
+        if (outLet.ratingCount >= ratingSettings.ratingCountThreshold) {
             // String.format without a locale uses the default locale, so 4.36 shows as "4.4", or
             // "4,4" where a comma is the decimal separator.
             thisApply.header.tvRating.text =
                 String.format("%.1f", outLet.ratingValue)
 
-            thisApply.tvRatingCount.text = MenuFormatter.formatter.formatCount(
-                this, R.string.ratings_txt, outLet.ratingCount
+            thisApply.tvRatingCount.text = getQuantityText(
+                R.string.ratings_txt, outLet.ratingCount
             )
             ViewUtils.hide(thisApply.header.tvRatingNew)
             ViewUtils.show(thisApply.header.tvRating)
@@ -695,7 +701,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
             )
             thisApply.tag.text = outLet.speciality
         }
-        if (banners != null && banners.isNotEmpty() && Validators.isUrl(banners.first())) {
+        if (banners != null && banners.isNotEmpty() && banners.first().isWebUrl()) {
             // The banner loads into the same image view as the speciality image. Its group is
             // shown only once the image has loaded.
             Glide.with(this)
@@ -744,7 +750,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun showOutletDetails(
+    override fun showStationHeader(
         eta: String?,
         stationName: String,
         stationCode: String,
@@ -766,7 +772,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
             arrayOf("%s", "%%s"),
             arrayOf(stationName, stationCode)
         )
-        b2.footer.label3.text = ViewUtils.styleWithBold(this, stationText)
+        b2.footer.label3.text = ViewUtils.styleText(this, stationText)
         b2.footer.tvAppbarTitle2.text = outlet.name
         ImageLoader.helper.loadImage(outlet.logo, R.drawable.ic_error, b2.ivLogo)
         buildPromotionBanner(b2, outlet.promotions)
@@ -806,7 +812,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         // With no order-by time, it is derived from the ETA and the outlet's cut-off time.
         if (outlet.orderByTime == null && eta != null) {
             val utcTimestamp = DateUtils.helper
-                .orderByFromEta(eta, outlet.cutOffTime)
+                .subtractMinutes(eta, outlet.cutOffTime)
             thisApply.title.text =
                 MenuFormatter.formatter.formatTime(utcTimestamp)
             ViewUtils.show(thisApply.gOrderBy)
@@ -823,8 +829,8 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     private fun showsBeacon(prefKey: String): Boolean {
         val settings = RemoteConfig.settings
         // The beacon shows while the remote flag is on and the pref for this key has not been set.
-        return settings.isBeaconEnabled() && !Prefs.helper
-            .getBoolean(Prefs.helper.openAppPrefs(this), prefKey)
+        return settings.isFeatureBeaconsEnabled && !getAppPrefs()
+            .getBoolean(prefKey)
     }
 
     private fun onAppBarOffsetChanged(
@@ -899,7 +905,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
             ViewUtils.hide(binding.emptyState.root)
         } else {
             val settings = RemoteConfig.settings
-            if (settings.isMenuFooterEnabled()) {
+            if (settings.isMenuFooterEnabled) {
                 newList.add(menuFooterInfo)
             }
             ViewUtils.hide(binding.clEmptyState)
@@ -922,15 +928,15 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun showSubmitProgress() {
+    override fun showValidatingPnr() {
         with(binding.emptyState) {
             ViewUtils.hide(btnSubmit)
             ViewUtils.show(pbProcessing)
         }
     }
 
-    override fun showBeacon() {
-        ViewLayoutHelper.helper.addLayout(
+    override fun showLoading() {
+        ViewLayoutHelper.addLayout(
             this, binding.layout
         )
     }
@@ -938,7 +944,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     override fun startCheckout() {
         presenter.refreshDeliveryCharge()
         val settings = RemoteConfig.settings
-        if (settings.isEditCustomisationEnabled()) {
+        if (settings.isEditCustomisationEnabled) {
             // Runs on IO without being awaited, so navigation below does not wait for it.
             lifecycleScope.launch(Dispatchers.IO) {
                 presenter.collectCustomisableItems()
@@ -953,19 +959,19 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun hideBeacon() {
-        ViewLayoutHelper.helper.removeLayout(
+    override fun hideLoading() {
+        ViewLayoutHelper.removeLayout(
             binding.layout
         )
     }
 
-    override fun showFinishError() {
+    override fun showLoginFailure() {
         Toast.makeText(this, R.string.generic_error, Toast.LENGTH_LONG).show()
         finish()
     }
 
     override fun dismissCartDialog() {
-        cartClearListener?.dismiss()
+        cartClearListener?.onOutletChanged()
     }
 
     override fun onCategorySelected(position: Int) {
@@ -978,20 +984,20 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         // A position with no map entry falls back to the first section.
         currentSectionIndex = sectionIndexMap.get(position) ?: 0
         binding.toolbar.tvCategoryStickyHeader.text =
-            displayedSections.get(currentSectionIndex).name
+            displayedSections.get(currentSectionIndex).categoryName
     }
 
     override fun onCartEmpty() {}
 
 
-    override fun showItemQuantityDialog(menuItem: MenuItem, isAdd: Boolean) {
+    override fun showCustomisationDialog(menuItem: MenuItem, isAdd: Boolean) {
         val fragment = CustomisationFragment.factory.newInstance(menuItem, isAdd)
         if (!isFinishing) {
             fragment.show(supportFragmentManager, "CustomItemQuantityFragment")
         }
     }
 
-    override fun showCartClearDialog(
+    override fun showAddToCartDialog(
         itemQuantity: Int,
         outletName: String?,
         cartClearDialogListener: CartClearDialog.OutletChangeListener
@@ -1001,8 +1007,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         // Without one, a plain cart-clear message is used.
         val description = if (outletName != null) {
             getString(R.string.desc_cart_switch).format(
-                MenuFormatter.formatter.formatCount(
-                    this,
+                getQuantityText(
                     R.string.items_title, itemQuantity
                 ), outletName
             )
@@ -1023,14 +1028,14 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         cartClearListener = cartClearDialogListener
     }
 
-    override fun hideSubmitProgress() {
+    override fun hidePnrLoading() {
         with(binding.emptyState) {
             ViewUtils.show(btnSubmit)
             ViewUtils.hide(pbProcessing)
         }
     }
 
-    override fun showToastAndFinish(msg: String?) {
+    override fun showError(msg: String?) {
         Toast.makeText(
             this, msg ?: getString(R.string.error_something),
             Toast.LENGTH_LONG
@@ -1038,7 +1043,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         finish()
     }
 
-    override fun onPnrStatus(statusCode: Int, isServiceable: Boolean, apiErrorMsg: String?) {
+    override fun showPnrFailure(statusCode: Int, isServiceable: Boolean, apiErrorMsg: String?) {
         isPnrSheetVisible = true
         // Not being serviceable takes precedence over the status code. An API message, when
         // present, replaces both.
@@ -1055,7 +1060,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
             // serviceable, the button switches to next and the following submit opens the station
             // list.
             if (apiErrorMsg == null) {
-                JourneyHolder.getCurrentJourney().pnr
+                JourneyHolder.currentJourney.pnr
                     ?.takeIf { it.isNotBlank() }
                     ?.let { etPnr.setText(it) }
                 if (isServiceable) {
@@ -1076,12 +1081,12 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         }
     }
 
-    override fun showError(msg: String) {
+    override fun showPnrError(msg: String) {
         ViewUtils.showErrorToast(this, msg)
     }
 
 
-    override fun onItemDetails(menuItem: MenuItem, beaconShown: Boolean) {
+    override fun onBeaconClick(menuItem: MenuItem, beaconShown: Boolean) {
         selectedMenuItem = menuItem
         // Only items with an image open the detail sheet.
         if (!menuItem.image.isNullOrEmpty()) {
@@ -1099,10 +1104,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
                 supportFragmentManager.findFragmentByTag("SearchBottomSheetFragment")
                         as? MenuSearchSheet
             searchFragment?.updateBeacon(true)
-            Prefs.helper.putBoolean(
-                Prefs.helper.openAppPrefs(
-                    this
-                ),
+            getAppPrefs().putBoolean(
                 "menu_image_tapped", true, true
             )
         }
@@ -1145,7 +1147,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         // has a matching register.
         EventBus.getDefault().register(this)
 
-        if (RemoteConfig.settings.isMenuFilterEnabled()) {
+        if (RemoteConfig.settings.isMenuFilterEnabled) {
             ViewUtils.show(binding.toolbar.cgMenuFilter)
             ViewUtils.hide(binding.toolbar.divider)
         } else {
@@ -1187,9 +1189,9 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         // True only when a non-blank PNR is saved for the current journey and one of the station
         // codes returned for it equals the selected station's code. runBlocking holds this thread
         // until those codes come back.
-        val isPnrInvalidated = JourneyHolder.getCurrentJourney().pnr?.takeIf { it.isNotBlank() }
+        val isPnrInvalidated = JourneyHolder.currentJourney.pnr?.takeIf { it.isNotBlank() }
             ?.let { pnrString ->
-                val stationCodes = runBlocking { MenuDataCoroutine(pnrString) }
+                val stationCodes = runBlocking { MenuDataCoroutine(pnrString).load() }
                 val targetStationCode = station?.code ?: searchStation?.code
                 stationCodes.any { it.code == targetStationCode }
             } ?: false
@@ -1246,7 +1248,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
                     isStationMode = false
                     btnSubmit.text = getString(R.string.checkout)
                     val trimmed = s?.trim()?.toString()
-                    val isPnr = trimmed != null && Validators.isPnr(trimmed)
+                    val isPnr = trimmed != null && Validators.isTenDigits(trimmed)
                     val buttonTint = if (isPnr) R.color.colorPrimary else R.color.gray
                     btnSubmit.backgroundTintList =
                         ContextCompat.getColorStateList(this@MenuActivity, buttonTint)
@@ -1286,7 +1288,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
                 // 0 when no holder or map entry is found.
                 val actualSectionPosition =
                     viewHolder?.let { sectionIndexMap.get(it.bindingAdapterPosition) } ?: 0
-                val sectionName = displayedSections.get(actualSectionPosition).name
+                val sectionName = displayedSections.get(actualSectionPosition).categoryName
                 binding.toolbar.tvCategoryStickyHeader.text = sectionName
             }
         })
@@ -1335,8 +1337,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
                 fragment.show(supportFragmentManager, "SearchBottomSheetFragment")
             }
             binding.lavBeacon.setVisibility(View.GONE)
-            Prefs.helper.putBoolean(
-                Prefs.helper.openAppPrefs(this),
+            getAppPrefs().putBoolean(
                 "menu_search_tapped", true, false
             )
             AnalyticsEvents.logger.logMenuSearchTap()
@@ -1373,10 +1374,10 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
     }
 
 
-    override fun onResumeFlow() {
+    override fun showPnrDetails() {
         // Called after a successful validation. It stamps the time used by isMenuStale and hides
         // the PNR sheet.
-        pnrValidatedTimestamp = DateUtils.helper.currentUtcTimestamp()
+        pnrValidatedTimestamp = DateUtils.getIstTimeMillis()
         isPnrSheetVisible = false
         // A cart change parked while the PNR was being checked is replayed only if an item with
         // the same id is still in the loaded menu. It is cleared either way, so it never runs
@@ -1398,7 +1399,7 @@ class MenuActivity : AppCompatActivity(), MenuView, CartClearDialog.MenuItemClic
         binding.emptyState.root.visibility = if (isPnrSheetVisible) View.VISIBLE else View.GONE
     }
 
-    override fun updateCartSummary(
+    override fun showCartSummary(
         totalQuantity: Int,
         subTotal: Double,
         placeOrderEnabled: Boolean,

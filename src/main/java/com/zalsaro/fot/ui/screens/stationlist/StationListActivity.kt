@@ -10,7 +10,8 @@ import com.zalsaro.fot.R
 import com.zalsaro.fot.model.response.SearchStation
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.model.response.Train
-import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity
+import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Companion.startWithStationName
+import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Companion.startWithTrain
 import app.databinding.RefreshableListBinding
 import event.FinishEvent
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +36,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
     private val items: ArrayList<Any> = ArrayList()
 
     companion object {
-        fun Context.launchForTrain(boardingStation: SearchStation, boardingDate: String, train: Train, source: String) {
+        fun launch(context: Context, boardingStation: SearchStation, boardingDate: String, train: Train, source: String) = with(context) {
             val intent = Intent(this, StationListActivity::class.java)
             intent.putExtra("search_station", boardingStation)
             intent.putExtra("boarding_date", boardingDate)
@@ -45,7 +46,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
         }
 
         @JvmStatic
-        fun Context.launchForPnr(pnr: String, source: String) {
+        fun startByPnr(context: Context, pnr: String, source: String) = with(context) {
             val intent = Intent(this, StationListActivity::class.java)
             intent.putExtra("pnr", pnr)
             intent.putExtra("intent_source", source)
@@ -62,7 +63,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
         super.onCreate(savedInstanceState)
         mBinding = RefreshableListBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        setSupportActionBar(mBinding.toolbarInclude.journeyToolbar.root)
+        setSupportActionBar(mBinding.toolbarInclude.headerSection.root)
 
         EventBus.getDefault().register(this)
         mPresenter = PnrPresenter(this)
@@ -93,7 +94,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
             loaded = true
             // This runs on every load, so a pull-to-refresh logs the notification open again.
             if (source == "notification") {
-                intent.getStringExtra("notification_type")?.let { AnalyticsEvents.logNotificationOpenEvent(it) }
+                intent.getStringExtra("notification_type")?.let { AnalyticsEvents.logNotificationOpen(it) }
             }
             mPresenter.loadPnrStatus(pnr, isRefresh)
         }
@@ -104,7 +105,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
             val boardingDate = intent.getStringExtra("boarding_date")
             // If any train extra is missing, the load is skipped without a message.
             if (train != null && searchStation != null && boardingDate != null) {
-                showJourneyInfo(train.trainName, MenuFormatter.formatDate(boardingDate), searchStation.name)
+                showJourneyInfo(train.trainName, MenuFormatter.formatDayMonth(boardingDate), searchStation.name)
                 mPresenter.loadTrainStations(train, searchStation.code, boardingDate, searchStation.name, isRefresh)
             }
         }
@@ -114,9 +115,9 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
         // Sources not listed, such as "notification", open nothing.
         when (source) {
             "source_main", "source_menu", "source_brand_journey_station", "source_journeys" ->
-                OutletListActivity.launch(this, boardingStationName, station, "source_station_list_pnr")
+                startWithStationName(boardingStationName, station, "source_station_list_pnr")
             "source_find_food" ->
-                OutletListActivity.launchForTrain(this, boardingStationName, station, "source_station_list_train", train, boardingDate, boardingStationCode)
+                startWithTrain(boardingStationName, station, "source_station_list_train", train, boardingDate, boardingStationCode)
         }
     }
 
@@ -167,10 +168,10 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
     }
 
     override fun showJourneyInfo(trainName: String, journeyDate: String, boardingStation: String?) {
-        mBinding.toolbarInclude.journeyToolbar.trainName.text = trainName
-        mBinding.toolbarInclude.journeyToolbar.journeyDate.text = String.format(getString(R.string.title_date), journeyDate)
-        mBinding.toolbarInclude.journeyToolbar.boardingStation.text = boardingStation
-        mBinding.toolbarInclude.journeyToolbar.actionButton.text = getString(R.string.title_journey_info)
+        mBinding.toolbarInclude.headerSection.trainName.text = trainName
+        mBinding.toolbarInclude.headerSection.journeyDate.text = String.format(getString(R.string.title_date), journeyDate)
+        mBinding.toolbarInclude.headerSection.boardingStation.text = boardingStation
+        mBinding.toolbarInclude.headerSection.actionButton.text = getString(R.string.title_journey_info)
 
         AnalyticsEvents.logSearch(this)
     }
@@ -188,7 +189,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
             // The adapter is built once. Later loads refill the same list and reuse it through
             // o().
             if (stationAdapter != null) {
-                stationAdapter?.o()
+                stationAdapter?.notifyDataSetChanged()
             } else {
                 stationAdapter = StationAdapter(items, origin, this)
                 mBinding.recyclerView.setAdapter(stationAdapter)
