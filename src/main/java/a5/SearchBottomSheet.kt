@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util.AnalyticsEvents
 import app.util.RemoteConfig
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Modal Bottom Sheet for train and station search with top items displayed initially
@@ -90,11 +90,11 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         val b = binding
         if (b != null) {
-            ViewUtils.textChanges(b.etSearch)
+            ViewUtils.textChanges(b.input)
                 .filter { it != null }
                 .debounce(300)
                 .onEach { charSequence ->
-                    b.ivClear.visibility = if (charSequence!!.isBlank())
+                    b.imageThird.visibility = if (charSequence!!.isBlank())
                     {
                         View.GONE
                     } else {
@@ -105,12 +105,12 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
                 }
                 .launchIn(lifecycleScope)
 
-            b.ivClear.setOnClickListener { v -> clearSearch(b, v) }
+            b.imageThird.setOnClickListener { v -> clearSearch(b, v) }
 
             b.imageFirst.setOnClickListener { v -> onCloseClick(v) }
 
             b.root.isNestedScrollingEnabled = false
-            b.ervBottom.setController(mController)
+            b.recycler.setController(mController)
         }
         showTopTrains()
         showTopStations()
@@ -139,7 +139,7 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         // Analytics counts a click only when the train equals one of the top trains passed in
         // through the arguments.
         if (topTrains.contains(train)) {
-            AnalyticsEvents.logTopTrainClicked()
+            AnalyticsEvents.logTopTrainTap()
         }
     }
 
@@ -157,32 +157,32 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val b = binding
         if (b == null) return
 
-        val text = b.etSearch.text
+        val text = b.input.text
 
         if (query != text?.toString()) {
             // The query has changed since this search was started.
             return
         }
 
-        ViewUtils.hide(b.ervBottom)
+        ViewUtils.hide(b.recycler)
 
         b.captionText.text = String.format(getString(R.string.msg_no_results_for), query)
-        ViewUtils.show(b.clEmptyState)
+        ViewUtils.show(b.captionText)
     }
 
     override fun showSearching() {
         val b = binding
         if (b == null) return
 
-        ViewUtils.hide(b.ivClear)
-        ViewUtils.show(b.pbProcessing)
+        ViewUtils.hide(b.imageThird)
+        ViewUtils.show(b.progress)
     }
 
     override fun showResults(trains: List<Train>, searchStations: List<SearchStation>) {
         val b = binding
         if (b == null) return
 
-        val text = b.etSearch.text
+        val text = b.input.text
         // Results that arrive after the field has dropped below three trimmed characters are
         // ignored, so a late response cannot replace the top items that search() has already put
         // back.
@@ -191,8 +191,8 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         this.trains = trains
         this.stations = searchStations
 
-        ViewUtils.show(b.ervBottom)
-        ViewUtils.hide(b.clEmptyState)
+        ViewUtils.show(b.recycler)
+        ViewUtils.hide(b.captionText)
 
         // Clearing this flag marks the lists as search results rather than top items. search()
         // sets it back for short queries.
@@ -222,14 +222,14 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val b = binding
         if (b == null) return
 
-        val imgCancel = b.ivClear
+        val imgCancel = b.imageThird
 
-        val text = b.etSearch.text
+        val text = b.input.text
         val hasText = text != null && !text.isBlank()
         imgCancel.visibility = if (hasText) View.VISIBLE else View.GONE
 
         // Hide progress bar if any.
-        binding?.pbProcessing?.let { ViewUtils.hide(it) }
+        binding?.progress?.let { ViewUtils.hide(it) }
     }
 
     private fun search(query: String) {
@@ -244,8 +244,8 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val b = binding ?: return
 
         // Show popular trains and stations
-        ViewUtils.show(b.ervBottom)
-        ViewUtils.hide(b.clEmptyState)
+        ViewUtils.show(b.recycler)
+        ViewUtils.hide(b.captionText)
         showTopTrains()
         showTopStations()
         mController.mShowingTopItems = true
@@ -254,7 +254,7 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
     private fun clearSearch(b: SearchScreenBinding, v: View) {
         // Setting empty text goes through the debounced text flow, which restores the top items
         // and hides this button.
-        b.etSearch.setText("")
+        b.input.setText("")
     }
 
     private fun onCloseClick(v: View) {
@@ -263,48 +263,48 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
     }
 
     private fun showTopTrains() {
-        val count = RemoteConfig.getTrainResultLimit()
+        val count = RemoteConfig.trainResultsCountLimit
         // take() returns the whole list when the limit exceeds its size, and throws if the limit
         // is negative.
-        mController.setMTrainList(topTrains.take(count))
+        mController.mTrainList = topTrains.take(count)
     }
 
     private fun showAllTrains() {
-        val limit = RemoteConfig.getTrainResultLimit()
+        val limit = RemoteConfig.trainResultsCountLimit
         mController.mHasMoreTrains = trains.size > limit
         mController.mShowingAllTrainResults = true
-        mController.setMTrainList(trains)
+        mController.mTrainList = trains
     }
 
     private fun showLimitedTrains() {
-        val limit = RemoteConfig.getTrainResultLimit()
+        val limit = RemoteConfig.trainResultsCountLimit
         // mHasMoreTrains is set the same way here and in showAllTrains(), so the expand toggle
         // stays offered in both states. With a limit of 5 and 12 results, 5 are listed here and 12
         // after expanding.
         mController.mHasMoreTrains = trains.size > limit
         mController.mShowingAllTrainResults = false
-        mController.setMTrainList(trains.take(limit))
+        mController.mTrainList = trains.take(limit)
     }
 
     private fun showTopStations() {
-        val count = RemoteConfig.getStationResultLimit()
-        mController.setMStationList(topStations.take(count))
+        val count = RemoteConfig.stationResultsCountLimit
+        mController.mStationList = topStations.take(count)
     }
 
     private fun showAllStations() {
-        val limit = RemoteConfig.getStationResultLimit()
+        val limit = RemoteConfig.stationResultsCountLimit
         mController.mHasMoreStations = stations.size > limit
         mController.mShowingAllStationResults = true
-        mController.setMStationList(stations)
+        mController.mStationList = stations
     }
 
     private fun showLimitedStations() {
-        val limit = RemoteConfig.getStationResultLimit()
+        val limit = RemoteConfig.stationResultsCountLimit
         // Same rule as for trains. mHasMoreStations depends only on the full result count, not on
         // which view is shown.
         mController.mHasMoreStations = stations.size > limit
         mController.mShowingAllStationResults = false
-        mController.setMStationList(stations.take(limit))
+        mController.mStationList = stations.take(limit)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import app.viewholders.VendorViewHolder2
 import app.viewholders.OutletViewHolder
 import app.util.AnalyticsEvents
 import app.util.MenuFormatter
+import app.util.MenuFormatter.Formatter.getQuantityText
 import android.util.SparseBooleanArray
 import android.view.LayoutInflater
 import android.view.View
@@ -51,9 +52,9 @@ class VendorListAdapter(
         notifyItemChanged(position)
         val item = mItems[position] as Vendor
         if (selectedPositions[position]) {
-            AnalyticsEvents.logVendorSelected(item.id.toString(), item.name)
+            AnalyticsEvents.logVendorExpanded(item.id.toString(), item.name)
         } else {
-            AnalyticsEvents.logVendorDeselected(item.id.toString(), item.name)
+            AnalyticsEvents.logVendorCollapsed(item.id.toString(), item.name)
         }
     }
 
@@ -79,12 +80,12 @@ class VendorListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = mItems[holder.k()]
+        val item = mItems[holder.bindingAdapterPosition]
         when (holder) {
             is SummaryHolder -> holder.bindSummary()
             is StationNavHolder -> holder.bindStations(stationIndex, stationTotal)
             is OutletViewHolder -> holder.bind(item)
-            is VendorViewHolder2 -> holder.bind(item, selectedPositions[holder.k()])
+            is VendorViewHolder2 -> holder.bind(item, selectedPositions[holder.bindingAdapterPosition])
             is VendorViewHolder -> holder.bind(item)
             else -> throw IllegalArgumentException()
         }
@@ -127,7 +128,7 @@ class VendorListAdapter(
         fun onRedirectionClick(redirection: Redirection, vendor: Vendor)
         fun onPrevious()
         fun onNext()
-        fun onStationSelected(index: Int)
+        fun onVendorClick(position: Int)
     }
 
     inner class SummaryHolder(private val binding: SummaryRowBinding) :
@@ -138,8 +139,7 @@ class VendorListAdapter(
                 String.format(context.getString(R.string.summary), context.getString(R.string.bill))
             binding.label.text = String.format(
                 context.getString(R.string.label_summary),
-                MenuFormatter.getQuantityText(
-                    context,
+                context.getQuantityText(
                     R.string.item_s,
                     selectedIndex
                 )

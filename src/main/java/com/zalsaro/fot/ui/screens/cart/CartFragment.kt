@@ -26,27 +26,27 @@ import com.zalsaro.fot.model.response.Promotions
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.screens.coupon.CouponListActivity
 import com.zalsaro.fot.ui.screens.menu.MenuActivity
-import customisation.CustomisationFragment
+import app.customisation.CustomisationFragment2 as CustomisationFragment
 import app.databinding.DetailBinding as FragmentCartBinding
 import app.ui.dialog.AlertDialogFragment
-import event.FoodCart
+import app.events.FoodCart
 import app.journey.CartState
 import app.journey.OrderGuard
 import app.journey.SessionManager
-import mvp.CartView
+import app.views.CartView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AnalyticsEvents
 import app.util.DateUtils
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.MenuFormatter
 import app.util.RemoteConfig
 import app.util.Validators
-import util.ViewUtils
-import util.formatAmount
-import util.formatRupee
-import util.formatRupeeWhole
+import app.util.ViewUtils
+import app.util.StringUtils.formatAmount
+import app.util.StringUtils.formatRupee
+import app.util.StringUtils.formatRupeeWhole
 
 class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
     interface CartFragmentCallback {
@@ -54,7 +54,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         fun showProgress()
         fun hideProgress()
         fun onStationOutletChosen(station: Station, outlet: Outlet)
-        fun onMessageShown(message: String)
+        fun onMessageShown(message: String?)
         fun onBackRequested()
     }
 
@@ -116,7 +116,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             appliedCouponCode = applied?.couponCode
             appliedPromotion = applied
             couponCode = applied?.couponCode
-            onCouponApplied(from)
+            scrollToSection(from)
             cartPresenter.onCartUpdate(null)
         }
 
@@ -127,9 +127,9 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             // The status is compared case-insensitively. Any value other than "SUCCESS" is treated
             // as a failed cart.
             if ("SUCCESS".equals(cart.status, true)) {
-                refreshCartList()
+                onCartValidated()
             } else {
-                onCartFailed()
+                onCartInvalid()
             }
         }
     }
@@ -140,7 +140,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         // it.
         cartPresenter = CartPresenter(this, context)
         binding?.apply {
-            if (CartState.totalQuantity > 0) {
+            if (CartState.getTotalQuantity() > 0) {
                 // integrityHelper is initialised only on this non-empty branch. Code that runs for
                 // an empty cart must not touch it.
                 integrityHelper = OrderGuard(context as Context)
@@ -150,22 +150,22 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
                 cartPresenter.bindCartView()
 
-                isCartCached = CartState.isCartValidationEnabled
+                isCartCached = CartState.isCartValidationEnabled()
                 if (isCartCached) {
                     cartPresenter.validateCart(
                         true,
-                        couponCode = null,
-                        isSplitOrder = false,
-                        eventSource = null,
-                        promotion = null,
-                        isDirectApply = true
+                        null,
+                        false,
+                        null,
+                        null,
+                        true
                     )
 
                 } else if (!cartPresenter.isVendorSaved) {
                     cartPresenter.fetchAvailableCoupons()
                 }
 
-                Validators.impl.filterDigitsOnly(etAltNumber)
+                with(Validators.impl) { etAltNumber.filterDigitsOnly() }
                 tvTerms.setOnClickListener { showTncDialog() }
                 btnCouponApply.setOnClickListener { applyCoupon() }
                 btnCouponRemove.setOnClickListener { removeCoupon() }
@@ -210,10 +210,10 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             if (mobile.isNotEmpty()) {
                 // An empty mobile is allowed. A non-empty one must be a valid phone number and
                 // must not match the mobile reported by isSameMobile.
-                if (!Validators.impl.isValidPhone(mobile) || cartPresenter.isSameMobile(mobile)) {
+                if (!with(Validators.impl) { mobile.isValidPhone() } || cartPresenter.isSameMobile(mobile)) {
                     // This picks the message: an invalid format gets enter_valid_phone, and a
                     // valid number that repeats the same mobile gets enter_valid_mobile_number.
-                    if (mobile.isNotEmpty() && !Validators.impl.isValidPhone(mobile)) {
+                    if (mobile.isNotEmpty() && !with(Validators.impl) { mobile.isValidPhone() }) {
                         Toast.makeText(context, R.string.enter_valid_phone, Toast.LENGTH_LONG).show()
                     } else {
                         Toast.makeText(context, R.string.enter_valid_mobile_number, Toast.LENGTH_LONG)
@@ -224,14 +224,14 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 }
                 // The mobile and seat are stored before the integrity check, so they stay in
                 // CartState even when checkout is then blocked.
-                CartState.orderReference = mobile
+                CartState.setOrderReference(mobile)
             } else {
-                CartState.orderReference = null
+                CartState.setOrderReference(null)
             }
             if (seat.isNotEmpty()) {
-                CartState.seatNumber = seat
+                CartState.setSeatNumber(seat)
             } else {
-                CartState.seatNumber = null
+                CartState.setSeatNumber(null)
             }
         }
         // With no binding the fields are not saved, but checkout still goes through this check.
@@ -272,7 +272,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
     }
 
     private fun showOfflineMessage() {
-        val sessionManager = SessionManager(context)
+        val sessionManager = SessionManager(requireContext())
         // A logged-out user gets neither the toast nor the back navigation.
         if (sessionManager.isLoggedIn) {
             Toast.makeText(context, getString(R.string.network_offline), Toast.LENGTH_LONG).show()
@@ -285,7 +285,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
      * updated Cart / Coupon / component back from the activity.
      */
     private fun openCouponList() {
-        val sessionManager = SessionManager(context)
+        val sessionManager = SessionManager(requireContext())
         // A logged-out user is sent back instead of opening the coupon list.
         if (sessionManager.isLoggedIn) {
             AnalyticsEvents.logger.logCouponViewListClicked(context)
@@ -299,7 +299,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
             couponListLauncher.launch(intent)
         } else {
-            navigateBack()
+            showLoginPrompt()
         }
     }
 
@@ -333,7 +333,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun bindOutlet(outlet: Outlet) {
+    override fun showOutlet(outlet: Outlet) {
         binding?.apply {
             val offerBarBinding = includedTopBar.outletHeader
             offerBarBinding.textOne.text = outlet.name
@@ -350,15 +350,15 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             if (orderByTime != null) {
                 offerBarBinding.textTwo.text = String.format(
                     getString(R.string.submit_by),
-                    MenuFormatter.formatter.formatOrderTime(orderByTime)
+                    MenuFormatter.formatter.formatTime(orderByTime)
                 )
             } else {
-                val selectedStation = CartState.selectedStation
+                val selectedStation = CartState.getSelectedStation()
                 if (selectedStation != null && selectedStation.arrival != null) {
                     offerBarBinding.textTwo.text = String.format(
                         getString(R.string.submit_by),
-                        MenuFormatter.formatter.formatOrderTime(
-                            DateUtils.helper.computeReadyTime(
+                        MenuFormatter.formatter.formatTime(
+                            DateUtils.helper.subtractMinutes(
                                 selectedStation.arrival!!,
                                 outlet.cutOffTime
                             )
@@ -367,18 +367,18 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 }
             }
             offerBarBinding.root.setOnClickListener {
-                val selectedStation = CartState.selectedStation
+                val selectedStation = CartState.getSelectedStation()
                 if (selectedStation != null) {
                     context?.let {
                         // Only "source_main" is passed through. Any other source, including null,
                         // becomes "source_cart".
-                        MenuActivity.startFromStation(
-                            it, outlet,
+                        with(MenuActivity) { it.startFromStation(
+                            outlet,
                             selectedStation, if (intentSource != "source_main") "source_cart" else "source_main"
-                        )
+                        ) }
                     }
                 }
-                val selectedStation1 = CartState.selectedStation
+                val selectedStation1 = CartState.getSelectedStation()
                 if (selectedStation1 != null) {
                     AnalyticsEvents.logger.logOutletClicked(
                         outlet,
@@ -391,16 +391,16 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
             }
             // Same navigation as the app bar; only the analytics label differs.
             label5.setOnClickListener {
-                val selectedStation = CartState.selectedStation
+                val selectedStation = CartState.getSelectedStation()
                 if (selectedStation != null) {
                     context?.let {
-                        MenuActivity.startFromStation(
-                            it, outlet,
+                        with(MenuActivity) { it.startFromStation(
+                            outlet,
                             selectedStation, if (intentSource != "source_main") "source_cart" else "source_main"
-                        )
+                        ) }
                     }
                 }
-                val selectedStation1 = CartState.selectedStation
+                val selectedStation1 = CartState.getSelectedStation()
                 if (selectedStation1 != null) {
                     AnalyticsEvents.logger.logOutletClicked(
                         outlet,
@@ -414,7 +414,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun updateTotals(
+    override fun showBill(
         subTotal: Double,
         quantity: Int,
         gst: Double,
@@ -457,7 +457,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 )
                 label11.text = String.format(
                     getString(R.string.coupon_code),
-                    CartState.couponCode
+                    CartState.getCouponCode()
                 )
                 tvCouponInfo.setTextColor(
                     requireContext().getColor(R.color.All_text_color_green)
@@ -481,7 +481,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun showUserInfo(
+    override fun showDeliveryDetails(
         passengerName: String?,
         passengerMobile: String?,
         stationName: String?,
@@ -496,7 +496,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                     passengerName,
                     passengerMobile,
                     stationName,
-                    eta?.let { DateUtils.helper.formatDate(it, "d MMM, h:mm a") },
+                    eta?.let { with(DateUtils.helper) { it.formatDateWithPattern("d MMM, h:mm a") } },
                     trainCoachSeat,
                 )
             } else {
@@ -516,30 +516,30 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun onProceedRequested() {
+    override fun showLoading() {
         callback.showProgress()
     }
 
-    override fun onCallbackBack() {
+    override fun hideLoading() {
         callback.hideProgress()
     }
 
-    override fun navigateBack() {
+    override fun showLoginPrompt() {
         callback.onBackRequested()
     }
 
-    override fun onStationSelected(station: Station, outlet: Outlet) {
+    override fun openCheckout(station: Station, outlet: Outlet) {
         callback.onStationOutletChosen(station, outlet)
     }
 
-    override fun onMenuItemAction(item: MenuItem, action: Int) {
+    override fun onQuantityChanged(item: MenuItem, action: Int) {
         // Each action changes the quantity by exactly one.
         CartState.updateQuantity(context, item, action, 1)
-        val quantity = CartState.totalQuantity
-        val code = CartState.couponCode
+        val quantity = CartState.getTotalQuantity()
+        val code = CartState.getCouponCode()
         // When there is no coupon in the arguments or in CartState, validation is off, and there
         // are no promotions, nothing needs server validation and the call is skipped.
-        if (couponCode == null && code == null && !CartState.isCartValidationEnabled) {
+        if (couponCode == null && code == null && !CartState.isCartValidationEnabled()) {
             val promos = cartPresenter.promotions
             if (promos == null || promos.isEmpty()) {
                 setCheckoutEnabled(true)
@@ -560,9 +560,9 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                 item,
                 CartState.getQuantity(item.customisationId), "source_cart"
             ) {
-                val quantity = CartState.totalQuantity
-                val code = CartState.couponCode
-                if (couponCode == null && code == null && !CartState.isCartValidationEnabled) {
+                val quantity = CartState.getTotalQuantity()
+                val code = CartState.getCouponCode()
+                if (couponCode == null && code == null && !CartState.isCartValidationEnabled()) {
                     val promos = cartPresenter.promotions
                     if (promos == null || promos.isEmpty()) {
                         return@newInstance
@@ -577,20 +577,20 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun refreshCartList() {
+    override fun onCartValidated() {
         cartAdapter?.notifyDataSetChanged()
         setCheckoutEnabled(true)
     }
 
-    override fun showMessage(msg: String) {
+    override fun showError(msg: String) {
         callback.onMessageShown(msg)
     }
 
-    override fun onNetworkRetry() {
+    override fun onUserMissing() {
         showOfflineMessage()
     }
 
-    override fun onOfflineRetry() {
+    override fun onLoginFailed() {
         showOfflineMessage()
     }
 
@@ -615,7 +615,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun onCartFailed() {
+    override fun onCartInvalid() {
         cartAdapter?.notifyDataSetChanged()
         // Only tints the button grey; the click listener stays attached.
         setCheckoutEnabled(false)
@@ -646,7 +646,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         }
     }
 
-    override fun onCartLoaded() {
+    override fun onCouponNotApplied() {
         CartState.clearCouponState()
         updateCouponUi()
     }
@@ -657,7 +657,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         ViewUtils.hide(includedTopBar.outletHeader.root)
     }
 
-    override fun onCouponApplied(component: String?) {
+    override fun scrollToSection(component: String?) {
         binding?.run {
             TransitionManager.beginDelayedTransition(cardCoupon)
 
@@ -683,17 +683,17 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
         AnalyticsEvents.logger.logCouponApplied(
             context,
-            CartState.couponCode,
+            CartState.getCouponCode(),
             autoApplyCoupon,
             component
         )
     }
 
-    override fun onCouponError(reason: String?) {
+    override fun showCouponError(reason: String?) {
         // Logged before clearCouponState so the failed code is still in CartState.couponCode.
         AnalyticsEvents.logger.logCouponFailed(
             context,
-            CartState.couponCode,
+            CartState.getCouponCode(),
             autoApplyCoupon,
             "coupon_card"
         )
@@ -717,7 +717,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         val code = appliedCouponCode
         if (code != null) {
             chosen =
-                cartPresenter.promotions.firstOrNull { it.couponCode == code }
+                cartPresenter.promotions?.firstOrNull { it.couponCode == code }
         }
         if (chosen == null) {
             chosen = cartPresenter.promotions?.getOrNull(0)

@@ -21,7 +21,7 @@ import app.journey.StationRepository
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import util.ViewUtils
+import app.util.ViewUtils
 import com.zalsaro.fot.R
 import com.zalsaro.fot.model.response.SearchStation
 import com.zalsaro.fot.model.response.Train
@@ -93,9 +93,9 @@ class FindFoodActivity : AppCompatActivity(), FindFoodView {
         // passwordInput works.
         intent.getParcelableExtra<Train>("train")?.apply {
             val trainNo = this.trainNo
-            binding.passwordInput.text = String.format(
+            binding.passwordInput.setText(String.format(
                     getString(R.string.train_no_name), trainNo, trainName
-            )
+            ))
 
             with(binding.emailInput) {
                 setOnClickListener {
@@ -213,7 +213,7 @@ class FindFoodActivity : AppCompatActivity(), FindFoodView {
 
     companion object {
         @JvmStatic
-        fun Context.launch(train: Train) {
+        fun Context.start(train: Train) {
             startActivity(
                     Intent(this, FindFoodActivity::class.java)
                             .putExtra("train", train)
