@@ -1,5 +1,6 @@
 package app.util
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
@@ -8,6 +9,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Build
 import android.os.Parcelable
 import android.provider.Settings
 import android.text.Editable
@@ -18,15 +21,20 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.WindowCompat
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import app.logging.AppLogger
+import app.ui.dialog.NotificationPermissionDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalsaro.fot.R
@@ -35,6 +43,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 
 /**
  * View, toast, dialog and error-reporting helpers shared by the screens. Java reaches the members
@@ -252,6 +261,35 @@ class ViewUtils {
 
         @JvmStatic fun hideKeyboard(activity: Activity) {
             activity.currentFocus?.let { hideKeyboard(it) }
+        }
+
+        /** A checked toggle's text is bold, an unchecked one's plain. */
+        @JvmStatic fun applyToggleStyle(button: CompoundButton) {
+            button.setTypeface(null, if (button.isChecked) Typeface.BOLD else Typeface.NORMAL)
+        }
+
+        /**
+         * With the app's notifications off, offers to turn them on (NotificationPermissionDialog,
+         * whose host is its callback); after a dismissal it asks again a day later, three times
+         * at most.
+         */
+        @JvmStatic fun checkNotificationPermission(activity: FragmentActivity) {
+            if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) return
+            val prefs = with(Prefs.impl) { activity.getAppPrefs() }
+            val dismissedAt = with(Prefs.impl) { prefs.getLong("notification_permission_dismissed_at") }
+            val dismissals = with(Prefs.impl) { prefs.getInt("notification_permission_dismiss_count") }
+            if (dismissals < 3 && DateUtils.helper.getIstTimeMillis() - dismissedAt >= TimeUnit.DAYS.toMillis(1)) {
+                NotificationPermissionDialog.newInstance().show(activity.supportFragmentManager, "NotificationPermissionDialog")
+            }
+        }
+
+        /** Asks for the notification permission (Android 13 and later), else opens the app's notification settings. */
+        @JvmStatic fun requestNotificationPermission(activity: Activity, launcher: ActivityResultLauncher<String>) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                openNotificationSettings(activity)
+            }
         }
     }
 }

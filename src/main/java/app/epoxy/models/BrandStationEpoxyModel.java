@@ -62,8 +62,8 @@ public abstract class BrandStationEpoxyModel extends com.airbnb.epoxy.EpoxyModel
             ViewUtils.helper.show(holder.getRatingNew());
         }
         // getText keeps any styling in the template; "%s" becomes the station name and "%%s" its
-        // code before formatText runs.
-        holder.getStation().setText(ViewUtils.helper.formatText(holder.getStation().getContext(), TextUtils.replace(holder.getStation().getContext().getText(2131952221), new String[]{"%s", "%%s"}, new CharSequence[]{getBrandDetails().getStation().getName(), getBrandDetails().getStation().getCode()})));
+        // code before styleText runs.
+        holder.getStation().setText(ViewUtils.helper.styleText(holder.getStation().getContext(), TextUtils.replace(holder.getStation().getContext().getText(2131952221), new String[]{"%s", "%%s"}, new CharSequence[]{getBrandDetails().getStation().getName(), getBrandDetails().getStation().getCode()})));
         holder.getRoot().setOnClickListener(this::onStationClicked);
     }
 
