@@ -51,7 +51,7 @@ class CartActivity : AppCompatActivity(), CartFragment.CartFragmentCallback, Ale
         // closes this screen on the main thread.
         EventBus.getDefault().register(this)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, CartFragment.newInstance(intent.getStringExtra(EXTRA_INTENT_SOURCE), intent.getStringExtra(EXTRA_COUPON_CODE)))
+            .replace(binding.content.id, CartFragment.newInstance(intent.getStringExtra(EXTRA_INTENT_SOURCE), intent.getStringExtra(EXTRA_COUPON_CODE)))
             .apply {
                 if (!isFinishing) {
                     commit()
@@ -131,7 +131,7 @@ class CartActivity : AppCompatActivity(), CartFragment.CartFragmentCallback, Ale
         // Only a successful result that carries data rebuilds the cart.
         if (requestCode == PERSONAL_DETAILS_REQUEST && resultCode == RESULT_OK && data != null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, CartFragment.newInstance(intent.getStringExtra(EXTRA_INTENT_SOURCE), data.getStringExtra(EXTRA_COUPON_CODE)))
+                .replace(binding.content.id, CartFragment.newInstance(intent.getStringExtra(EXTRA_INTENT_SOURCE), data.getStringExtra(EXTRA_COUPON_CODE)))
                 .apply {
                     if (!isFinishing) {
                         commit()
