@@ -12,8 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.zalsaro.fot.model.response.ItemCustomisation;
 import com.zalsaro.fot.model.response.ItemOption;
 import com.zalsaro.fot.model.response.ItemVariant;
@@ -49,11 +47,6 @@ public class CustomisationRulesTest {
 
     private CustomisationAdapter2 show(ItemCustomisation customisation, HashMap<Integer, Integer> preselected) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // Analytics logs each check; the manifest's Firebase init provider does not run here.
-        if (FirebaseApp.getApps(activity).isEmpty()) {
-            FirebaseApp.initializeApp(activity, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build());
-        }
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar);
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

@@ -1,0 +1,184 @@
+package com.zalsaro.fot.ui.screens.outletlist;
+
+import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.journeyByPnr;
+import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.layout;
+import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.outlet;
+import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.station;
+import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.useBackend;
+import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.model.response.Outlet;
+import com.zalsaro.fot.model.response.PnrOutletSearch;
+import com.zalsaro.fot.model.response.Redirection;
+import com.zalsaro.fot.model.response.SearchStation;
+import com.zalsaro.fot.model.response.Station;
+import com.zalsaro.fot.model.response.Vendor;
+import com.zalsaro.fot.ui.screens.menu.MenuActivity;
+
+import app.util.RemoteConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutletListActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        useBackend();
+    }
+
+    private OutletListActivity open(Intent intent) {
+        OutletListActivity activity = Robolectric.buildActivity(OutletListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.button_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        layout(list);
+        return activity;
+    }
+
+    private static RecyclerView list(OutletListActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.button_recycler_view);
+        layout(list);
+        return list;
+    }
+
+    /** The rows' texts, in list order, as the user reads them. */
+    private static String rowText(RecyclerView list, int position) {
+        TextView name = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.outlet_name);
+        return name == null ? null : name.getText().toString();
+    }
+
+    @Test
+    public void searchedStationListsItsOutletsAndAnOutletOpensItsMenu() {
+        OutletListActivity.startFromSearch(app, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
+        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = list(activity);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Rail Bites Bhopal", rowText(list, 1));
+        assertEquals("Spice Route Bhopal", rowText(list, 2));
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent menu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals(301L, ((Outlet) menu.getParcelableExtra("outlet")).getId());
+        assertEquals("BPL", ((SearchStation) menu.getParcelableExtra("search_station")).getCode());
+    }
+
+    @Test
+    public void nextStationAndTheStationSwitcherReloadTheOutlets() throws Exception {
+        PnrOutletSearch journey = journeyByPnr();
+        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journey, "BPL"), "source_station_list_pnr");
+        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        assertEquals("Rail Bites Bhopal", rowText(list(activity), 1));
+
+        // BPL is followed by ET on this train: the button steps to it.
+        activity.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> list(activity).getAdapter().getItemCount() > 1 && "Tiffin Junction Itarsi".equals(rowText(list(activity), 1)));
+
+        // A station picked in the switcher loads its outlets: at Agra's 08:40 only one is open.
+        List<Station> stations = journey.getStations();
+        Station agra = station(journey, "AGC");
+        activity.onStationSelected(agra, stations.indexOf(agra), false);
+        waitFor(() -> "Rail Bites Agra".equals(rowText(list(activity), 1)));
+        assertEquals(3, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVendorGroupExpandsIntoItsOutlets() throws Exception {
+        OutletListActivity.startFromSearch(app, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
+        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        List<Outlet> outlets = new ArrayList<>();
+        outlets.add(outlet("BPL", 102));
+        outlets.add(outlet("AGC", 101));
+        Vendor group = new Vendor(1, "Rail Bites", null, outlets, null, "VENDOR", null, "DIRECT", 4.3, 1280, null,
+                Collections.singletonList("Snacks"), 150, true, null, false);
+        activity.showOutletList(Collections.singletonList(group), 2, null);
+        RecyclerView list = list(activity);
+        RecyclerView groupOutlets = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        layout(list);
+        assertEquals(2, groupOutlets.getAdapter().getItemCount());
+
+        layout(groupOutlets);
+        groupOutlets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent menu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(101L, ((Outlet) menu.getParcelableExtra("outlet")).getId());
+    }
+
+    private void install(long versionCode) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.partner.food";
+        info.setLongVersionCode(versionCode);
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName("com.partner.food", "com.partner.food.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
+    private static String snackbarText(OutletListActivity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void aPartnerAppVendorOpensItsAppOnlyWhenInstalledAndNewEnough() throws Exception {
+        journeyByPnr();
+        OutletListActivity.startFromSearch(app, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
+        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        Redirection redirection = new Redirection("https://partner.example/menu?station=#STATION_CODE#&pnr=#PNR#",
+                "https://partner.example/journey?pnr=#PNR#", "com.partner.food", 20L, null);
+        Vendor partner = new Vendor(9, "Partner Foods", null, Collections.emptyList(), null, "VENDOR", null, "REDIRECTION",
+                4.0, 10, null, Collections.singletonList("Snacks"), 0, false, redirection, false);
+        activity.showOutletList(Collections.singletonList(partner), 0, null);
+
+        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(String.format(RemoteConfig.settings.getRedirectAppNotInstalledMsg(), "Partner Foods", "Partner Foods"), snackbarText(activity));
+
+        install(10L);
+        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(String.format(RemoteConfig.settings.getRedirectAppNotUpdatedMsg(), "Partner Foods", "Partner Foods"), snackbarText(activity));
+
+        install(20L);
+        ComponentName browser = new ComponentName("com.browser", "com.browser.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("station=&pnr="));
+    }
+}
