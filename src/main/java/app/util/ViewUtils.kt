@@ -236,6 +236,9 @@ class ViewUtils {
         @JvmStatic fun styleText(context: Context, text: CharSequence): CharSequence =
             HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+        @JvmStatic fun formatText(context: Context, text: CharSequence): CharSequence = styleText(context, text)
+        @JvmStatic fun applyStyle(context: Context, text: CharSequence): CharSequence = styleText(context, text)
+
         /** When [field] gets focus, scrolls [scroll] so that [container] shows below [offset] px. */
         @JvmStatic fun adjustForKeyboard(field: View, scroll: NestedScrollView, container: View, offset: Int) {
             field.setOnFocusChangeListener { _, hasFocus ->
@@ -252,6 +255,38 @@ class ViewUtils {
 
         @JvmStatic fun hideKeyboard(activity: Activity) {
             activity.currentFocus?.let { hideKeyboard(it) }
+        }
+            /** Opens a date picker from [minDate] on; the picked day is written into [field] as dd-MM-yyyy. */
+        @JvmStatic fun pickDate(field: EditText, selected: String?, minDate: java.util.Date) {
+            val format = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US)
+            val calendar = java.util.Calendar.getInstance().apply {
+                time = selected?.let { runCatching { format.parse(it) }.getOrNull() } ?: minDate
+            }
+            android.app.DatePickerDialog(field.context, { _, year, month, day ->
+                calendar.set(year, month, day)
+                field.setText(format.format(calendar.time))
+            }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
+                calendar.get(java.util.Calendar.DAY_OF_MONTH)).apply {
+                datePicker.minDate = minDate.time
+            }.show()
+        }
+
+        /** A checked toggle reads bold, an unchecked one normal. */
+        @JvmStatic fun applyToggleStyle(button: android.widget.CompoundButton) {
+            button.setTypeface(null, if (button.isChecked) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        }
+
+        /** From Android 13 on, asks through NotificationPermissionDialog while notifications are not allowed. */
+        @JvmStatic fun checkNotificationPermission(activity: androidx.fragment.app.FragmentActivity) {
+            if (android.os.Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity,
+                    android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                app.ui.dialog.NotificationPermissionDialog().show(activity.supportFragmentManager, "notification_permission")
+            }
+        }
+
+        @JvmStatic fun requestNotificationPermission(activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<String>) {
+            if (android.os.Build.VERSION.SDK_INT >= 33) launcher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+            else openNotificationSettings(activity)
         }
     }
 }

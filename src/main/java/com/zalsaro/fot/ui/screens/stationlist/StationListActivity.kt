@@ -10,8 +10,8 @@ import com.zalsaro.fot.R
 import com.zalsaro.fot.model.response.SearchStation
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.model.response.Train
-import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Companion.startWithStationName
-import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Companion.startWithTrain
+import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Launcher.startWithStationName
+import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Launcher.startWithTrain
 import app.databinding.RefreshableListBinding
 import event.FinishEvent
 import org.greenrobot.eventbus.EventBus
