@@ -1,12 +1,19 @@
 package com.zalsaro.fot.deeplinks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import com.zalsaro.fot.ui.screens.main.MainActivity;
+import com.zalsaro.fot.ui.screens.stationlist.StationListActivity;
+
+import backend.FotBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +43,27 @@ public class DeepLinkActivityTest {
     public void linkOfAnotherHostOpensNothingAndABadPnrIsDropped() {
         assertNull(open("https://elsewhere.example/?pnr=4512345678"));
         assertNull(DeepLinkActivity.getPnr(open("https://fot.example/?pnr=45123")));
+    }
+
+    @Test
+    public void aDeepLinkWithAPnrOpensTheStationListForIt() throws Exception {
+        FotBackend backend = FotBackend.start(0);
+        System.setProperty("remote_config.api_url", backend.baseUrl());
+        try {
+            Intent main = open("https://www.food-orders.example/?pnr=4512345678&utm_source=sms");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            assertNotNull(next);
+            assertEquals(StationListActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("4512345678", next.getStringExtra("pnr"));
+        } finally {
+            System.clearProperty("remote_config.api_url");
+            backend.stop();
+        }
     }
 }
