@@ -1,6 +1,7 @@
 package app.util
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
@@ -35,6 +36,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import java.io.IOException
+import java.util.Calendar
+import java.util.Date
 
 /**
  * View, toast, dialog and error-reporting helpers shared by the screens. Java reaches the members
@@ -248,6 +251,27 @@ class ViewUtils {
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             )
+        }
+
+        /**
+         * A template after its %s slots are filled (e.g. a station's name and code): the markup the
+         * template carries (getText keeps it) is its style, so the text is shown as it is.
+         */
+        @JvmStatic fun applyStyle(context: Context, text: CharSequence): CharSequence = text
+
+        /**
+         * Opens a date picker for [editText]: it starts on [selected] (dd-MM-yyyy) or today, offers
+         * no day before [minDate], and writes the picked day into the field as dd-MM-yyyy.
+         */
+        @JvmStatic fun pickDate(editText: EditText, selected: String?, minDate: Date) {
+            val calendar = Calendar.getInstance()
+            selected?.let { runCatching { DateFormats.dayMonthYearFormat.parse(it) }.getOrNull() }?.let { calendar.time = it }
+            DatePickerDialog(editText.context, { _, year, month, day ->
+                calendar.set(year, month, day)
+                editText.setText(DateFormats.dayMonthYearFormat.format(calendar.time))
+            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).apply {
+                datePicker.minDate = minDate.time
+            }.show()
         }
 
         @JvmStatic fun hideKeyboard(activity: Activity) {
