@@ -10,8 +10,7 @@ import com.zalsaro.fot.R
 import com.zalsaro.fot.model.response.SearchStation
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.model.response.Train
-import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Companion.startWithStationName
-import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity.Companion.startWithTrain
+import com.zalsaro.fot.ui.screens.outletlist.OutletListActivity
 import app.databinding.RefreshableListBinding
 import event.FinishEvent
 import org.greenrobot.eventbus.EventBus
@@ -115,9 +114,9 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
         // Sources not listed, such as "notification", open nothing.
         when (source) {
             "source_main", "source_menu", "source_brand_journey_station", "source_journeys" ->
-                startWithStationName(boardingStationName, station, "source_station_list_pnr")
+                with(OutletListActivity) { startWithStationName(boardingStationName, station, "source_station_list_pnr") }
             "source_find_food" ->
-                startWithTrain(boardingStationName, station, "source_station_list_train", train, boardingDate, boardingStationCode)
+                with(OutletListActivity) { startWithTrain(boardingStationName, station, "source_station_list_train", train, boardingDate, boardingStationCode) }
         }
     }
 
