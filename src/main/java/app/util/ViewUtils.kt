@@ -1,7 +1,6 @@
 package app.util
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
@@ -36,8 +35,6 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import java.io.IOException
-import java.util.Calendar
-import java.util.Date
 
 /**
  * View, toast, dialog and error-reporting helpers shared by the screens. Java reaches the members
@@ -239,6 +236,9 @@ class ViewUtils {
         @JvmStatic fun styleText(context: Context, text: CharSequence): CharSequence =
             HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+        @JvmStatic fun formatText(context: Context, text: CharSequence): CharSequence = styleText(context, text)
+        @JvmStatic fun applyStyle(context: Context, text: CharSequence): CharSequence = styleText(context, text)
+
         /** When [field] gets focus, scrolls [scroll] so that [container] shows below [offset] px. */
         @JvmStatic fun adjustForKeyboard(field: View, scroll: NestedScrollView, container: View, offset: Int) {
             field.setOnFocusChangeListener { _, hasFocus ->
@@ -253,29 +253,40 @@ class ViewUtils {
             )
         }
 
-        /**
-         * A template after its %s slots are filled (e.g. a station's name and code): the markup the
-         * template carries (getText keeps it) is its style, so the text is shown as it is.
-         */
-        @JvmStatic fun applyStyle(context: Context, text: CharSequence): CharSequence = text
-
-        /**
-         * Opens a date picker for [editText]: it starts on [selected] (dd-MM-yyyy) or today, offers
-         * no day before [minDate], and writes the picked day into the field as dd-MM-yyyy.
-         */
-        @JvmStatic fun pickDate(editText: EditText, selected: String?, minDate: Date) {
-            val calendar = Calendar.getInstance()
-            selected?.let { runCatching { DateFormats.dayMonthYearFormat.parse(it) }.getOrNull() }?.let { calendar.time = it }
-            DatePickerDialog(editText.context, { _, year, month, day ->
+        @JvmStatic fun hideKeyboard(activity: Activity) {
+            activity.currentFocus?.let { hideKeyboard(it) }
+        }
+            /** Opens a date picker from [minDate] on; the picked day is written into [field] as dd-MM-yyyy. */
+        @JvmStatic fun pickDate(field: EditText, selected: String?, minDate: java.util.Date) {
+            val format = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US)
+            val calendar = java.util.Calendar.getInstance().apply {
+                time = selected?.let { runCatching { format.parse(it) }.getOrNull() } ?: minDate
+            }
+            android.app.DatePickerDialog(field.context, { _, year, month, day ->
                 calendar.set(year, month, day)
-                editText.setText(DateFormats.dayMonthYearFormat.format(calendar.time))
-            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).apply {
+                field.setText(format.format(calendar.time))
+            }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
+                calendar.get(java.util.Calendar.DAY_OF_MONTH)).apply {
                 datePicker.minDate = minDate.time
             }.show()
         }
 
-        @JvmStatic fun hideKeyboard(activity: Activity) {
-            activity.currentFocus?.let { hideKeyboard(it) }
+        /** A checked toggle reads bold, an unchecked one normal. */
+        @JvmStatic fun applyToggleStyle(button: android.widget.CompoundButton) {
+            button.setTypeface(null, if (button.isChecked) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        }
+
+        /** From Android 13 on, asks through NotificationPermissionDialog while notifications are not allowed. */
+        @JvmStatic fun checkNotificationPermission(activity: androidx.fragment.app.FragmentActivity) {
+            if (android.os.Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity,
+                    android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                app.ui.dialog.NotificationPermissionDialog().show(activity.supportFragmentManager, "notification_permission")
+            }
+        }
+
+        @JvmStatic fun requestNotificationPermission(activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<String>) {
+            if (android.os.Build.VERSION.SDK_INT >= 33) launcher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+            else openNotificationSettings(activity)
         }
     }
 }
