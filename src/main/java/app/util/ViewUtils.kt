@@ -1,6 +1,5 @@
 package app.util
 
-import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
@@ -9,8 +8,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Typeface
-import android.os.Build
 import android.os.Parcelable
 import android.provider.Settings
 import android.text.Editable
@@ -21,20 +18,15 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.result.ActivityResultLauncher
-import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.WindowCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import app.logging.AppLogger
-import app.ui.dialog.NotificationPermissionDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalsaro.fot.R
@@ -43,7 +35,6 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 /**
  * View, toast, dialog and error-reporting helpers shared by the screens. Java reaches the members
@@ -245,6 +236,9 @@ class ViewUtils {
         @JvmStatic fun styleText(context: Context, text: CharSequence): CharSequence =
             HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+        @JvmStatic fun formatText(context: Context, text: CharSequence): CharSequence = styleText(context, text)
+        @JvmStatic fun applyStyle(context: Context, text: CharSequence): CharSequence = styleText(context, text)
+
         /** When [field] gets focus, scrolls [scroll] so that [container] shows below [offset] px. */
         @JvmStatic fun adjustForKeyboard(field: View, scroll: NestedScrollView, container: View, offset: Int) {
             field.setOnFocusChangeListener { _, hasFocus ->
@@ -262,34 +256,37 @@ class ViewUtils {
         @JvmStatic fun hideKeyboard(activity: Activity) {
             activity.currentFocus?.let { hideKeyboard(it) }
         }
-
-        /** A checked toggle's text is bold, an unchecked one's plain. */
-        @JvmStatic fun applyToggleStyle(button: CompoundButton) {
-            button.setTypeface(null, if (button.isChecked) Typeface.BOLD else Typeface.NORMAL)
+            /** Opens a date picker from [minDate] on; the picked day is written into [field] as dd-MM-yyyy. */
+        @JvmStatic fun pickDate(field: EditText, selected: String?, minDate: java.util.Date) {
+            val format = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US)
+            val calendar = java.util.Calendar.getInstance().apply {
+                time = selected?.let { runCatching { format.parse(it) }.getOrNull() } ?: minDate
+            }
+            android.app.DatePickerDialog(field.context, { _, year, month, day ->
+                calendar.set(year, month, day)
+                field.setText(format.format(calendar.time))
+            }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
+                calendar.get(java.util.Calendar.DAY_OF_MONTH)).apply {
+                datePicker.minDate = minDate.time
+            }.show()
         }
 
-        /**
-         * With the app's notifications off, offers to turn them on (NotificationPermissionDialog,
-         * whose host is its callback); after a dismissal it asks again a day later, three times
-         * at most.
-         */
-        @JvmStatic fun checkNotificationPermission(activity: FragmentActivity) {
-            if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) return
-            val prefs = with(Prefs.impl) { activity.getAppPrefs() }
-            val dismissedAt = with(Prefs.impl) { prefs.getLong("notification_permission_dismissed_at") }
-            val dismissals = with(Prefs.impl) { prefs.getInt("notification_permission_dismiss_count") }
-            if (dismissals < 3 && DateUtils.helper.getIstTimeMillis() - dismissedAt >= TimeUnit.DAYS.toMillis(1)) {
-                NotificationPermissionDialog.newInstance().show(activity.supportFragmentManager, "NotificationPermissionDialog")
+        /** A checked toggle reads bold, an unchecked one normal. */
+        @JvmStatic fun applyToggleStyle(button: android.widget.CompoundButton) {
+            button.setTypeface(null, if (button.isChecked) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        }
+
+        /** From Android 13 on, asks through NotificationPermissionDialog while notifications are not allowed. */
+        @JvmStatic fun checkNotificationPermission(activity: androidx.fragment.app.FragmentActivity) {
+            if (android.os.Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity,
+                    android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                app.ui.dialog.NotificationPermissionDialog().show(activity.supportFragmentManager, "notification_permission")
             }
         }
 
-        /** Asks for the notification permission (Android 13 and later), else opens the app's notification settings. */
-        @JvmStatic fun requestNotificationPermission(activity: Activity, launcher: ActivityResultLauncher<String>) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
-            } else {
-                openNotificationSettings(activity)
-            }
+        @JvmStatic fun requestNotificationPermission(activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<String>) {
+            if (android.os.Build.VERSION.SDK_INT >= 33) launcher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+            else openNotificationSettings(activity)
         }
     }
 }
