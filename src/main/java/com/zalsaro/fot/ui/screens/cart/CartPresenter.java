@@ -45,7 +45,7 @@ import retrofit2.Response;
  * Holds the last validated cart, promotions and coupon. The view and context are nulled on detach,
  * so every callback checks them before use.
  */
-class CartPresenter {
+public class CartPresenter {
     private final CartValidator cartValidator;
     private Cart cart;
     private List<Promotions> promotions;
