@@ -22,6 +22,7 @@ import com.zalsaro.fot.R
 import com.zalsaro.fot.helper.PaymentHelper
 import com.zalsaro.fot.model.response.OrderItem
 import com.zalsaro.fot.model.response.Status
+import com.zalsaro.fot.ui.dialogs.DialogInfoFragment
 import com.zalsaro.fot.ui.screens.payment.PaymentActivity.Companion.startForResult
 
 /**
@@ -31,7 +32,7 @@ import com.zalsaro.fot.ui.screens.payment.PaymentActivity.Companion.startForResu
  * online payment for modes other than cash on delivery (100).
  */
 class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelper.AuthErrorCallback,
-    PaymentResultListener {
+    PaymentResultListener, DialogInfoFragment.DialogInfoListener {
 
     private lateinit var binding: CoordinatorPageBinding
     private lateinit var presenter: OrderDetailsPresenterImpl
@@ -112,6 +113,11 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
     override fun onPaymentError(code: Int, response: String?) {
         presenter.onPaymentFailed(code, response)
     }
+
+    /** The payment result dialog only informs: either answer just closes it. */
+    override fun onPositive() = Unit
+
+    override fun onNegative() = Unit
 
     override fun onPaymentsUnresolvedAuthError() {
         showError()
