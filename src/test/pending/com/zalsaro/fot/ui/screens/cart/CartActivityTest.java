@@ -1,0 +1,141 @@
+package com.zalsaro.fot.ui.screens.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.journey.CartState;
+
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.ui.screens.CheckoutFixture;
+import com.zalsaro.fot.ui.screens.payment.PaymentActivity;
+import com.zalsaro.fot.ui.screens.personaldetails.PersonalDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart as the menu's cart bar opens it (CartActivity, source_menu) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartActivityTest {
+    private CheckoutFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new CheckoutFixture();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    private CartActivity open() {
+        Intent intent = new Intent(fixture.app, CartActivity.class).putExtra("intent_source", "source_menu");
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private CartFragment fragment(CartActivity activity) {
+        return (CartFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private app.databinding.DetailBinding binding(CartActivity activity) {
+        return app.databinding.DetailBinding.bind(fragment(activity).requireView());
+    }
+
+    @Test
+    public void rowsShowAndPlusRevalidatesTheCart() {
+        fixture.add("1103", 3);
+        fixture.login();
+        CartActivity activity = open();
+        CheckoutFixture.await(() -> CartState.getDeliveryToken() != null);
+        String firstCart = CartState.getDeliveryToken();
+        RecyclerView rows = binding(activity).recyclerView;
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        app.databinding.ItemDetailBinding3.bind(row).ratingRow.group.performClick();
+
+        assertEquals(4, CartState.getQuantity("1103"));
+        CheckoutFixture.await(() -> !firstCart.equals(CartState.getDeliveryToken()));
+    }
+
+    @Test
+    public void belowTheMinimumOrderTheCartStays() {
+        fixture.add("1103", 2); // 120, the outlet's minimum is 150
+        fixture.login();
+        CartActivity activity = open();
+        CheckoutFixture.await(() -> CartState.getDeliveryToken() != null);
+        binding(activity).materialButton.performClick();
+
+        assertEquals(activity.getString(R.string.below_min_order), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void bestCouponIsAppliedOnOpeningAndRemovedOnRequest() {
+        fixture.add("1103", 3); // 180: TRAIN10 (10 %) is the only coupon that applies
+        fixture.login();
+        CartActivity activity = open();
+        CheckoutFixture.await(() -> "TRAIN10".equals(CartState.getCouponCode()));
+        assertEquals(18.0, CartState.getDiscountAmount(), 0.001);
+
+        String validated = CartState.getDeliveryToken();
+        binding(activity).btnCouponRemove.performClick();
+        assertNull(CartState.getCouponCode());
+        CheckoutFixture.await(() -> !validated.equals(CartState.getDeliveryToken()));
+        assertNull(CartState.getCouponCode());
+        assertEquals(0.0, CartState.getDiscountAmount(), 0.001);
+    }
+
+    @Test
+    public void refusedLineShowsTheServersReason() {
+        fixture.add("1103", 11); // the outlet takes at most 10 of an item
+        fixture.login();
+        CartActivity activity = open();
+        CheckoutFixture.await(() -> CartState.getDeliveryToken() != null);
+        RecyclerView rows = binding(activity).recyclerView;
+        app.databinding.ItemDetailBinding3 row = app.databinding.ItemDetailBinding3.bind(rows.findViewHolderForAdapterPosition(0).itemView);
+
+        assertEquals(View.VISIBLE, row.tvError.getVisibility());
+        assertEquals("Quantity must be between 1 and 10", row.tvError.getText().toString());
+        assertEquals(View.VISIBLE, row.btnRemoveItem.getVisibility());
+    }
+
+    @Test
+    public void loggedOutPassengerIsAskedForTheirDetails() {
+        fixture.add("1103", 3);
+        CartActivity activity = open();
+        binding(activity).materialButton.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(103, next.getIntExtra("request_code", -1));
+    }
+
+    @Test
+    public void validatedCartGoesOnToPayment() {
+        fixture.add("1103", 3);
+        fixture.login();
+        CartActivity activity = open();
+        CheckoutFixture.await(() -> CartState.getDeliveryToken() != null);
+        String validated = CartState.getDeliveryToken();
+        binding(activity).materialButton.performClick();
+        CheckoutFixture.await(() -> !validated.equals(CartState.getDeliveryToken()));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("source_cart", next.getStringExtra("intent_source"));
+    }
+}

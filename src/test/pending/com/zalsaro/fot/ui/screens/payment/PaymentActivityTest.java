@@ -1,0 +1,128 @@
+package com.zalsaro.fot.ui.screens.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CoordinatorPageBinding;
+import app.databinding.DetailScreenBinding;
+import app.journey.CartState;
+import app.ui.dialog.AlertDialogFragment;
+import app.util.StringUtils;
+
+import com.zalsaro.fot.FotApp;
+import com.zalsaro.fot.R;
+import com.zalsaro.fot.model.response.Order;
+import com.zalsaro.fot.ui.screens.CheckoutFixture;
+import com.zalsaro.fot.ui.screens.orderdetail.OrderDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Payment as the cart opens it (source_cart): the options from the server, a mode chosen, the order
+ * placed, then its details as PaymentActivity opens them (the order's JSON and the mode).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+    private static final int COD = 0;
+    private static final int RAZORPAY = 1;
+    private static final int PAYTM = 2;
+    private CheckoutFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new CheckoutFixture();
+        fixture.add("1103", 3);
+        fixture.login();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    /** Chooses the option at position and returns the intent of the details screen it opens. */
+    private Intent pay(int position) {
+        Intent intent = new Intent(fixture.app, PaymentActivity.class).putExtra("intent_source", "source_cart");
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        RecyclerView options = DetailScreenBinding.bind(CheckoutFixture.root(activity)).recyclerView;
+        CheckoutFixture.await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.findViewHolderForAdapterPosition(position).itemView.performClick();
+        CheckoutFixture.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private OrderDetailsActivity open(Intent details) {
+        return Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+    }
+
+    private String paymentDialogTitle(OrderDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment) return f.requireArguments().getString("title");
+        }
+        return null;
+    }
+
+    @Test
+    public void cashOnDeliveryPlacesTheOrderShownInItsDetailsWhichCanBeCancelled() throws Exception {
+        Intent details = pay(COD);
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(0, CartState.getTotalQuantity());
+        Order placed = FotApp.getMoshi().adapter(Order.class).fromJson(details.getStringExtra("order_json"));
+        assertEquals("CASH_ON_DELIVERY", placed.getPaymentType());
+
+        OrderDetailsActivity activity = open(details);
+        CoordinatorPageBinding page = CoordinatorPageBinding.bind(CheckoutFixture.root(activity));
+        assertEquals("Rail Bites Agra", page.headerText.getText().toString());
+        assertEquals(StringUtils.formatRupee(189.0), page.totalText.getText().toString()); // 3 x 60 plus 5 % tax
+
+        page.secondaryButton.performClick();
+        CheckoutFixture.await(() -> StringUtils.lookupLabel("ORDER_CANCELLED").equals(page.warningText.getText().toString()));
+        assertNull(paymentDialogTitle(activity));
+    }
+
+    @Test
+    public void unpaidOnlinePaymentTakesTheFailurePath() {
+        OrderDetailsActivity activity = open(pay(RAZORPAY));
+        CheckoutFixture.await(() -> paymentDialogTitle(activity) != null);
+
+        assertEquals(activity.getString(R.string.title_payment_failure), paymentDialogTitle(activity));
+    }
+
+    @Test
+    public void unpaidPaytmPaymentTakesTheFailurePath() {
+        OrderDetailsActivity activity = open(pay(PAYTM));
+        CheckoutFixture.await(() -> paymentDialogTitle(activity) != null);
+
+        assertEquals(activity.getString(R.string.title_payment_failure), paymentDialogTitle(activity));
+    }
+
+    @Test
+    public void feedbackOnAPlacedOrderIsSentAndShown() {
+        OrderDetailsActivity activity = open(pay(COD));
+        CoordinatorPageBinding page = CoordinatorPageBinding.bind(CheckoutFixture.root(activity));
+        page.helperText.performClick();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RatingBar) form.findViewById(app.R.id.rating_bar)).setRating(4);
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CheckoutFixture.await(() -> page.counterText.getText().length() > 0);
+
+        assertEquals(activity.getString(R.string.feedback_rated, 4), page.counterText.getText().toString());
+    }
+}
