@@ -19,6 +19,7 @@ import api.client.ApiClient;
 import app.util.Prefs;
 import app.util.RemoteConfig;
 import backend.FotBackend;
+import device.FakeAndroidKeyStore;
 
 /**
  * For the screens' tests: the backend stand-in on 127.0.0.1 with the app pointed at it through
@@ -30,13 +31,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /**
-     * What a device has from the libraries' manifests and its key store (neither is there under
-     * Robolectric): WorkManager and the key store behind the encrypted session.
-     */
-    public static void startLibraries(Application app) throws ReflectiveOperationException {
+    /** The device's key store behind the encrypted session (stubs/device), as the start installs it. */
+    public static void startLibraries(Application app) {
         FakeAndroidKeyStore.install();
-        TestWorkManager.start(app);
     }
 
     /**

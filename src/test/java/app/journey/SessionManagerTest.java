@@ -12,8 +12,11 @@ import api.client.ApiClient;
 import app.login.LoginListener;
 import app.util.Prefs;
 import backend.FotBackend;
+import device.FakeAndroidKeyStore;
 
 import com.zalsaro.fot.ui.screens.menu.OrderingTestSupport;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.FakeAndroidKeyStore;
-import testsupport.TestFirebase;
-import testsupport.TestWorkManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
@@ -37,8 +37,6 @@ public class SessionManagerTest {
         ApiClient.setBaseUrl(backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
         FakeAndroidKeyStore.install();
-        TestFirebase.start(app);
-        TestWorkManager.start(app);
     }
 
     @After
@@ -89,7 +87,7 @@ public class SessionManagerTest {
         assertNotNull(storedToken());
         assertFalse(first.equals(storedToken()));
         // The silent login registered the device's own token with the fresh key.
-        assertEquals(TestFirebase.TOKEN, app.getSharedPreferences("irctc_fot_device", Context.MODE_PRIVATE)
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), app.getSharedPreferences("irctc_fot_device", Context.MODE_PRIVATE)
                 .getString("fcm_token", null));
     }
 }

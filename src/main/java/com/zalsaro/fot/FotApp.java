@@ -12,10 +12,13 @@ import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import androidx.room.Room;
+import androidx.work.Configuration;
+
+import com.google.firebase.FirebaseApp;
 
 import util.AppHelper;
 
-public class FotApp extends Application {
+public class FotApp extends Application implements Configuration.Provider {
 
     private static Application application;
     private static AppHelper helper;
@@ -79,6 +82,9 @@ public class FotApp extends Application {
         super.onCreate();
         // Set first so the lazy getters can resolve their values once the app exists.
         application = this;
+        // As FirebaseInitProvider does first on a device (idempotent there); a host that runs no
+        // manifest providers, such as Robolectric, gets Firebase here.
+        FirebaseApp.initializeApp(this);
         // The adapter suppresses all log output.
         Logger.addLogAdapter(new AndroidLogAdapter(
                 PrettyFormatStrategy.newBuilder()
@@ -107,5 +113,11 @@ public class FotApp extends Application {
                         , FotDatabase.migration6To7)
                 .fallbackToDestructiveMigration().build();
 
+    }
+
+    /** WorkManager starts on its first use with this configuration (on-demand initialization). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

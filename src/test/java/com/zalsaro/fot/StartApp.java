@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.FotBackend;
+import device.FakeAndroidKeyStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command (mvn test -Dtest=StartApp): starts the program under Robolectric as
  * the host does, from the manifest's MAIN/LAUNCHER entry. Its name keeps it out of the test run.
  * The backend replacement runs on 127.0.0.1 and the app's API base URL (remote config's api_url)
- * is set to it. When start-up has settled, the window is written to target/start/screen.png and
- * its visible texts to target/start/screen.txt.
+ * is set to it, and the device's key store stand-in is installed. When start-up has settled, the
+ * window is written to target/start/screen.png and its visible texts to target/start/screen.txt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,8 @@ public class StartApp {
     public void start() throws Exception {
         FotBackend backend = FotBackend.start(0);
         System.setProperty("remote_config.api_url", backend.baseUrl());
+        // The device's key store (the host's part; stubs/device), there before the app starts.
+        FakeAndroidKeyStore.install();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

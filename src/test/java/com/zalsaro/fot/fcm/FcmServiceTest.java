@@ -15,6 +15,8 @@ import androidx.work.WorkManager;
 
 import app.util.Prefs;
 
+import device.FakeAndroidKeyStore;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
@@ -28,9 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import testsupport.FakeAndroidKeyStore;
-import testsupport.TestFirebase;
-import testsupport.TestWorkManager;
+import testsupport.Screens;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class FcmServiceTest {
@@ -43,8 +44,6 @@ public class FcmServiceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         FakeAndroidKeyStore.install();
-        TestFirebase.start(app);
-        TestWorkManager.start(app);
         // A signed-in customer: the service shows data messages only then.
         Prefs.putString(Prefs.getEncryptedPrefs(app), "user_info", "{\"mobile\":\"9876543210\"}", true);
         service = Robolectric.setupService(FcmService.class);
@@ -108,6 +107,15 @@ public class FcmServiceTest {
         }
         assertNotNull(posted);
         assertEquals("102_channel_general", posted.getChannelId());
+    }
+
+    @Test
+    public void consoleMessageWithAnImageIsPostedByItsWorker() {
+        service.onMessageReceived(dataMessage("gcm.n.e", "1", "gcm.n.title", "Monsoon offers",
+                "gcm.n.body", "Flat 20% off", "gcm.n.image", "http://127.0.0.1:9/banner.png"));
+        assertEquals(0, notifications.size());
+        Screens.waitUntil(() -> notifications.size() == 1);
+        assertEquals("Monsoon offers", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

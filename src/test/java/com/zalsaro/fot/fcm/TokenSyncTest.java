@@ -14,11 +14,14 @@ import androidx.work.WorkManager;
 import api.client.ApiClient;
 import app.util.Prefs;
 import backend.FotBackend;
+import device.FakeAndroidKeyStore;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.FakeAndroidKeyStore;
-import testsupport.TestFirebase;
-import testsupport.TestWorkManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class TokenSyncTest {
@@ -45,8 +45,6 @@ public class TokenSyncTest {
         ApiClient.setBaseUrl(backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
         FakeAndroidKeyStore.install();
-        TestFirebase.start(app);
-        TestWorkManager.start(app);
         // A customer signed in earlier: the session holds the server's key and the user.
         HttpURLConnection login = post("auth/customer/login", "{\"mobile\":\"9876543210\"}", null);
         assertEquals(200, login.getResponseCode());
@@ -84,7 +82,7 @@ public class TokenSyncTest {
             info = workManager.getWorkInfoById(request.getId()).get();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        assertRegistered(TestFirebase.TOKEN);
+        assertRegistered(FirebaseMessaging.getInstance().getToken().getResult());
     }
 
     @Test

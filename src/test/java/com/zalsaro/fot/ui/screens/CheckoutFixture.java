@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-
 import api.client.ApiClient;
 import app.journey.CartState;
 import app.journey.JourneyHolder;
@@ -16,6 +12,7 @@ import app.journey.SessionManager;
 import app.login.LoginListener;
 import app.util.RemoteConfig;
 import backend.FotBackend;
+import device.FakeAndroidKeyStore;
 
 import com.zalsaro.fot.model.response.MenuCategory;
 import com.zalsaro.fot.model.response.MenuItem;
@@ -30,9 +27,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
-
-import testsupport.FakeAndroidKeyStore;
-import testsupport.TestFirebase;
 
 /**
  * The state a passenger reaches before the cart, as the app builds it: the backend stand-in on
@@ -63,9 +57,6 @@ public final class CheckoutFixture {
         ApiClient.setBaseUrl(RemoteConfig.Settings.getApiUrl());
         ApiClient.setToken(null);
         FakeAndroidKeyStore.install();
-        TestFirebase.start(app);
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(app, new Configuration.Builder().build());
         APIRoutes routes = ApiClient.getApiRoutes();
         PnrOutletSearch pnr = routes.searchPnr(PNR).execute().body().getResult();
         JourneyHolder.Companion.setCurrentJourney(new com.zalsaro.fot.model.Journey());

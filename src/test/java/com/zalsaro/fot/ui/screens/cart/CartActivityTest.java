@@ -1,6 +1,7 @@
 package com.zalsaro.fot.ui.screens.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,7 @@ public class CartActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(fixture.app.getPackageManager().resolveActivity(next, 0));
         assertEquals(103, next.getIntExtra("request_code", -1));
     }
 
@@ -136,6 +138,7 @@ public class CartActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(fixture.app.getPackageManager().resolveActivity(next, 0));
         assertEquals("source_cart", next.getStringExtra("intent_source"));
     }
 }

@@ -1,6 +1,7 @@
 package com.zalsaro.fot.ui.screens.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class PaymentActivityTest {
     public void cashOnDeliveryPlacesTheOrderShownInItsDetailsWhichCanBeCancelled() throws Exception {
         Intent details = pay(COD);
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertNotNull(fixture.app.getPackageManager().resolveActivity(details, 0));
         assertEquals(0, CartState.getTotalQuantity());
         Order placed = FotApp.getMoshi().adapter(Order.class).fromJson(details.getStringExtra("order_json"));
         assertEquals("CASH_ON_DELIVERY", placed.getPaymentType());

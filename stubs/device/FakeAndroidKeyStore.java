@@ -1,4 +1,4 @@
-package testsupport;
+package device;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -22,15 +22,16 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The device key store is absent under Robolectric; this in-memory "AndroidKeyStore" provider
- * (AES keys only) lets the app's encrypted preferences open in tests.
+ * Stand-in for the device's key store (the host's part), which Robolectric lacks: an in-memory
+ * "AndroidKeyStore" provider (AES keys only) so that the app's encrypted preferences open. The
+ * start installs it before it launches the app, as a device has it; the tests use the same one.
  */
 public final class FakeAndroidKeyStore {
 
     private FakeAndroidKeyStore() {
     }
 
-    /** Keys live as long as the test class loader, like a device's across app starts. */
+    /** Keys live as long as the class loader, like a device's across app starts. */
     public static void install() {
         Provider installed = Security.getProvider("AndroidKeyStore");
         if (installed != null && installed.getClass().getClassLoader() == Store.class.getClassLoader()) {
