@@ -14,7 +14,11 @@ final class Catalog {
     /** A booked PNR; the journey date is today (IST) plus dayFromToday, at the boarding station. */
     record Pnr(String pnr, String trainNo, int dayFromToday, String boarding, String dest,
                String coach, String berth, int seats) { }
-    record Vendor(long id, String name, String type, double rating, int ratingCount, List<String> cuisines) { }
+    /** integrationType "REDIRECTION": the vendor takes orders in its own app (redirection), not here. */
+    record Vendor(long id, String name, String type, double rating, int ratingCount, List<String> cuisines,
+                  String integrationType, Redirection redirection) { }
+    /** #PNR# and #STATION_CODE# in the URLs are filled in by the app; versionCode is the app's least version. */
+    record Redirection(String landingPageUrl, String journeyPageUrl, String packageName, Long versionCode) { }
     record Outlet(long id, long vendorId, String station, String name, String open, String close,
                   double minOrder, double delivery, int cutOff, boolean prepaid, String phone) { }
     record Opt(String id, String name, double extra) { }
@@ -57,9 +61,12 @@ final class Catalog {
         new Pnr("2400000001", "12615", -1, "AGC", "ET", "B1", "7", 1));
 
     static final List<Vendor> VENDORS = List.of(
-        new Vendor(1, "Rail Bites", "VENDOR", 4.3, 1280, List.of("North Indian", "Snacks")),
-        new Vendor(2, "Tiffin Junction", "VENDOR", 4.1, 860, List.of("South Indian", "Biryani")),
-        new Vendor(3, "Spice Route Kitchen", "AGGREGATOR", 3.9, 410, List.of("Chinese", "North Indian")));
+        new Vendor(1, "Rail Bites", "VENDOR", 4.3, 1280, List.of("North Indian", "Snacks"), "DIRECT", null),
+        new Vendor(2, "Tiffin Junction", "VENDOR", 4.1, 860, List.of("South Indian", "Biryani"), "DIRECT", null),
+        new Vendor(3, "Spice Route Kitchen", "AGGREGATOR", 3.9, 410, List.of("Chinese", "North Indian"), "DIRECT", null),
+        new Vendor(4, "Partner Foods", "VENDOR", 4.0, 240, List.of("Snacks", "Meals"), "REDIRECTION",
+            new Redirection("https://partner.example/menu?station=#STATION_CODE#&pnr=#PNR#",
+                "https://partner.example/journey?pnr=#PNR#&station=#STATION_CODE#", "com.partner.food", 20L)));
 
     static final List<Outlet> OUTLETS = List.of(
         new Outlet(101, 1, "AGC", "Rail Bites Agra", "06:00", "23:00", 150, 0, 60, false, "9000000101"),
@@ -71,11 +78,13 @@ final class Catalog {
         new Outlet(203, 2, "BRC", "Tiffin Junction Vadodara", "10:00", "23:30", 120, 0, 60, false, "9000000203"),
         new Outlet(204, 2, "DDU", "Tiffin Junction DDU", "00:00", "24:00", 100, 0, 90, false, "9000000204"),
         new Outlet(205, 2, "CNB", "Tiffin Junction Kanpur", "05:00", "23:00", 100, 0, 60, false, "9000000205"),
+        new Outlet(206, 2, "GWL", "Tiffin Junction Gwalior Fort", "09:00", "21:00", 150, 0, 60, false, "9000000206"),
         new Outlet(301, 3, "BPL", "Spice Route Bhopal", "11:00", "23:00", 200, 20, 60, false, "9000000301"),
         new Outlet(302, 3, "NGP", "Spice Route Nagpur", "11:00", "23:30", 200, 20, 60, false, "9000000302"),
         new Outlet(303, 3, "RTM", "Spice Route Ratlam", "00:00", "24:00", 150, 0, 90, false, "9000000303"),
         new Outlet(304, 3, "GAYA", "Spice Route Gaya", "11:00", "23:30", 150, 0, 60, false, "9000000304"),
-        new Outlet(305, 3, "AGC", "Spice Route Agra", "11:00", "22:00", 200, 20, 60, false, "9000000305"));
+        new Outlet(305, 3, "AGC", "Spice Route Agra", "11:00", "22:00", 200, 20, 60, false, "9000000305"),
+        new Outlet(401, 4, "VGLJ", "Partner Foods Jhansi", "00:00", "24:00", 149, 0, 60, false, "9000000401"));
 
     private static final Cust BREAD = new Cust("c11", "Choose your bread", "ONE_LEVEL", 1, 1, List.of(
         new Var("v111", "Roti", 0, null), new Var("v112", "Paratha", 20, null)));
@@ -92,7 +101,7 @@ final class Catalog {
         return new Item(id, name, desc, price, type, 0.05, List.of(custs));
     }
 
-    /** Menus by vendor id (index = vendor id - 1); every outlet of a vendor serves its menu. */
+    /** Menus by vendor id (index = vendor id - 1); every outlet of a vendor serves its menu. The partner vendor has none here. */
     static final List<List<Category>> MENUS = List.of(
         List.of(
             new Category("Thalis", "LINEAR", true, List.of(

@@ -549,10 +549,13 @@ public final class FotBackend {
             total += outs.size();
             vendors.add(obj("id", v.id(), "name", v.name(), "logo", img("vendor-" + v.id()), "outlets", outs,
                 "outletCountString", outs.size() + (outs.size() == 1 ? " outlet" : " outlets"), "vendorType", v.type(),
-                "vendorCategory", v.type(), "integrationType", "DIRECT", "ratingValue", v.rating(),
+                "vendorCategory", v.type(), "integrationType", v.integrationType(), "ratingValue", v.rating(),
                 "ratingCount", v.ratingCount(), "ratingCountString", String.format("%.1fk", v.ratingCount() / 1000.0),
                 "cuisines", v.cuisines(), "minOrderValue", e.getValue().stream().mapToDouble(Outlet::minOrder).min().orElse(0),
-                "showAsGroup", outs.size() > 1, "hasVendorPromotion",
+                "showAsGroup", outs.size() > 1, "redirection", v.redirection() == null ? null : obj(
+                    "landingPageUrl", v.redirection().landingPageUrl(), "journeyPageUrl", v.redirection().journeyPageUrl(),
+                    "packageName", v.redirection().packageName(), "versionCode", v.redirection().versionCode(),
+                    "orderByTime", at == null ? null : utc(at.minusMinutes(e.getValue().get(0).cutOff()))), "hasVendorPromotion",
                 Catalog.COUPONS.stream().anyMatch(c -> c.validDays() >= 0 && Long.valueOf(v.id()).equals(c.vendorId()))));
         }
         return obj("totalOutlets", total, "vendors", vendors, "stationName", s.name(), "stationCode", s.code());
@@ -565,7 +568,9 @@ public final class FotBackend {
         List<Object> stations = new ArrayList<>();
         Catalog.STATIONS.stream().filter(s -> !outletsAt(s.code(), null).isEmpty()).forEach(s -> stations.add(searchStationJson(s)));
         List<Object> brands = new ArrayList<>();
-        Catalog.VENDORS.forEach(v -> brands.add(obj("brandId", v.id(), "name", v.name(), "logoImageUrl", img("vendor-" + v.id()))));
+        // A partner vendor takes orders in its own app: it has no brand page or menu here.
+        Catalog.VENDORS.stream().filter(v -> v.redirection() == null)
+            .forEach(v -> brands.add(obj("brandId", v.id(), "name", v.name(), "logoImageUrl", img("vendor-" + v.id()))));
         List<Object> sections = List.of(
             obj("type", "SEARCH", "flushTopPadding", true, "tagline", "Food delivered to your train seat",
                 "backdropImage", "", "showLogo", true, "data", List.of("SEARCH", "PNR")),

@@ -6,10 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zalsaro.fot.model.Journey;
-import com.zalsaro.fot.model.response.Outlet;
 import com.zalsaro.fot.model.response.PnrOutletSearch;
 import com.zalsaro.fot.model.response.Station;
-import com.zalsaro.fot.model.response.Vendor;
 
 import java.util.function.BooleanSupplier;
 
@@ -65,16 +63,6 @@ public final class OrderingTestSupport {
             if (s.getCode().equals(code)) return s;
         }
         throw new AssertionError("no station " + code);
-    }
-
-    /** An outlet at a station as the outlet list gets it (no time: every outlet of the station). */
-    public static Outlet outlet(String stationCode, long outletId) throws Exception {
-        for (Vendor v : ApiClient.getApiRoutes().getVendorsAtStation(stationCode, "", "").execute().body().getResult().getVendors()) {
-            for (Outlet o : v.getOutlets()) {
-                if (o.getId() == outletId) return o;
-            }
-        }
-        throw new AssertionError("no outlet " + outletId);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

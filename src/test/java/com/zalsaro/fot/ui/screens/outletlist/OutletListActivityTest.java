@@ -2,13 +2,11 @@ package com.zalsaro.fot.ui.screens.outletlist;
 
 import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.journeyByPnr;
 import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.layout;
-import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.outlet;
 import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.station;
 import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.useBackend;
 import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,12 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.Outlet;
 import com.zalsaro.fot.model.response.PnrOutletSearch;
-import com.zalsaro.fot.model.response.Redirection;
 import com.zalsaro.fot.model.response.SearchStation;
 import com.zalsaro.fot.model.response.Station;
-import com.zalsaro.fot.model.response.Vendor;
 import com.zalsaro.fot.ui.screens.menu.MenuActivity;
 
+import app.databinding.ItemDetailBinding;
 import app.util.RemoteConfig;
 
 import org.junit.Before;
@@ -38,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,14 +104,9 @@ public class OutletListActivityTest {
 
     @Test
     public void aVendorGroupExpandsIntoItsOutlets() throws Exception {
-        OutletListActivity.startFromSearch(app, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
+        // Tiffin Junction has two outlets at Gwalior.
+        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journeyByPnr(), "GWL"), "source_station_list_pnr");
         OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
-        List<Outlet> outlets = new ArrayList<>();
-        outlets.add(outlet("BPL", 102));
-        outlets.add(outlet("AGC", 101));
-        Vendor group = new Vendor(1, "Rail Bites", null, outlets, null, "VENDOR", null, "DIRECT", 4.3, 1280, null,
-                Collections.singletonList("Snacks"), 150, true, null, false);
-        activity.showOutletList(Collections.singletonList(group), 2, null);
         RecyclerView list = list(activity);
         RecyclerView groupOutlets = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler);
 
@@ -128,7 +118,7 @@ public class OutletListActivityTest {
         layout(groupOutlets);
         groupOutlets.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent menu = shadowOf(activity).getNextStartedActivity();
-        assertEquals(101L, ((Outlet) menu.getParcelableExtra("outlet")).getId());
+        assertEquals(206L, ((Outlet) menu.getParcelableExtra("outlet")).getId());
     }
 
     private void install(long versionCode) throws Exception {
@@ -151,14 +141,10 @@ public class OutletListActivityTest {
 
     @Test
     public void aPartnerAppVendorOpensItsAppOnlyWhenInstalledAndNewEnough() throws Exception {
-        journeyByPnr();
-        OutletListActivity.startFromSearch(app, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
+        // Partner Foods, at Jhansi, takes orders in its own app.
+        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journeyByPnr(), "VGLJ"), "source_station_list_pnr");
         OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
-        Redirection redirection = new Redirection("https://partner.example/menu?station=#STATION_CODE#&pnr=#PNR#",
-                "https://partner.example/journey?pnr=#PNR#", "com.partner.food", 20L, null);
-        Vendor partner = new Vendor(9, "Partner Foods", null, Collections.emptyList(), null, "VENDOR", null, "REDIRECTION",
-                4.0, 10, null, Collections.singletonList("Snacks"), 0, false, redirection, false);
-        activity.showOutletList(Collections.singletonList(partner), 0, null);
+        assertEquals("Partner Foods", ItemDetailBinding.bind(list(activity).findViewHolderForAdapterPosition(1).itemView).tvVendorName.getText().toString());
 
         list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -179,6 +165,6 @@ public class OutletListActivityTest {
         list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertTrue(opened.getDataString(), opened.getDataString().endsWith("station=&pnr="));
+        assertEquals("https://partner.example/journey?pnr=2401234567&station=VGLJ", opened.getDataString());
     }
 }
