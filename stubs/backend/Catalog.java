@@ -130,7 +130,7 @@ final class Catalog {
             List.of("10% off up to ₹75", "Minimum order ₹150")),
         new Coupon("PREPAID20", "PERCENTAGE", 20, 100.0, 300, "PRE_PAID", null, false, 30,
             List.of("20% off up to ₹100 on online payment", "Minimum order ₹300")),
-        new Coupon("BITES30", "FLAT", 30, null, 199, null, 1L, false, 30,
+        new Coupon("BITES30", "FLAT", 30, 30.0, 199, null, 1L, false, 30,
             List.of("Only at Rail Bites outlets", "Minimum order ₹199")),
         new Coupon("MONSOON15", "PERCENTAGE", 15, 60.0, 100, null, null, false, -1,
             List.of("Expired offer")));

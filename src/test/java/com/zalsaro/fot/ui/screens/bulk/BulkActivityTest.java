@@ -58,7 +58,6 @@ public class BulkActivityTest {
     @Test
     public void aSignedInUsersGroupBookingIsSentAndTheFormGivesWayToItsConfirmation() throws Exception {
         Screens.signIn(app, backend, "9876543210");
-        System.setProperty("remote_config.bulk_request_languages", "[\"english\",\"hindi\"]");
         System.setProperty("remote_config.bulk_request_languages_default_index", "1");
         try {
             View root = Robolectric.buildActivity(BulkActivity.class).setup().get().getWindow().getDecorView();
@@ -66,7 +65,7 @@ public class BulkActivityTest {
             assertEquals("9876543210", field(root, R.id.field_phone).getText().toString());
             assertEquals("user@example.com", field(root, R.id.field_email).getText().toString());
             ChipGroup languages = root.findViewById(R.id.tag_category);
-            assertEquals(2, languages.getChildCount());
+            assertEquals(2, languages.getChildCount()); // the in-app defaults: English and Hindi
             assertTrue(((Chip) languages.getChildAt(1)).isChecked());
 
             field(root, R.id.field_address).setText("2000");
@@ -75,7 +74,6 @@ public class BulkActivityTest {
             Screens.waitUntil(() -> root.findViewById(R.id.include_bottom_nav).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, root.findViewById(R.id.pager_container).getVisibility());
         } finally {
-            System.clearProperty("remote_config.bulk_request_languages");
             System.clearProperty("remote_config.bulk_request_languages_default_index");
         }
     }

@@ -22,13 +22,11 @@ public class HelpActivityTest {
     @Before
     public void setUp() {
         System.setProperty("remote_config.support_email", "help@food-orders.example");
-        System.setProperty("remote_config.support_number", "1800123456");
     }
 
     @After
     public void tearDown() {
         System.clearProperty("remote_config.support_email");
-        System.clearProperty("remote_config.support_number");
     }
 
     @Test

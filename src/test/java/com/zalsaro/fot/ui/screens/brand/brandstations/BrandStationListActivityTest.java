@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ItemFlowCardBinding;
+
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.Station;
 
@@ -48,6 +50,8 @@ public class BrandStationListActivityTest {
         // The count, Rail Bites at Kota (the one station of the journey it serves), then the note.
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
 
+        // The outlet's suggested coupon, Rail Bites' flat 30 off.
+        assertEquals("₹30 off up to ₹30", ItemFlowCardBinding.bind(list.findViewHolderForAdapterPosition(1).itemView).tvTopDiscount.getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent menu = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zalsaro.fot.ui.screens.menu.MenuActivity", menu.getComponent().getClassName());
