@@ -986,8 +986,20 @@ public final class FotBackend {
                 "name", o.outlet.name(), "vendorId", v.id(), "vendorName", v.name()),
             "payByTime", utc(eta.minusMinutes(o.outlet.cutOff())), "paymentType", o.paymentType, "pnr", o.journey.pnr().pnr(),
             "stationCode", o.stop.stn().code(), "stationName", o.stop.stn().name(), "status", o.status,
-            "statusHistory", o.history, "subtotal", o.subtotal, "trainName", o.journey.train().name(),
+            "statusHistory", statusHistory(o), "subtotal", o.subtotal, "trainName", o.journey.train().name(),
             "trainNo", o.journey.train().no(), "undeliveredItems", List.of());
+    }
+
+    /**
+     * The history as the order details read it: on top the banner (the current status, or ORDER_ENDED once the
+     * order is closed), then the current status and the earlier ones, newest first.
+     */
+    private static List<Object> statusHistory(Order o) {
+        Map<String, Object> top = new LinkedHashMap<>(o.history.get(0));
+        if (!open(o)) top.put("status", "ORDER_ENDED");
+        List<Object> out = new ArrayList<>(List.of(top));
+        out.addAll(o.history);
+        return out;
     }
 
     private Object orderList(Req r) {

@@ -3,6 +3,7 @@ package promotion.dialog
 import android.content.Context
 import app.handlers.ValidateCartHandler
 import app.journey.ApiErrorParser
+import app.journey.CartState
 import app.journey.CartValidator
 import app.journey.SessionManager
 import com.zalsaro.fot.model.ApiResponse
@@ -36,6 +37,8 @@ class CouponPresenter(context: Context, private var view: CouponView?) {
                 val result = (response.body() as ApiResponse<*>).result as ValidateCartResponse
                 val coupon = result.coupon
                 if (coupon != null && "SUCCESS".equals(coupon.status, ignoreCase = true)) {
+                    // As CartPresenter does with an accepted coupon: the bill reads its discount from CartState.
+                    coupon.result?.let { CartState.applyCoupon(it.appliedCoupon.couponCode, it.discountAmount) }
                     view?.returnCouponResult(coupon, result.cart, source)
                 } else {
                     view?.showCoupons(coupon?.message, result.promotions?.filterNotNull(), source)

@@ -25,7 +25,11 @@ import com.zalsaro.fot.model.response.Station;
 import com.zalsaro.fot.model.response.Vendor;
 import com.zalsaro.fot.network.APIRoutes;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +48,9 @@ public final class CheckoutFixture {
     public static final String PNR = "2401234567";
     public static final String MOBILE = "9876543210";
     public static final String EMAIL = "asha@example.com";
+    /** The train reaches Agra Cantt at 08:40 IST on the journey's day, tomorrow: as the screens write it. */
+    public static final String ARRIVAL = LocalDate.now(ZoneId.of("Asia/Kolkata")).plusDays(1)
+            .format(DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH)) + ", 8:40 AM";
 
     public final FotBackend backend = FotBackend.start(0);
     public final Application app = RuntimeEnvironment.getApplication();

@@ -496,7 +496,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
                     passengerName,
                     passengerMobile,
                     stationName,
-                    eta?.let { with(DateUtils.helper) { it.formatDateWithPattern("d MMM, h:mm a") } },
+                    eta?.let { with(DateUtils.helper) { it.formatInIst("d MMM, h:mm a") } },
                     trainCoachSeat,
                 )
             } else {

@@ -125,7 +125,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
 
     override fun showStatus(status: Status, eta: String, deliveryPartnerName: String?) {
         binding.statusText.text = StringUtils.lookupLabel(status.status)
-        binding.timeText.text = with(DateUtils) { eta.formatDateWithPattern("d MMM, h:mm a") }
+        binding.timeText.text = with(DateUtils) { eta.formatInIst("d MMM, h:mm a") }
         ViewUtils.setTextOrHide(binding.nameText, deliveryPartnerName)
     }
 
@@ -175,7 +175,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
         binding.headerText.text = outletName
         ImageLoader.loadImage(logo, R.drawable.vendor_logo_placeholder, binding.imageFirst)
         ViewUtils.setTextOrHide(binding.codeText, if (showOtp) getString(R.string.order_otp_format, otp) else null)
-        binding.dateText.text = with(DateUtils) { bookingTime.formatDateWithPattern("d MMM, h:mm a") }
+        binding.dateText.text = with(DateUtils) { bookingTime.formatInIst("d MMM, h:mm a") }
     }
 
     override fun showStatusBanner(status: Status?) {

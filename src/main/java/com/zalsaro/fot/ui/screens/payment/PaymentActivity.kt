@@ -182,7 +182,7 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
         }
         footer.detail.text = String.format(getString(R.string.images_count), totalQuantity)
 
-        binding.header.passengerText.text = String.format(getString(R.string.label_passenger_format), passengerName, passengerMobile, with(DateUtils) { arrival.formatDateWithPattern("h:mm a, d MMMM") }, stationName, trainCoachSeat)
+        binding.header.passengerText.text = String.format(getString(R.string.label_passenger_format), passengerName, passengerMobile, with(DateUtils) { arrival.formatInIst("h:mm a, d MMMM") }, stationName, trainCoachSeat)
     }
 
     companion object {

@@ -157,7 +157,7 @@ class PersonalDetailActivity() : AppCompatActivity(), PersonalDetailView {
             binding.tvDeliveryInfo.text = String.format(
                 getString(R.string.label_delivery_station),
                 deliveryStation,
-                with(DateUtils) { arrival.formatDateWithPattern("d MMM, h:mm a") }
+                with(DateUtils) { arrival.formatInIst("d MMM, h:mm a") }
             )
         }
         with(Validators) { binding.etFullName.filterLettersOnly() }

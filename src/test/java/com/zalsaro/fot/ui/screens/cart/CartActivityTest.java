@@ -2,19 +2,27 @@ package com.zalsaro.fot.ui.screens.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.CoordinatorRecyclerBinding;
+import app.databinding.ItemCardBinding;
 import app.journey.CartState;
+import app.util.StringUtils;
 
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.ui.screens.CheckoutFixture;
+import com.zalsaro.fot.ui.screens.coupon.CouponListActivity;
 import com.zalsaro.fot.ui.screens.payment.PaymentActivity;
 import com.zalsaro.fot.ui.screens.personaldetails.PersonalDetailActivity;
+
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,11 +133,12 @@ public class CartActivityTest {
     }
 
     @Test
-    public void validatedCartGoesOnToPayment() {
+    public void validatedCartShowsTheArrivalAndGoesOnToPayment() {
         fixture.add("1103", 3);
         fixture.login();
         CartActivity activity = open();
         CheckoutFixture.await(() -> CartState.getDeliveryToken() != null);
+        assertTrue(binding(activity).label13.getText().toString().contains("Delivery at Agra Cantt, " + CheckoutFixture.ARRIVAL + "\n"));
         String validated = CartState.getDeliveryToken();
         binding(activity).materialButton.performClick();
         CheckoutFixture.await(() -> !validated.equals(CartState.getDeliveryToken()));
@@ -137,5 +146,42 @@ public class CartActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("source_cart", next.getStringExtra("intent_source"));
+    }
+
+    /** Opens the coupon list from the cart, lets choose act on it and hands its result back to the cart. */
+    private void fromCouponList(CartActivity activity, Consumer<CouponListActivity> choose) {
+        binding(activity).thirdButton.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, request).setup().get();
+        choose.accept(list);
+        CheckoutFixture.await(list::isFinishing);
+        shadowOf(activity).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void aCouponFromTheListOrTypedThereChangesTheBill() {
+        fixture.add("1103", 4); // 240 + 12 tax: BITES30 (30 off) is applied on opening, TRAIN10 would give 24
+        fixture.login();
+        CartActivity activity = open();
+        CheckoutFixture.await(() -> "BITES30".equals(CartState.getCouponCode()));
+
+        fromCouponList(activity, list -> {
+            RecyclerView rows = CoordinatorRecyclerBinding.bind(CheckoutFixture.root(list)).recyclerView;
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 5000);
+            for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+                ItemCardBinding row = ItemCardBinding.bind(rows.findViewHolderForAdapterPosition(i).itemView);
+                if (row.caption.getText().toString().equals("TRAIN10")) row.btnApply.performClick();
+            }
+        });
+        assertEquals("- " + StringUtils.formatRupee(24.0), binding(activity).label15.getText().toString());
+        assertEquals(StringUtils.formatRupeeWhole(228.0), binding(activity).label4.getText().toString());
+
+        fromCouponList(activity, list -> {
+            ((EditText) list.findViewById(R.id.coupon_input)).setText("bites30");
+            list.findViewById(R.id.apply_button).performClick();
+        });
+        assertEquals("- " + StringUtils.formatRupee(30.0), binding(activity).label15.getText().toString());
+        assertEquals(StringUtils.formatRupeeWhole(222.0), binding(activity).label4.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -91,9 +92,12 @@ public class PaymentActivityTest {
         CoordinatorPageBinding page = CoordinatorPageBinding.bind(CheckoutFixture.root(activity));
         assertEquals("Rail Bites Agra", page.headerText.getText().toString());
         assertEquals(StringUtils.formatRupee(189.0), page.totalText.getText().toString()); // 3 x 60 plus 5 % tax
+        assertEquals(CheckoutFixture.ARRIVAL, page.timeText.getText().toString());
+        assertEquals(StringUtils.lookupLabel("ORDER_PLACED"), page.statusText.getText().toString());
 
         page.secondaryButton.performClick();
-        CheckoutFixture.await(() -> StringUtils.lookupLabel("ORDER_CANCELLED").equals(page.warningText.getText().toString()));
+        CheckoutFixture.await(() -> StringUtils.lookupLabel("ORDER_CANCELLED").equals(page.statusText.getText().toString()));
+        assertEquals(View.GONE, page.warningText.getVisibility()); // no banner once the order has ended
         assertNull(paymentDialogTitle(activity));
     }
 
