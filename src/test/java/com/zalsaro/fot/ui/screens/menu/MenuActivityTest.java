@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,6 +50,8 @@ import app.journey.CartState;
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The screen the outlet list is opened from (the app opens it from its activities). */
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Before
     public void setUp() {
@@ -58,11 +61,11 @@ public class MenuActivityTest {
     /** The menu of an outlet at Bhopal, opened from the outlet list as the user does. */
     private MenuActivity openMenu(boolean byPnr, String outletName) throws Exception {
         if (byPnr) {
-            OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journeyByPnr(), "BPL"), "source_station_list_pnr");
+            OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journeyByPnr(), "BPL"), "source_station_list_pnr");
         } else {
-            OutletListActivity.startFromSearch(app, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
+            OutletListActivity.startFromSearch(host, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
         }
-        OutletListActivity outlets = Robolectric.buildActivity(OutletListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        OutletListActivity outlets = Robolectric.buildActivity(OutletListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = outlets.findViewById(R.id.button_recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         clickText(list, outletName);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -40,6 +41,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OutletListActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The screen the outlet list is opened from (the app opens it from its activities). */
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Before
     public void setUp() {
@@ -68,8 +71,8 @@ public class OutletListActivityTest {
 
     @Test
     public void searchedStationListsItsOutletsAndAnOutletOpensItsMenu() {
-        OutletListActivity.startFromSearch(app, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
-        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        OutletListActivity.startFromSearch(host, "Bhopal Junction", new SearchStation("BPL", "Bhopal Junction", 2), "source_main");
+        OutletListActivity activity = open(shadowOf(host).getNextStartedActivity());
         RecyclerView list = list(activity);
 
         assertEquals(3, list.getAdapter().getItemCount());
@@ -86,8 +89,8 @@ public class OutletListActivityTest {
     @Test
     public void nextStationAndTheStationSwitcherReloadTheOutlets() throws Exception {
         PnrOutletSearch journey = journeyByPnr();
-        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journey, "BPL"), "source_station_list_pnr");
-        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journey, "BPL"), "source_station_list_pnr");
+        OutletListActivity activity = open(shadowOf(host).getNextStartedActivity());
         assertEquals("Rail Bites Bhopal", rowText(list(activity), 1));
 
         // BPL is followed by ET on this train: the button steps to it.
@@ -105,8 +108,8 @@ public class OutletListActivityTest {
     @Test
     public void aVendorGroupExpandsIntoItsOutlets() throws Exception {
         // Tiffin Junction has two outlets at Gwalior.
-        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journeyByPnr(), "GWL"), "source_station_list_pnr");
-        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journeyByPnr(), "GWL"), "source_station_list_pnr");
+        OutletListActivity activity = open(shadowOf(host).getNextStartedActivity());
         RecyclerView list = list(activity);
         RecyclerView groupOutlets = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler);
 
@@ -142,8 +145,8 @@ public class OutletListActivityTest {
     @Test
     public void aPartnerAppVendorOpensItsAppOnlyWhenInstalledAndNewEnough() throws Exception {
         // Partner Foods, at Jhansi, takes orders in its own app.
-        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journeyByPnr(), "VGLJ"), "source_station_list_pnr");
-        OutletListActivity activity = open(shadowOf(app).getNextStartedActivity());
+        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journeyByPnr(), "VGLJ"), "source_station_list_pnr");
+        OutletListActivity activity = open(shadowOf(host).getNextStartedActivity());
         assertEquals("Partner Foods", ItemDetailBinding.bind(list(activity).findViewHolderForAdapterPosition(1).itemView).tvVendorName.getText().toString());
 
         list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
