@@ -54,6 +54,13 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theFieldsSayWhichIsTheMobileAndWhichTheEmail() {
+        assertEquals(activity.getString(R.string.login_hint_mobile), form.passwordInput.getHint().toString());
+        assertEquals(activity.getString(R.string.login_hint_email), form.usernameInput.getHint().toString());
+        assertEquals(activity.getString(R.string.login_button), form.loginButton.getText().toString());
+    }
+
+    @Test
     public void invalidMobileIsRefusedBeforeAnyRequest() {
         form.passwordInput.setText("12345");
         form.usernameInput.setText(CheckoutFixture.EMAIL);

@@ -79,6 +79,10 @@ public class MainActivityTest {
         tabs.setSelectedItemId(R.id.navigation_cart);
         settle(() -> activity.getSupportFragmentManager().findFragmentByTag("cart") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("cart") instanceof CartFragment);
+        // An empty cart shows its message in place of the cart's sections.
+        assertTrue(texts(activity).contains(activity.getString(R.string.cart_empty_title)));
+        View cart = activity.getSupportFragmentManager().findFragmentByTag("cart").requireView();
+        assertEquals(View.GONE, cart.findViewById(R.id.scroll_content).getVisibility());
 
         tabs.setSelectedItemId(R.id.navigation_account);
         settle(() -> texts(activity).contains("Guest user"));

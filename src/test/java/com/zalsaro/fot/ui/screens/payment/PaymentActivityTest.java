@@ -2,9 +2,12 @@ package com.zalsaro.fot.ui.screens.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -95,6 +98,17 @@ public class PaymentActivityTest {
         page.secondaryButton.performClick();
         CheckoutFixture.await(() -> StringUtils.lookupLabel("ORDER_CANCELLED").equals(page.warningText.getText().toString()));
         assertNull(paymentDialogTitle(activity));
+    }
+
+    @Test
+    public void orderDetailsScrollDownToTheTotalAndTheActions() {
+        OrderDetailsActivity activity = open(pay(COD));
+        CoordinatorPageBinding page = CoordinatorPageBinding.bind(CheckoutFixture.root(activity));
+        CheckoutFixture.await(() -> page.secondaryButton.getVisibility() == View.VISIBLE);
+        for (View shown : new View[] {page.statusText, page.totalText, page.codeText, page.linkText, page.helperText, page.secondaryButton}) {
+            page.scrollContent.scrollTo(0, shown.getTop());
+            assertTrue(page.scrollContent.getResources().getResourceEntryName(shown.getId()), shown.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     @Test
