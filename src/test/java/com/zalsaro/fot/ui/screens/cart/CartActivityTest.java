@@ -155,6 +155,7 @@ public class CartActivityTest {
     private void fromCouponList(CartActivity activity, Consumer<CouponListActivity> choose) {
         binding(activity).thirdButton.performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(fixture.app.getPackageManager().resolveActivity(request, 0));
         CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, request).setup().get();
         choose.accept(list);
         CheckoutFixture.await(list::isFinishing);
