@@ -7,7 +7,7 @@ import app.databinding.ToolbarGroupBinding
 // The outlet list screen's names for the views of its bindings (button_screen, collapsing_list,
 // toolbar_group).
 /** Shown instead of the list when the station has no outlets. */
-internal val ButtonScreenBinding.clEmptyState get() = imageView
+internal val ButtonScreenBinding.clEmptyState get() = titleText
 internal val ButtonScreenBinding.rvOutlets get() = recyclerView
 
 /** The station shown in the app bar (name and arrival). */
