@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h1200dp")
 public class MainActivityTest {
     private static final String[] KEYS = {"api_url", "android_support", "forced_update_version", "show_update_version",
-        "feature_flag_local_home_data"};
+        "feature_flag_local_home_data", "feature_flag_update_intro"};
     private FotBackend backend;
 
     @Before
@@ -145,6 +147,23 @@ public class MainActivityTest {
         long homeTabs = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count();
         assertEquals(1, homeTabs);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anAppUpdatedFromAnOldVersionIntroducesItselfInASheetThatGotItCloses() {
+        System.setProperty("remote_config.feature_flag_update_intro", "true");
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("irctc_fot", 0);
+        prefs.edit().putInt("last_launched_version_code", 90).commit();
+        MainActivity activity = start();
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("NewUpdateFragment") != null);
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("NewUpdateFragment");
+        settle(() -> sheet.getView() != null);
+        assertEquals(activity.getString(R.string.update_intro_title), text(sheet, R.id.lottie_card_title_view));
+        assertEquals(activity.getString(R.string.update_intro_ok), text(sheet, R.id.lottie_card_action_button));
+
+        click(sheet, R.id.lottie_card_action_button);
+        assertFalse(sheet.isAdded());
+        assertTrue(prefs.getBoolean("290_update_modal_shown", false));
     }
 
     @Test

@@ -14,9 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -24,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.zalsaro.fot.R;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -123,6 +127,33 @@ public class MenuActivityTest {
 
     private static int inCart(String itemId) {
         return CartState.getQuantityForBase(itemId);
+    }
+
+    /** Whatever size the outlet's banner and logo come in, they keep a header's size: dishes and the cart bar stay on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void theDishesAndTheCartBarStayInThePhonesWindow() throws Exception {
+        MenuActivity menu = openMenu(true, "Rail Bites Bhopal");
+        tap(row(screen(menu).recyclerView, "Samosa (2 pcs)"), R.id.stats_include);
+        // As Glide scales a picture to a view that sets no size: the length of the display.
+        Bitmap picture = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
+        for (ImageView image : new ImageView[] {menu.findViewById(R.id.icon2), screen(menu).toolbar.avatar}) {
+            Glide.with(menu).clear(image);
+            image.setImageBitmap(picture);
+        }
+
+        View window = menu.getWindow().getDecorView();
+        int width = menu.getResources().getDisplayMetrics().widthPixels;
+        int height = menu.getResources().getDisplayMetrics().heightPixels;
+        window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, width, height);
+        View cartBar = screen(menu).listState.getRoot();
+        int[] at = new int[2];
+        cartBar.getLocationInWindow(at);
+        assertEquals(View.VISIBLE, cartBar.getVisibility());
+        assertTrue("cart bar ends at " + (at[1] + cartBar.getHeight()), at[1] + cartBar.getHeight() <= height);
+        assertTrue(screen(menu).recyclerView.getHeight() > 0);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +106,26 @@ public class OutletListActivityTest {
         activity.onStationSelected(agra, stations.indexOf(agra), false);
         waitFor(() -> "Rail Bites Agra".equals(rowText(list(activity), 1)));
         assertEquals(3, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStationWithoutOutletsSaysSoBelowTheStationSwitcher() throws Exception {
+        PnrOutletSearch journey = journeyByPnr();
+        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journey, "VGLJ"), "source_station_list_pnr");
+        OutletListActivity activity = Robolectric.buildActivity(OutletListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView empty = activity.findViewById(R.id.title_text);
+        RecyclerView switcher = activity.findViewById(R.id.collapsing_list_list_view);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && switcher.getAdapter() != null);
+        assertEquals(activity.getString(R.string.no_outlets_at_station), empty.getText().toString());
+        assertEquals(View.GONE, list(activity).getVisibility());
+        assertEquals(journey.getStations().size(), switcher.getAdapter().getItemCount());
+
+        // The "Delivering at" row names the station and a tap on it folds the switcher into the arrival time.
+        View row = activity.findViewById(R.id.second_row);
+        assertTrue(((TextView) row.findViewById(R.id.collapsing_list_title_text)).getText().toString().contains("(VGLJ)"));
+        row.performClick();
+        assertEquals(View.GONE, switcher.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.third_row).getVisibility());
     }
 
     @Test
