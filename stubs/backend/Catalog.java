@@ -84,7 +84,7 @@ final class Catalog {
         new Outlet(303, 3, "RTM", "Spice Route Ratlam", "00:00", "24:00", 150, 0, 90, false, "9000000303"),
         new Outlet(304, 3, "GAYA", "Spice Route Gaya", "11:00", "23:30", 150, 0, 60, false, "9000000304"),
         new Outlet(305, 3, "AGC", "Spice Route Agra", "11:00", "22:00", 200, 20, 60, false, "9000000305"),
-        new Outlet(401, 4, "VGLJ", "Partner Foods Jhansi", "00:00", "24:00", 149, 0, 60, false, "9000000401"));
+        new Outlet(401, 4, "ET", "Partner Foods Itarsi", "00:00", "24:00", 149, 0, 60, false, "9000000401"));
 
     private static final Cust BREAD = new Cust("c11", "Choose your bread", "ONE_LEVEL", 1, 1, List.of(
         new Var("v111", "Roti", 0, null), new Var("v112", "Paratha", 20, null)));

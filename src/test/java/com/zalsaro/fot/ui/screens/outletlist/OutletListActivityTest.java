@@ -7,6 +7,7 @@ import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.useBackend;
 import static com.zalsaro.fot.ui.screens.menu.OrderingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,8 +110,8 @@ public class OutletListActivityTest {
     @Test
     public void aStationWithoutOutletsSaysSoBelowTheStationSwitcher() throws Exception {
         PnrOutletSearch journey = journeyByPnr();
-        OutletListActivity.Launcher.startWithStationName(app, "New Delhi", station(journey, "VGLJ"), "source_station_list_pnr");
-        OutletListActivity activity = Robolectric.buildActivity(OutletListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journey, "VGLJ"), "source_station_list_pnr");
+        OutletListActivity activity = Robolectric.buildActivity(OutletListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TextView empty = activity.findViewById(R.id.title_text);
         RecyclerView switcher = activity.findViewById(R.id.collapsing_list_list_view);
         waitFor(() -> empty.getVisibility() == View.VISIBLE && switcher.getAdapter() != null);
@@ -165,17 +166,17 @@ public class OutletListActivityTest {
 
     @Test
     public void aPartnerAppVendorOpensItsAppOnlyWhenInstalledAndNewEnough() throws Exception {
-        // Partner Foods, at Jhansi, takes orders in its own app.
-        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journeyByPnr(), "VGLJ"), "source_station_list_pnr");
+        // Partner Foods, at Itarsi after Tiffin Junction, takes orders in its own app.
+        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journeyByPnr(), "ET"), "source_station_list_pnr");
         OutletListActivity activity = open(shadowOf(host).getNextStartedActivity());
-        assertEquals("Partner Foods", ItemDetailBinding.bind(list(activity).findViewHolderForAdapterPosition(1).itemView).tvVendorName.getText().toString());
+        assertEquals("Partner Foods", ItemDetailBinding.bind(list(activity).findViewHolderForAdapterPosition(2).itemView).tvVendorName.getText().toString());
 
-        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        list(activity).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(String.format(RemoteConfig.settings.getRedirectAppNotInstalledMsg(), "Partner Foods", "Partner Foods"), snackbarText(activity));
 
         install(10L);
-        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        list(activity).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(String.format(RemoteConfig.settings.getRedirectAppNotUpdatedMsg(), "Partner Foods", "Partner Foods"), snackbarText(activity));
 
@@ -186,9 +187,9 @@ public class OutletListActivityTest {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("https");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
-        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        list(activity).findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://partner.example/journey?pnr=2401234567&station=VGLJ", opened.getDataString());
+        assertEquals("https://partner.example/journey?pnr=2401234567&station=ET", opened.getDataString());
     }
 }
