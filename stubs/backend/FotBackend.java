@@ -679,7 +679,8 @@ public final class FotBackend {
                 "name", v.name(), "extraBasePrice", v.extra(), "options", opts));
         }
         return obj("id", c.id(), "type", c.type(), "min", c.min(), "max", c.max(),
-            "defaultVariant", c.min() > 0 ? c.variants().get(0).id() : null, "name", c.name(), "variants", variants);
+            "defaultVariant", c.min() > 0 ? c.variants().get(0).id() : null, "name", c.name(), "description", "",
+            "variants", variants);
     }
 
     private static double extra(Cust c, Var v, Opt o) {

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command (mvn test -Dtest=StartApp): starts the program under Robolectric as
  * the host does, from the manifest's MAIN/LAUNCHER entry. Its name keeps it out of the test run.
  * The backend replacement runs on 127.0.0.1 and the app's API base URL (remote config's api_url)
- * is set to it, and the device's key store stand-in is installed. When start-up has settled, the
+ * is set to it, and the device's key store stand-in and time zone (Asia/Kolkata) are installed. When start-up has settled, the
  * window is written to target/start/screen.png and its visible texts to target/start/screen.txt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,8 @@ public class StartApp {
         System.setProperty("remote_config.api_url", backend.baseUrl());
         // The device's key store (the host's part; stubs/device), there before the app starts.
         FakeAndroidKeyStore.install();
+        // The device's time zone: the passengers' phones are in India's.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -24,6 +24,8 @@ import com.zalsaro.fot.model.response.OrderItem
 import com.zalsaro.fot.model.response.Status
 import com.zalsaro.fot.ui.dialogs.DialogInfoFragment
 import com.zalsaro.fot.ui.screens.payment.PaymentActivity.Companion.startForResult
+import event.FinishEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One order: header, status, items and bill, delivery details, payment, feedback and the
@@ -57,6 +59,11 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsView, PaymentHelpe
         binding.helperText.setOnClickListener { openFeedback() }
 
         val orderJson = intent.getStringExtra(EXTRA_ORDER_JSON)
+        // An order just placed ends the checkout behind it (payment, cart, menu and the screens
+        // that led there); code 106 keeps the home screen.
+        if (savedInstanceState == null && "source_payment" == intent.getStringExtra("intent_source")) {
+            EventBus.getDefault().post(FinishEvent(106))
+        }
         if (orderJson != null) {
             presenter.onOrderJsonLoaded(orderJson, intent.getIntExtra(EXTRA_PAYMENT_MODE, 100))
         } else {

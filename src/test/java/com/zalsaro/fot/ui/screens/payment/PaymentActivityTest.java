@@ -1,6 +1,7 @@
 package com.zalsaro.fot.ui.screens.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,8 @@ import com.zalsaro.fot.FotApp;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.Order;
 import com.zalsaro.fot.ui.screens.CheckoutFixture;
+import com.zalsaro.fot.ui.screens.cart.CartActivity;
+import com.zalsaro.fot.ui.screens.main.MainActivity;
 import com.zalsaro.fot.ui.screens.orderdetail.OrderDetailsActivity;
 
 import org.junit.After;
@@ -46,6 +49,7 @@ public class PaymentActivityTest {
     private static final int RAZORPAY = 1;
     private static final int PAYTM = 2;
     private CheckoutFixture fixture;
+    private PaymentActivity payment;
 
     @Before
     public void setUp() throws Exception {
@@ -59,12 +63,19 @@ public class PaymentActivityTest {
         fixture.stop();
     }
 
+    /** The payment screen as the cart opens it, once its options have come. */
+    private RecyclerView openPayment() {
+        Intent intent = new Intent(fixture.app, PaymentActivity.class).putExtra("intent_source", "source_cart");
+        payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        RecyclerView options = DetailScreenBinding.bind(CheckoutFixture.root(payment)).recyclerView;
+        CheckoutFixture.await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        return options;
+    }
+
     /** Chooses the option at position and returns the intent of the details screen it opens. */
     private Intent pay(int position) {
-        Intent intent = new Intent(fixture.app, PaymentActivity.class).putExtra("intent_source", "source_cart");
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        RecyclerView options = DetailScreenBinding.bind(CheckoutFixture.root(activity)).recyclerView;
-        CheckoutFixture.await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        RecyclerView options = openPayment();
+        PaymentActivity activity = payment;
         options.measure(0, 0);
         options.layout(0, 0, 1000, 1000);
         options.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -103,6 +114,25 @@ public class PaymentActivityTest {
         CheckoutFixture.await(() -> StringUtils.lookupLabel("ORDER_CANCELLED").equals(page.statusText.getText().toString()));
         assertEquals(View.GONE, page.warningText.getVisibility()); // no banner once the order has ended
         assertNull(paymentDialogTitle(activity));
+    }
+
+    @Test
+    public void theToolbarShowsTheAmountPayable() {
+        openPayment();
+        assertEquals("Pay " + StringUtils.formatRupeeWhole(CartState.computeTotal()), // ₹189, with any service charge
+                DetailScreenBinding.bind(CheckoutFixture.root(payment)).appBar.toolbar.getTitle().toString());
+    }
+
+    /** The new order's details end the checkout behind them; the home screen stays. */
+    @Test
+    public void aPlacedOrderClosesThePaymentAndCartButNotHome() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent cartIntent = new Intent(fixture.app, CartActivity.class).putExtra("intent_source", "source_menu");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, cartIntent).setup().get();
+        open(pay(COD));
+        assertTrue(payment.isFinishing());
+        assertTrue(cart.isFinishing());
+        assertFalse(home.isFinishing());
     }
 
     @Test
