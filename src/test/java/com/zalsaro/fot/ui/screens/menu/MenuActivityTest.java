@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -145,18 +147,60 @@ public class MenuActivityTest {
             image.setImageBitmap(picture);
         }
 
-        View window = menu.getWindow().getDecorView();
-        int width = menu.getResources().getDisplayMetrics().widthPixels;
-        int height = menu.getResources().getDisplayMetrics().heightPixels;
-        window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, width, height);
+        int height = fitWindow(menu);
         View cartBar = screen(menu).listState.getRoot();
         int[] at = new int[2];
         cartBar.getLocationInWindow(at);
         assertEquals(View.VISIBLE, cartBar.getVisibility());
         assertTrue("cart bar ends at " + (at[1] + cartBar.getHeight()), at[1] + cartBar.getHeight() <= height);
         assertTrue(screen(menu).recyclerView.getHeight() > 0);
+    }
+
+    /** Lays the window out at the display's size; returns its height. */
+    private static int fitWindow(MenuActivity menu) {
+        View window = menu.getWindow().getDecorView();
+        int width = menu.getResources().getDisplayMetrics().widthPixels;
+        int height = menu.getResources().getDisplayMetrics().heightPixels;
+        window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, width, height);
+        return height;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The header scrolls away with the dishes: with two in the cart, at least three whole dishes show above the cart bar, which nothing covers. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeaderScrollsAwaySoWholeDishesShowAboveTheCartBar() throws Exception {
+        MenuActivity menu = openMenu(true, "Rail Bites Bhopal");
+        RecyclerView list = screen(menu).recyclerView;
+        tap(row(list, "Samosa (2 pcs)"), R.id.stats_include);
+        tap(row(list, "Masala Chai"), R.id.stats_include);
+        fitWindow(menu);
+        list.nestedScrollBy(0, 600);
+        fitWindow(menu);
+
+        Rect cartBar = onScreen(screen(menu).listState.getRoot());
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        int whole = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!(list.getChildAt(i) instanceof RecyclerView)) continue;
+            RecyclerView dishes = (RecyclerView) list.getChildAt(i);
+            for (int j = 0; j < dishes.getChildCount(); j++) {
+                Rect dish = onScreen(dishes.getChildAt(j));
+                if (dish.top >= shown.top && dish.bottom <= Math.min(shown.bottom, cartBar.top)) whole++;
+            }
+        }
+        assertTrue("whole dishes: " + whole, whole >= 3);
+        assertFalse(Rect.intersects(onScreen(screen(menu).fabMenuJumpList), cartBar));
+        assertFalse(Rect.intersects(onScreen(screen(menu).listState.actionButton), onScreen(screen(menu).listState.detailText)));
     }
 
     @Test
