@@ -56,12 +56,18 @@ public class AccountFragmentTest {
         return next.getComponent().getClassName();
     }
 
-    @Test
-    public void theEntriesOpenTheirScreensAndLogoutClearsTheSession() {
+    /** The launcher on its account tab, once the customer's name shows. */
+    private static MainActivity accountTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationBarView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_account);
         Screens.waitUntil(() -> activity.findViewById(R.id.tv_user_name) != null
                 && "Asha Rao".equals(((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void theEntriesOpenTheirScreensAndLogoutClearsTheSession() {
+        MainActivity activity = accountTab();
         shadowOf(activity).clearNextStartedActivities();
 
         assertEquals(OrderListActivity.class.getName(), started(activity, R.id.group_login));
@@ -72,5 +78,10 @@ public class AccountFragmentTest {
         Screens.waitUntil(() -> activity.getString(R.string.guest_user)
                 .equals(((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString()));
         assertFalse(new SessionManager(app).isLoggedIn());
+    }
+
+    @Test
+    public void aSignedInCustomerIsNotOfferedLogIn() {
+        assertFalse(accountTab().findViewById(R.id.btn_login).isShown());
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.zalsaro.fot.R;
+import com.zalsaro.fot.ui.screens.WebViewActivity;
 import com.zalsaro.fot.ui.screens.cart.CartFragment;
 import com.zalsaro.fot.ui.screens.stationlist.StationListActivity;
 
@@ -181,6 +182,21 @@ public class MainActivityTest {
         assertNotNull(next);
         assertEquals(StationListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2401234567", next.getStringExtra("pnr"));
+    }
+
+    @Test
+    public void aNotificationsWebPageFillsTheScreenBelowItsToolbar() {
+        MainActivity activity = start();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onNewIntent(new Intent(activity, MainActivity.class).putExtra("intent_source", "notification")
+                .putExtra("page_url", "https://www.food-orders.example/offers"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View toolbar = ((ViewGroup) page.findViewById(R.id.content_frame)).getChildAt(0);
+        assertEquals(page.findViewById(android.R.id.content).getHeight() - toolbar.getHeight(),
+                page.findViewById(R.id.webView).getMeasuredHeight());
     }
 
     private static MainActivity start() {

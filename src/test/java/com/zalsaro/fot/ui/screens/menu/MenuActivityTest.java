@@ -298,6 +298,21 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void theCustomisationSheetNamesEachGroupAboveItsOptions() throws Exception {
+        MenuActivity menu = openMenu(true, "Rail Bites Bhopal");
+        tap(row(screen(menu).recyclerView, "Veg Thali"), R.id.stats_include);
+        View sheet = fragment(menu, "CustomisationFragment").requireView();
+        assertTrue(top(sheet, "Choose your bread") < top(sheet, "Roti"));
+        assertTrue(top(sheet, "Add-ons") < top(sheet, "Raita"));
+    }
+
+    private static int top(View root, String text) {
+        int[] at = new int[2];
+        find(root, text).getLocationInWindow(at);
+        return at[1];
+    }
+
+    @Test
     public void theCartBarAsksForPersonalDetailsBeforeCheckout() throws Exception {
         MenuActivity menu = openMenu(true, "Rail Bites Bhopal");
         View samosa = row(screen(menu).recyclerView, "Samosa (2 pcs)");

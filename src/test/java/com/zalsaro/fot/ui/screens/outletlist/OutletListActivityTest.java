@@ -30,6 +30,7 @@ import com.zalsaro.fot.model.response.Station;
 import com.zalsaro.fot.ui.screens.menu.MenuActivity;
 
 import app.databinding.ItemDetailBinding;
+import app.databinding.MainContentBinding;
 import app.util.RemoteConfig;
 
 import org.junit.Before;
@@ -144,6 +145,20 @@ public class OutletListActivityTest {
         groupOutlets.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent menu = shadowOf(activity).getNextStartedActivity();
         assertEquals(206L, ((Outlet) menu.getParcelableExtra("outlet")).getId());
+    }
+
+    @Test
+    public void aVendorsNameComesBeforeItsOutletsAndItsMinimumUnderItsLabel() throws Exception {
+        PnrOutletSearch journey = journeyByPnr();
+        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journey, "GWL"), "source_station_list_pnr");
+        MainContentBinding card = MainContentBinding.bind(list(open(shadowOf(host).getNextStartedActivity())).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("Tiffin Junction", card.tvTitle.getText().toString());
+        assertTrue(card.tvTitle.getBottom() <= card.recycler.getTop());
+
+        OutletListActivity.Launcher.startWithStationName(host, "New Delhi", station(journey, "ET"), "source_station_list_pnr");
+        ItemDetailBinding partner = ItemDetailBinding.bind(list(open(shadowOf(host).getNextStartedActivity())).findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(partner.tvVendorName.getBottom() <= partner.tvMinAmountLabel.getTop());
+        assertEquals(partner.tvMinAmountLabel.getBottom(), partner.tvMinAmount.getTop());
     }
 
     private void install(long versionCode) throws Exception {

@@ -26,7 +26,10 @@ import com.zalsaro.fot.FotApp;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.Order;
 import com.zalsaro.fot.ui.screens.CheckoutFixture;
+import com.zalsaro.fot.ui.screens.cart.CartActivity;
 import com.zalsaro.fot.ui.screens.orderdetail.OrderDetailsActivity;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +117,19 @@ public class PaymentActivityTest {
             page.scrollContent.scrollTo(0, shown.getTop());
             assertTrue(page.scrollContent.getResources().getResourceEntryName(shown.getId()), shown.getGlobalVisibleRect(new Rect()));
         }
+    }
+
+    @Test
+    public void theBillsDiscountLineIsLabelled() {
+        Robolectric.buildActivity(CartActivity.class, new Intent(fixture.app, CartActivity.class).putExtra("intent_source", "source_menu")).setup();
+        CheckoutFixture.await(() -> "TRAIN10".equals(CartState.getCouponCode()));
+        CoordinatorPageBinding page = CoordinatorPageBinding.bind(CheckoutFixture.root(open(pay(COD))));
+        assertEquals("- " + StringUtils.formatRupee(18.0), page.amountText.getText().toString());
+        ArrayList<View> labels = new ArrayList<>();
+        page.getRoot().findViewsWithText(labels, fixture.app.getString(R.string.cart_coupon_discount), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
+        assertEquals(page.amountText.getTop(), labels.get(0).getTop());
+        assertEquals(page.amountText.getHeight(), labels.get(0).getHeight());
     }
 
     @Test

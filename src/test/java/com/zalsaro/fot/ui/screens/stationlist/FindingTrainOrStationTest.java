@@ -138,6 +138,18 @@ public class FindingTrainOrStationTest {
     }
 
     @Test
+    public void theBoardingStationsStayOpenOnceTheTrainAndDateArePicked() {
+        MainActivity home = start();
+        rows(openSearch(home, "12615")).get(1).performClick();
+        FindFoodActivity form = launch(FindFoodActivity.class, next(home, FindFoodActivity.class));
+        ((EditText) form.findViewById(R.id.emailInput)).setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+                .format(new Date(System.currentTimeMillis() + 86_400_000L)));
+        AutoCompleteTextView station = form.findViewById(R.id.searchInput);
+        settle(() -> station.getAdapter().getCount() == 6);
+        assertTrue(station.isPopupShowing());
+    }
+
+    @Test
     public void aStationFromTheSearchSheetOpensItsOutlets() {
         MainActivity home = start();
         RecyclerView results = openSearch(home, "bhopal");
