@@ -348,6 +348,7 @@ public class MenuActivityTest {
         View sheet = fragment(menu, "CustomisationFragment").requireView();
         assertTrue(top(sheet, "Choose your bread") < top(sheet, "Roti"));
         assertTrue(top(sheet, "Add-ons") < top(sheet, "Raita"));
+        find(sheet, "Select up to 2 options"); // the group's rule, with no "null" description before it
     }
 
     private static int top(View root, String text) {
