@@ -201,6 +201,7 @@ public class MenuActivityTest {
         assertTrue("whole dishes: " + whole, whole >= 3);
         assertFalse(Rect.intersects(onScreen(screen(menu).fabMenuJumpList), cartBar));
         assertFalse(Rect.intersects(onScreen(screen(menu).listState.actionButton), onScreen(screen(menu).listState.detailText)));
+        assertFalse(menu.findViewById(R.id.item_c31).isShown()); // the collapsed toolbar names the outlet alone
     }
 
     @Test
