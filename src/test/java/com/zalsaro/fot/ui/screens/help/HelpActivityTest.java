@@ -14,12 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Screens;
+
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
-    /** By the address and number of the in-app defaults. */
+    /** By the address and number of the in-app defaults, which the app's start-up sets. */
     @Test
     public void supportIsReachedByMailAndByPhone() {
+        Screens.stopBackend(Screens.startBackend());
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         TextView message = activity.findViewById(R.id.messageText);
         assertTrue(message.getText().toString().contains("support@fot.example"));
