@@ -141,6 +141,8 @@ public class CartActivityTest {
         CartActivity activity = open();
         CheckoutFixture.await(() -> CartState.getDeliveryToken() != null);
         assertTrue(binding(activity).label13.getText().toString().contains("Delivery at Agra Cantt, " + CheckoutFixture.ARRIVAL + "\n"));
+        // In the device's zone, as the delivery time is in India's: an hour before the 8:40 AM arrival.
+        assertEquals("Order by 7:40 AM", binding(activity).includedTopBar.outletHeader.textTwo.getText().toString());
         String validated = CartState.getDeliveryToken();
         binding(activity).materialButton.performClick();
         CheckoutFixture.await(() -> !validated.equals(CartState.getDeliveryToken()));
