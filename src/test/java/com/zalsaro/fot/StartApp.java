@@ -37,8 +37,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command (mvn test -Dtest=StartApp): starts the program under Robolectric as
  * the host does, from the manifest's MAIN/LAUNCHER entry. Its name keeps it out of the test run.
  * The backend replacement runs on 127.0.0.1 and the app's API base URL (remote config's api_url)
- * is set to it, and the device's key store stand-in and time zone (Asia/Kolkata) are installed. When start-up has settled, the
- * window is written to target/start/screen.png and its visible texts to target/start/screen.txt.
+ * is set to it, and the device's key store stand-in and time zone (Asia/Kolkata) are installed.
+ * When start-up has settled, the window is written to target/start/screen.png and its visible
+ * texts to target/start/screen.txt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -347,15 +347,9 @@ public class MenuActivityTest {
         MenuActivity menu = openMenu(true, "Rail Bites Bhopal");
         tap(row(screen(menu).recyclerView, "Veg Thali"), R.id.stats_include);
         View sheet = fragment(menu, "CustomisationFragment").requireView();
-        assertTrue(top(sheet, "Choose your bread") < top(sheet, "Roti"));
-        assertTrue(top(sheet, "Add-ons") < top(sheet, "Raita"));
+        assertTrue(onScreen(find(sheet, "Choose your bread")).top < onScreen(find(sheet, "Roti")).top);
+        assertTrue(onScreen(find(sheet, "Add-ons")).top < onScreen(find(sheet, "Raita")).top);
         find(sheet, "Select up to 2 options"); // the group's rule, with no "null" description before it
-    }
-
-    private static int top(View root, String text) {
-        int[] at = new int[2];
-        find(root, text).getLocationInWindow(at);
-        return at[1];
     }
 
     @Test

@@ -77,12 +77,17 @@ public class PaymentActivityTest {
     /** Chooses the option at position and returns the intent of the details screen it opens. */
     private Intent pay(int position) {
         RecyclerView options = openPayment();
-        PaymentActivity activity = payment;
         options.measure(0, 0);
         options.layout(0, 0, 1000, 1000);
         options.findViewHolderForAdapterPosition(position).itemView.performClick();
-        CheckoutFixture.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        CheckoutFixture.await(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        return shadowOf(payment).getNextStartedActivity();
+    }
+
+    /** The cart as the menu opens it; it validates the cart and applies the best coupon. */
+    private CartActivity openCart() {
+        Intent intent = new Intent(fixture.app, CartActivity.class).putExtra("intent_source", "source_menu");
+        return Robolectric.buildActivity(CartActivity.class, intent).setup().get();
     }
 
     private OrderDetailsActivity open(Intent details) {
@@ -129,8 +134,7 @@ public class PaymentActivityTest {
     @Test
     public void aPlacedOrderClosesThePaymentAndCartButNotHome() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent cartIntent = new Intent(fixture.app, CartActivity.class).putExtra("intent_source", "source_menu");
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class, cartIntent).setup().get();
+        CartActivity cart = openCart();
         open(pay(COD));
         assertTrue(payment.isFinishing());
         assertTrue(cart.isFinishing());
@@ -150,7 +154,7 @@ public class PaymentActivityTest {
 
     @Test
     public void theBillsDiscountLineIsLabelled() {
-        Robolectric.buildActivity(CartActivity.class, new Intent(fixture.app, CartActivity.class).putExtra("intent_source", "source_menu")).setup();
+        openCart();
         CheckoutFixture.await(() -> "TRAIN10".equals(CartState.getCouponCode()));
         CoordinatorPageBinding page = CoordinatorPageBinding.bind(CheckoutFixture.root(open(pay(COD))));
         assertEquals("- " + StringUtils.formatRupee(18.0), page.amountText.getText().toString());
