@@ -159,7 +159,7 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
 
         val text = b.input.text
 
-        if (query != text?.toString()) {
+        if (query != text?.toString()?.trim()) {
             // The query has changed since this search was started.
             return
         }
