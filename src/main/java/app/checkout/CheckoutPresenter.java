@@ -166,11 +166,20 @@ public final class CheckoutPresenter {
                         CheckoutPresenter.this.session.loginSilently(new LoginListener() {
                             @Override
                             public void onLoginFailure(String str) {
-                                // The login error is shown only when no failure message is given.
+                                // The login error is shown only when no failure message is given;
+                                // otherwise the message itself is shown.
+                                CheckoutView view = CheckoutPresenter.this.view;
+                                if (view != null) {
+                                    view.hideProgress();
+                                }
                                 if (str == null) {
-                                    CheckoutView view = CheckoutPresenter.this.view;
                                     if (view != null) {
                                         view.showLoginError();
+                                    }
+                                } else {
+                                    Context context = CheckoutPresenter.this.getContext();
+                                    if (context != null) {
+                                        ViewUtils.Companion.showToast(context, str);
                                     }
                                 }
                             }
