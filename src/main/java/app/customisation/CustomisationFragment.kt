@@ -83,7 +83,7 @@ class CustomisationFragment : BottomSheetDialogFragment(), CustomisationSheet {
             // Fall back to a plain transaction when the state was already saved
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.commit()
+            ft.commitAllowingStateLoss()
         }
     }
 
@@ -323,7 +323,8 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
 
     /**
      * With max 1 a new choice replaces the whole map, so only one variant stays selected. On
-     * removal an empty or missing map drops the key entirely.
+     * removal an empty or missing map drops the key entirely, and so does an optional
+     * customisation's emptied map; a required one keeps it, so validation asks for a choice.
      */
     override fun onOptionSelected(
         customisation: ItemCustomisation,
@@ -344,6 +345,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
         } else {
             if (!existingMap.isNullOrEmpty()) {
                 existingMap.remove(variantIndex)
+                if (existingMap.isEmpty() && customisation.min == 0) selectedOptions.remove(customisationIndex)
             } else {
                 selectedOptions.remove(customisationIndex)
             }
@@ -435,11 +437,11 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
 
     /**
      * Only customisations with min above zero that already have an entry are checked, so a missing
-     * entry passes. Indices come from mMenuItem.customisations, and the count is the number of
+     * entry passes. Indices come from selectedCustomisations, and the count is the number of
      * variants chosen.
      */
     private fun validateSelections(): Boolean {
-        mMenuItem.customisations?.forEachIndexed { customisationIndex, customisation ->
+        selectedCustomisations.forEachIndexed { customisationIndex, customisation ->
             if (customisation.min > 0 && selectedOptions.containsKey(customisationIndex)) {
                 val selectedCount = selectedOptions[customisationIndex]?.values?.size
                 if (selectedCount != null) {
