@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
+import app.R;
+
 /**
  * coordinator_screen: the menu screen. Its header (detail_header) and its outlet block
  * (item_group, bound by ItemGroupBinding on the root) come from their own layouts; listState is
