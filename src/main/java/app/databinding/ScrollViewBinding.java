@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * Binding for the scrollview layout. Its only child reference is the header include.
