@@ -73,7 +73,9 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     holder.getBtnSubmit2().setOnClickListener(view -> onSubmitClick(this, holder, view));
     // The watcher is attached before the prefill, so setText on the clipboard PNR already updates
     // the button tint.
-    holder.getEtPnr2().addTextChangedListener(new PnrTextWatcher(holder));
+    holder.getEtPnr2().removeTextChangedListener(holder.pnrTextWatcher);
+    holder.pnrTextWatcher = new PnrTextWatcher(holder);
+    holder.getEtPnr2().addTextChangedListener(holder.pnrTextWatcher);
     // Prefill the clipboard PNR only while the field is still empty
     if (holder.getEtPnr2().length() == 0 && this.clipboardPnr != null) {
       holder.getEtPnr2().setText(this.clipboardPnr);
@@ -104,6 +106,8 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     private final ReadOnlyProperty btnSubmitDelegate = bindViewById(2131361969);
 
     private final ReadOnlyProperty etPnrDelegate = bindViewById(2131362164);
+
+    private PnrTextWatcher pnrTextWatcher;
 
     public final MaterialButton getBtnSubmit2()
     {
