@@ -12,6 +12,7 @@ import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -101,9 +102,9 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         } else {
             /* Reuse the children that were inflated before */
             int count = 0;
-            // Reuse reads the child at each data index, so the data must keep the order it had at
-            // inflation. Items other than SEARCH and PNR still advance the index but never added a
-            // child, and any such item shifts the rows after it.
+            // Reuse reads the children in data order, so the data must keep the order it had at
+            // inflation. Only SEARCH and PNR items advance the index, since only they added a
+            // child.
             for (Object element : CollectionsKt.filterNotNull((Iterable) getSection().getData())) {
                 int count2 = count + 1;
                 if (count < 0) {
@@ -114,11 +115,12 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                 if (StringsKt.equals("SEARCH", dataItem, true)) {
                     view = holder.getLParent2().getChildAt(count);
                     Intrinsics.checkNotNullExpressionValue(view, "getChildAt(...)");
+                    count = count2;
                 } else if (StringsKt.equals("PNR", dataItem, true)) {
                     view2 = holder.getLParent2().getChildAt(count);
                     Intrinsics.checkNotNullExpressionValue(view2, "getChildAt(...)");
+                    count = count2;
                 }
-                count = count2;
             }
         }
         // The input, button and card are looked up in the SEARCH and PNR rows, so the data must
@@ -160,7 +162,13 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                 .into(holder.getBannerImage2());
 
         Intrinsics.checkNotNull(editTextS);
-        editTextS.addTextChangedListener(new SearchTextWatcher(button, context));
+        Object previousWatcher = editTextS.getTag(R.id.search_et_pnr);
+        if (previousWatcher instanceof TextWatcher) {
+            editTextS.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
+        TextWatcher searchTextWatcher = new SearchTextWatcher(button, context);
+        editTextS.setTag(R.id.search_et_pnr, searchTextWatcher);
+        editTextS.addTextChangedListener(searchTextWatcher);
 
         // The text is read when the button is clicked, not at bind time.
         button.setOnClickListener(view3 -> {
