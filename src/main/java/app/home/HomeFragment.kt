@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.databinding.HomeBinding
@@ -182,11 +183,21 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
             }
             // Reloads history whenever the window regains focus, so a PNR copied elsewhere is
             // picked up.
-            b.root.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
+            val focusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
                 if (hasFocus) {
                     launchJourneysLoad()
                 }
             }
+            if (b.root.isAttachedToWindow) b.root.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
+            b.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnWindowFocusChangeListener(focusListener)
+                }
+            })
         }
         mPresenter.loadHome()
     }
@@ -312,18 +323,17 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
 
     private fun launchJourneysLoad() {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            val newJourneys = withContext(Dispatchers.IO) {
                 val fromDate = Calendar.getInstance().timeInMillis
-                val newJourneys = FotApp.getDatabase().journeyDao.getActiveJourneys(fromDate)
-
+                FotApp.getDatabase().journeyDao.getActiveJourneys(fromDate)
+            }
+            withContext(Dispatchers.Main) {
                 // These lists are the ones handed to HomeController, so they are refilled in
                 // place; reassigning them would leave the controller on stale lists.
                 if (journeys.isNotEmpty()) {
                     journeys.clear()
                 }
                 journeys.addAll(newJourneys)
-            }
-            withContext(Dispatchers.Main) {
                 // Runs on the main thread only after the list is refilled, so the clipboard check
                 // sees the new history.
                 applyClipboardPnr(journeys)
