@@ -139,18 +139,19 @@ public abstract class CartState {
       String id2 = item1.getCustomisationId() != null ? item1.getCustomisationId() : item1.getId();
 
       if (quantityByItem.containsKey(id1)) {
+         int quantity = quantityByItem.remove(id1);
          boolean isAvailable = quantityByItem.containsKey(id2);
          if (isAvailable) {
-            quantityByItem.put(id2, quantityByItem.get(id2) + quantityByItem.get(id1));
+            quantityByItem.put(id2, quantityByItem.get(id2) + quantity);
          } else {
-            quantityByItem.put(id2, quantityByItem.get(id1));
+            quantityByItem.put(id2, quantity);
          }
-         quantityByItem.remove(id1);
 
          int index = -1;
          for (int i = 0; i < cartItems.size(); i++) {
-            // Only customised entries are matched here, ignoring case.
-            if (cartItems.get(i).getCustomisationId() != null && cartItems.get(i).getCustomisationId().equalsIgnoreCase(id1)) {
+            // Entries are matched by their key, ignoring case.
+            MenuItem cartItem = cartItems.get(i);
+            if ((cartItem.getCustomisationId() != null ? cartItem.getCustomisationId() : cartItem.getId()).equalsIgnoreCase(id1)) {
                index = i;
                break;
             }
