@@ -154,9 +154,7 @@ public class SessionManager {
         } else {
             logout();
 
-            if (callback != null) {
-                callback.onComplete();
-            }
+            completeLogout(callback);
         }
     }
 
