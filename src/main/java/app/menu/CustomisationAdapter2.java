@@ -242,7 +242,8 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         CheckboxFormBinding binding = optionViewHolder.getBinding();
 
         // These setChecked calls run before this bind attaches its listener. On a recycled holder,
-        // a state change here goes to the listener from its previous bind.
+        // only the unchecking call below still reaches the listener from its previous bind; the
+        // other calls detach it first.
         if (singleSelectMode) {
             if (!Boolean.TRUE.equals(selectedOptions.get(optionViewHolder.getBindingAdapterPosition()))) {
                 binding.checkBox.setChecked(false);
@@ -255,13 +256,15 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
                 companion.hide(textView2);
             } else {
+                binding.checkBox.setOnCheckedChangeListener(null);
                 binding.checkBox.setChecked(true);
             }
         } else {
+            binding.checkBox.setOnCheckedChangeListener(null);
 
-            // Preselected rows are checked and recorded as selected on every bind. Their radio
-            // options are bound only for TWO_LEVEL.
-            if (preselectedOptions != null && !preselectedOptions.isEmpty() && preselectedOptions.containsKey(optionViewHolder.getBindingAdapterPosition())) {
+            // Preselected rows are checked and recorded as selected on every bind unless the user
+            // has unchecked them. Their radio options are bound only for TWO_LEVEL.
+            if (preselectedOptions != null && !preselectedOptions.isEmpty() && preselectedOptions.containsKey(optionViewHolder.getBindingAdapterPosition()) && !Boolean.FALSE.equals(selectedOptions.get(optionViewHolder.getBindingAdapterPosition()))) {
                 binding.checkBox.setChecked(true);
                 selectedOptions.put(optionViewHolder.getBindingAdapterPosition(), true);
                 Integer num = preselectedOptions.get(optionViewHolder.getBindingAdapterPosition());
@@ -270,6 +273,17 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                     if (num2 != null) {
                         int intValue = num2.intValue();
                         bindOptions(itemVariant, binding, intValue);
+                    }
+                }
+            } else {
+                boolean checked = Boolean.TRUE.equals(selectedOptions.get(optionViewHolder.getBindingAdapterPosition()));
+                binding.checkBox.setChecked(checked);
+                if (!checked) {
+                    ViewUtils.Companion companion = ViewUtils.Companion;
+                    companion.hide(binding.subtitleText);
+                    companion.hide(binding.titleText);
+                    if (equalsIgnoreCase) {
+                        companion.hide(binding.radioGroup);
                     }
                 }
             }
