@@ -39,11 +39,13 @@ public final class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder
     public final void bind(Object item, HashMap selectedOptions) {
         Intrinsics.checkNotNullParameter(item, "item");
         SectionListItemBinding views = this.binding;
-        // This only hides the separator; nothing here makes it visible again on a recycled holder.
+        // This hides the separator on the first row and shows it again on any other row.
         if (getBindingAdapterPosition()  == 0) {
             View separator = views.divider;
             Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
             ViewUtils.companion.hide(separator);
+        } else {
+            views.divider.setVisibility(View.VISIBLE);
         }
 
         ViewUtils.Companion viewUtils = ViewUtils.companion;
