@@ -39,11 +39,13 @@ public final class CustomisationSimpleViewHolder extends RecyclerView.ViewHolder
     public final void bind(Object item, HashMap selectedOptions) {
         Intrinsics.checkNotNullParameter(item, "item");
         SummaryItemBinding views = this.binding;
-        // This only hides the separator; nothing here makes it visible again on a recycled holder.
+        // Hides the separator on the first row and shows it on every other row of a recycled holder.
         if (getBindingAdapterPosition()  == 0) {
             View separator = views.divider;
             Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
             ViewUtils.companion.hide(separator);
+        } else {
+            views.divider.setVisibility(View.VISIBLE);
         }
 
         views.subtitleText.setText(((ItemCustomisation)item).getName());
