@@ -149,8 +149,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
             });
         }
 
-        // When selectedOptions has entries, selectedVariantIndex keeps whatever value it already
-        // had.
+        // When selectedOptions has entries, selectedVariantIndex is taken from its variant key.
         if (selectedOptions == null || selectedOptions.isEmpty()) {
             // Start on the default variant, or on the first one when no variant matches it.
             Iterator variantIterator = ((ItemCustomisation)item).getVariants().iterator();
@@ -180,6 +179,8 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
 
             // -1 falls back to 0, the first variant.
             this.selectedVariantIndex = foundIndex != null ? foundIndex : 0;
+        } else {
+            this.selectedVariantIndex = ((Number) selectedOptions.keySet().iterator().next()).intValue();
         }
 
         views.resultList.setAdapter(new VariantAdapter((ItemCustomisation)item, selectedVariantIndex, StringsKt.equals("ONE_LEVEL", ((ItemCustomisation)item).getType(), true), new VariantSelectionFunction(this), selectedOptions));
