@@ -21,6 +21,7 @@ import java.util.List;
 public final class LinearItemsViewHolder extends RecyclerView.ViewHolder {
     private final RecyclerGridBinding binding;
     private final MenuItemsAdapter.MenuItemClickListener clickListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public LinearItemsViewHolder(RecyclerGridBinding mBinding, MenuItemsAdapter.MenuItemClickListener mClickListener) {
         super(mBinding.getRoot());
@@ -42,7 +43,11 @@ public final class LinearItemsViewHolder extends RecyclerView.ViewHolder {
             ImageAdapter.Factory factory = ImageAdapter.factory;
             Context context =  itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            recyclerView.addOnScrollListener(factory.create((List)items, context));
+            if (scrollListener != null) {
+                recyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = factory.create((List)items, context);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 }
