@@ -35,6 +35,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
     private final ListSectionBinding binding;
     private final MenuItemsAdapter.MenuItemClickListener clickListener;
     private final MenuCategoryAdapter.ExpandClickListener expandClickListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public MenuCategoryViewHolder(ListSectionBinding mBinding, MenuItemsAdapter.MenuItemClickListener mClickListener, MenuCategoryAdapter.ExpandClickListener mMenuExpandClickListener) {
         super(mBinding.getRoot());
@@ -139,7 +140,9 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The decoration is rebuilt from the same items so that it matches the new
                 // adapter.
-                recyclerView.addOnScrollListener(factory.create(items, context));
+                recyclerView.removeOnScrollListener(scrollListener);
+                scrollListener = factory.create(items, context);
+                recyclerView.addOnScrollListener(scrollListener);
             }
         } else {
             ViewUtils.Companion viewUtils = ViewUtils.companion;
@@ -154,7 +157,9 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
             List emptyList = CollectionsKt.emptyList();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            recyclerView.addOnScrollListener(factory.create(emptyList, context));
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = factory.create(emptyList, context);
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
         // This must run after the branches above, because expandItems hides the summary that they
