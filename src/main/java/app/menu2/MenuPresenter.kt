@@ -397,7 +397,9 @@ class MenuPresenter(context: Context?) {
         outletId: Long,
         arrivalTime: String,
         arrivalDate: String,
-        stationCode: String
+        stationCode: String,
+        isPnrFlow: Boolean,
+        isStationFlow: Boolean
     ) {
         loginGate.loginSilently(object : LoginListener {
             override fun onLoginFailure(reason: String?) {
@@ -412,8 +414,8 @@ class MenuPresenter(context: Context?) {
                     arrivalTime,
                     arrivalDate,
                     stationCode,
-                    false,
-                    false,
+                    isPnrFlow,
+                    isStationFlow,
                     false
                 )
             }
@@ -464,9 +466,9 @@ class MenuPresenter(context: Context?) {
                     }
                 } else {
                     if (response.code() == 401) {
-                        // The retry after login always uses false for isPnrFlow, isStationFlow and
-                        // skipLoading. showPnrDetails and updateStationHeader do not follow it.
-                        loginThenFetchMenu(vendorId, outletId, arrivalTime, arrivalDate, stationCode)
+                        // The retry after login keeps isPnrFlow and isStationFlow and uses false for
+                        // skipLoading.
+                        loginThenFetchMenu(vendorId, outletId, arrivalTime, arrivalDate, stationCode, isPnrFlow, isStationFlow)
                     } else {
                         view?.showError(responseChecker.parseErrorMessage(response))
                     }
