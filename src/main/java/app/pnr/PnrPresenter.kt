@@ -120,16 +120,19 @@ class PnrPresenter(context: Context) {
 
                         override fun onLoginFailure(errorMessage: String?) {
                             view?.showError(errorMessage ?: "Something went wrong. Please check your connection & try again.")
+                            view?.hideLoading()
                         }
                     })
                 } else {
                     view?.showError(errorMapper.parseErrorMessage(response))
+                    view?.hideLoading()
                 }
             }
 
             override fun onFailure(call: Call<ApiResponse<List<Station>>>, t: Throwable) {
                 context?.let { ViewUtils.showApiError(it, t, call.request().url().encodedPath()) }
                 view?.showError("Something went wrong. Please check your connection & try again.")
+                view?.hideLoading()
             }
         })
     }
