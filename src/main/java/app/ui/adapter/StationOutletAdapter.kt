@@ -45,17 +45,15 @@ class StationOutletAdapter(mClickListener: OutletClickListener) : ListAdapter<An
      * @param currentStation the station code of the newly selected station
      */
     fun updateSelectedStation(currentStation: String?) {
-        val oldSelectedIndex: Int
         // The previous code is captured before it is overwritten, so the rows for both the old and
         // the new station can be found.
         val previousSelectedStation = selectedStationCode
         selectedStationCode = currentStation
-        // indexOfFirst stops at the first match, so only the first outlet row of a station is
-        // refreshed, even when the station has several outlets.
-        oldSelectedIndex = currentList.indexOfFirst { item -> (item is BrandPnrStationOutlet) && (previousSelectedStation == item.station.code) }
-        notifyItemChanged(oldSelectedIndex)
-        val newSelectedIndex = currentList.indexOfFirst { item -> (item is BrandPnrStationOutlet) && (selectedStationCode == item.station.code) }
-        notifyItemChanged(newSelectedIndex)
+        // Every outlet row of the previous and of the new station is refreshed, since a station
+        // can have several outlets.
+        currentList.forEachIndexed { index, item ->
+            if ((item is BrandPnrStationOutlet) && ((previousSelectedStation == item.station.code) || (selectedStationCode == item.station.code))) notifyItemChanged(index)
+        }
     }
 
     /**
