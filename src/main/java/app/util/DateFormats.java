@@ -63,8 +63,8 @@ public abstract class DateFormats {
     public static String currentUtcTimestamp() {
         // The UTC zone here does not change the epoch millis that getTime returns.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        long offset = TimeZone.getDefault().getRawOffset();
-        // isoDateTimeFormat prints in the default zone, so the raw offset is subtracted first; at
+        long offset = TimeZone.getDefault().getOffset(calendar.getTimeInMillis());
+        // isoDateTimeFormat prints in the default zone, so the current zone offset is subtracted first; at
         // UTC+5:30 a local 12:00 prints as "06:30 UTC".
         calendar.setTimeInMillis(calendar.getTimeInMillis() - offset);
         return String.format("%s UTC", isoDateTimeFormat.format(calendar.getTime()));
