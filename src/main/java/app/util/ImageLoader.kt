@@ -197,11 +197,12 @@ abstract class ImageLoader {
                     val endTime = System.currentTimeMillis()
                     val loadTime: Long = endTime - startTime
                     val thumb = (resource as? BitmapDrawable)?.bitmap
-                    // Speed is the decoded bitmap bytes divided by elapsed ms, so 400,000 bytes in
-                    // 200 ms gives 2000. A zero elapsed time is skipped to avoid dividing by zero.
+                    // Speed is the decoded bitmap bits divided by elapsed ms, in kilobits per
+                    // second, so 400,000 bytes in 200 ms gives 16000. A zero elapsed time is
+                    // skipped to avoid dividing by zero.
                     thumb?.byteCount?.let { size ->
                         if (loadTime != 0L) {
-                            val speed: Float = size / (loadTime.toFloat())
+                            val speed: Float = size * 8 / (loadTime.toFloat())
                             downstreamSpeed = speed
                             screenWidth = System.currentTimeMillis()
                             speedMeasured = true
@@ -297,8 +298,6 @@ abstract class ImageLoader {
                     .placeholder(placeholder)
                     .error(placeholder)
 
-                requestBuilder.into(view)
-
                 // Chain the next smaller size
                 requestBuilder.thumbnail(
                     buildRequest(
@@ -311,6 +310,8 @@ abstract class ImageLoader {
                         thumb = thumb
                     )
                 )
+
+                requestBuilder.into(view)
 
             }
             return requestBuilder
