@@ -568,6 +568,9 @@ abstract class NotificationHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (notificationManager.getNotificationChannel(channelId) == null) {
                         ensureChannel(context, channelId)
+                        if (notificationManager.getNotificationChannel(channelId) == null) {
+                            builder.setChannelId("102_channel_general")
+                        }
                     }
                 }
                 // fetch image then send notification
@@ -624,6 +627,9 @@ abstract class NotificationHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (notificationManager.getNotificationChannel(channelId) == null) {
                         ensureChannel(context, channelId)
+                        if (notificationManager.getNotificationChannel(channelId) == null) {
+                            notificationBuilder.setChannelId("102_channel_general")
+                        }
                     }
                 }
 
