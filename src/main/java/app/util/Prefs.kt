@@ -19,9 +19,9 @@ abstract class Prefs {
         /** Encrypted prefs return `null` if the master key or store cannot be opened. */
         @JvmStatic
         fun Context.getEncryptedPrefs(): SharedPreferences? =
-            synchronized(this) {
-                // Opening is serialized on the receiving Context, so callers on the same Context
-                // never build the key and store at the same time.
+            synchronized(PrefsAccess) {
+                // Opening is serialized across all Contexts in the process, so no two callers
+                // ever build the key and store at the same time.
                 try {
                     val masterKey = MasterKey.Builder(applicationContext)
                         .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
