@@ -33,6 +33,7 @@ public abstract class StringUtils {
         // so "ORDER_PENDING" becomes "Order pending", or "Order Pending" with capitalizeAll.
         String[] parts = text.toLowerCase().split("\\s+|_");
         StringBuilder titleCasedBuilder = new StringBuilder();
+        boolean isFirstWord = true;
 
         for (String part : parts) {
             // Leading whitespace or repeated underscores yield empty parts, which are skipped.
@@ -40,11 +41,12 @@ public abstract class StringUtils {
                 continue;
             }
 
-            // Any later word equal to the first is capitalized too, so "a_b_a" gives "A b A". If
-            // parts[0] is empty, only capitalizeAll capitalizes anything.
-            if (part.equalsIgnoreCase(parts[0]) || capitalizeAll) {
+            // Only the first non-empty word is capitalized unless capitalizeAll, so "a_b_a" gives
+            // "A b a".
+            if (isFirstWord || capitalizeAll) {
                 part = part.substring(0, 1).toUpperCase() + part.substring(1);
             }
+            isFirstWord = false;
 
             titleCasedBuilder.append(part).append(" ");
         }
@@ -103,10 +105,12 @@ public abstract class StringUtils {
      * @return Formatted currency string (e.g., "₹50")
      */
     public static String formatRupeeWhole(Object value) {
-        // %.0f accepts only floating types: an Integer, Long or String throws
-        // IllegalFormatConversionException, and null prints "₹null". Rounding is half-up, so 50.5
-        // gives "₹51".
-        return String.format(Locale.ENGLISH, "%s%.0f", "₹", value);
+        // Numbers are converted to double before %.0f; strings and null are handled as in
+        // formatRupee. Rounding is half-up, so 50.5 gives "₹51".
+        if (value instanceof Number) {
+            return String.format(Locale.ENGLISH, "%s%.0f", "₹", ((Number) value).doubleValue());
+        }
+        return formatRupee(value);
     }
 
     /**
