@@ -157,6 +157,8 @@ public final class BrandPnrViewHolder extends RecyclerView.ViewHolder {
         if (specialityImg != null) {
             ImageLoader.helper
                     .loadImage(specialityImg, R.drawable.ic_placeholder_veg, binding.ivSpeciality);
+        } else {
+            binding.ivSpeciality.setImageResource(R.drawable.ic_placeholder_veg);
         }
         // The listener is set again on each bind so that a click reports the item bound now.
         binding.cardAlt.setOnClickListener(v -> BrandPnrViewHolder.this.onItemClick(item, v));
