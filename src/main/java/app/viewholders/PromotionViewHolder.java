@@ -96,9 +96,9 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
         // loadImage above.
         itemBinding.ivDiscount.setImageDrawable(context.getDrawable(resId));
         itemBinding.btnApply.setVisibility(enabled && !applied ? View.VISIBLE : View.GONE);
-        // This runs after the shortfall block, so it sets the final suggestion visibility: hidden
-        // whenever the promotion is enabled or applied.
-        itemBinding.tvSuggestion.setVisibility((enabled || applied) ? View.GONE : View.VISIBLE);
+        // This runs after the shortfall block and hides the suggestion whenever the promotion is
+        // enabled or applied.
+        if (enabled || applied) ViewUtils.Companion.hide(itemBinding.tvSuggestion);
         itemBinding.caption.setTextColor(context.getColor(enabled ? R.color.textColor : R.color.secondaryTextColor));
         itemBinding.tvPrepaid.setVisibility(isPrepaid ? View.VISIBLE : View.GONE);
         itemBinding.btnApply.setOnClickListener(v -> {
@@ -107,12 +107,12 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
             if (!applied && enabled) listener.onPromotionClick(item);
         });
 
-        // Each term is appended as its own footer row. parentTerms is cleared only when the list
-        // is null; an empty list adds nothing and leaves tvViewDetails as it was.
+        // Each term is appended as its own footer row. A null or empty list hides tvViewDetails
+        // and dotSeparator2.
         // A reused row still holds the terms of its previous promotion.
         itemBinding.parentTerms.removeAllViews();
         final List<String> tncs = item.getTnc();
-        if (tncs != null) {
+        if (tncs != null && !tncs.isEmpty()) {
             for (String tnc : tncs) {
                 ViewUtils.Companion.show(itemBinding.tvViewDetails);
                 FooterBinding footerBinding = FooterBinding.inflate(LayoutInflater.from(context), itemBinding.parentTerms, false);
