@@ -86,7 +86,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        listener.onOrderClick(holder.e(), order);
+        listener.onOrderClick(holder.getAdapterPosition(), order);
       }
     });
   }
