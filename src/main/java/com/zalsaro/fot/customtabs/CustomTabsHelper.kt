@@ -29,7 +29,7 @@ abstract class CustomTabsHelper {
                 // on it if it is reused.
                 customTabsIntent.intent.putExtra(
                     Intent.EXTRA_REFERRER,
-                    Uri.parse("2//${context.packageName}")
+                    Uri.parse("android-app://${context.packageName}")
                 )
                 // Pinning the package makes launchUrl open the tab in the found provider rather
                 // than one the system picks.
