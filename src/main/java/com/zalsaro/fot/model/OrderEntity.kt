@@ -89,7 +89,7 @@ data class OrderEntity(
                     deliveryPersonName = this.deliveryPersonName,
                     discount = this.discount,
                     eta = this.eta,
-                    feedback = FotApp.getMoshi().adapter(Feedback::class.java).fromJson(this.feedback ?: ""),
+                    feedback = this.feedback?.let { FotApp.getMoshi().adapter(Feedback::class.java).fromJson(it) },
                     feedbackByTime = this.feedbackByTime,
                     feedbackFromTime = this.feedbackFromTime,
                     gst = this.gst,
