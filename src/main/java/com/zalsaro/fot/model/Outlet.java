@@ -184,8 +184,8 @@ public class Outlet implements Parcelable {
     }
 
     public Double getCostForTwo() {
-        // Reports the minimum order value in place of the stored cost for two.
-        return minOrderValue;
+        // Reports the stored cost for two.
+        return costForTwo;
     }
 
     public void setCostForTwo(Double costForTwo) {
