@@ -51,7 +51,7 @@ class AggregatorOutletsPagingSource(
 
                 station?.arrival?.let { DateUtils.formatDate(it, "HH:mm") },
                 station?.arrival?.let { DateUtils.formatDate(it, "yyyy-MM-dd") }, null, null,
-                station?.haltMinutes.toString(), requestId, AppConfig.getClientId(),
+                station?.haltMinutes?.toString(), requestId, AppConfig.getClientId(),
                 nextPageNumber
             ).awaitResponse()
 
@@ -71,11 +71,10 @@ class AggregatorOutletsPagingSource(
                     }
 
                     override fun onLoginSuccess() {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            load(params)
-                        }
+                        this@AggregatorOutletsPagingSource.invalidate()
                     }
                 })
+                return LoadResult.Error(Throwable("Something went wrong. Please try again."))
             } else {
                 mView?.showError(
                     mNetworkHelper.getErrorMessage(response)
