@@ -133,7 +133,7 @@ public class UserDetailsActivity extends AppCompatActivity implements UserDetail
     @OnClick
     public void onSaveUser() {
         // Checks run in order and stop at the first failure, which shows a toast and takes focus.
-        if (etCustomerName.getText().toString().trim().isEmpty()) {
+        if (isCheckout && etCustomerName.getText().toString().trim().isEmpty()) {
             Toast.makeText(this, R.string.enter_name, Toast.LENGTH_LONG).show();
             etCustomerName.requestFocus();
             return;
