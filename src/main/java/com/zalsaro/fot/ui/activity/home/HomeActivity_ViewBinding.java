@@ -84,4 +84,30 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.gHome = null;
+        target.clParent = null;
+        target.etPnr = null;
+        target.rvJourneys = null;
+        target.ivFindFood = null;
+        target.groupJourneys = null;
+        target.pbJourney = null;
+        target.rlSplash = null;
+        target.imgBackground = null;
+
+        findFoodView.setOnClickListener(null);
+        findFoodView = null;
+        accountView.setOnClickListener(null);
+        accountView = null;
+        disclaimerView.setOnClickListener(null);
+        disclaimerView = null;
+        aboutView.setOnClickListener(null);
+        aboutView = null;
+    }
 }
