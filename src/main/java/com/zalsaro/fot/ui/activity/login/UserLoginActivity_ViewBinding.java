@@ -52,4 +52,22 @@ public class UserLoginActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        UserLoginActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvToolbar = null;
+        target.ivBack = null;
+        target.etMobile = null;
+        target.etEmail = null;
+        target.tvBottomBarText = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
+    }
 }
