@@ -88,4 +88,42 @@ public class OrderConfirmationActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        OrderConfirmationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.svParent = null;
+        target.rgPayment = null;
+        target.clFooter = null;
+        target.ivRestaurant = null;
+        target.tvVendorName = null;
+        target.tvVendorDesc = null;
+        target.tvPassenger = null;
+        target.tvPassengerMob = null;
+        target.tvStationAndTime = null;
+        target.tvTrainCoachSeat = null;
+        target.tvOrderId = null;
+        target.tvPaymentMode = null;
+        target.tvTotal = null;
+        target.tvPaymentOptionTitle = null;
+        target.rlOrderHeader = null;
+        target.tvOrderTitle = null;
+        target.tvOrderMessage = null;
+        target.rbPaymentCard = null;
+        target.tvActionsTitle = null;
+        target.llNavOptions = null;
+        target.tvBottomBarText = null;
+
+        rbPaymentCardView.setOnClickListener(null);
+        rbPaymentCardView = null;
+        goHomeView.setOnClickListener(null);
+        goHomeView = null;
+        payOnlineView.setOnClickListener(null);
+        payOnlineView = null;
+        orderHistoryView.setOnClickListener(null);
+        orderHistoryView = null;
+    }
 }
