@@ -205,6 +205,9 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.Quant
             tvDeliveryCharge.setText(FormatUtils.formatPrice(totalDeliveryCharge));
             tvDeliveryChargeLabel.setVisibility(View.VISIBLE);
             tvDeliveryCharge.setVisibility(View.VISIBLE);
+        } else {
+            tvDeliveryChargeLabel.setVisibility(View.GONE);
+            tvDeliveryCharge.setVisibility(View.GONE);
         }
 
         // The payable total is the original price minus the discount, e.g. 250.0 - 50.0 = 200.0.
