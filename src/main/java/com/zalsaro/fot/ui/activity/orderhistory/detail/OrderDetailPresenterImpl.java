@@ -128,7 +128,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
         discounts,
         orderActionType(),
         isCancelled, order.getStatus(), order.getOtp(),
-        !order.getPaymentType().equalsIgnoreCase("CASH_ON_DELIVERY"),
+        !"CASH_ON_DELIVERY".equalsIgnoreCase(order.getPaymentType()),
         ArrivalCalculator.getTimeDifference((order.getEta() != null) ? order.getEta() : order.getDeliveryDate()),
         feedbackMessage(id, isComplain, isResolved));
   }
