@@ -137,6 +137,8 @@ public class OrderHistoryActivity extends AppCompatActivity implements OrderHist
         // A new adapter replaces any previous list on reload. appendOrders relies on this adapter
         // already being set.
         rvOrders.setAdapter(new OrderHistoryAdapter(this, orders));
+        rvOrders.setVisibility(View.VISIBLE);
+        llEmpty.setVisibility(View.GONE);
         loading = false;
         KeyboardUtils.hideLoader(this.rlParent);
     }
