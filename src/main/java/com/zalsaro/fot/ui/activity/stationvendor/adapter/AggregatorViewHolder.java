@@ -57,6 +57,7 @@ public class AggregatorViewHolder extends RecyclerView.ViewHolder {
         this.tvVendorDescription.setText(String.format("%d similar restaurants", vendor.getOutlets().size()));
 
         List<Outlet> outlets = vendor.getOutlets();
+        llVendors.removeAllViews();
         for (Outlet outlet : outlets) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_vendor, llVendors, false);
             // Passing false hides the outlet image in nested rows.
