@@ -90,6 +90,7 @@ public class StationVendorAdapterV2 extends RecyclerView.Adapter {
         ProgressBar pbVendor;
 
         View itemView;
+        boolean dividerAdded;
 
         StationViewHolder(View itemView) {
             super(itemView);
@@ -120,7 +121,10 @@ public class StationVendorAdapterV2 extends RecyclerView.Adapter {
             } else {
                 holder.rlVendors.setVisibility(View.VISIBLE);
                 holder.rlVendors.setLayoutManager(new LinearLayoutManager(context));
-                holder.rlVendors.a(new DividerDecoration(context));
+                if (!holder.dividerAdded) {
+                    holder.rlVendors.a(new DividerDecoration(context));
+                    holder.dividerAdded = true;
+                }
                 holder.rlVendors.setAdapter(new OutletAdapter(context, station.getVendorList(), station, listener));
             }
             markExpanded(holder);
