@@ -42,7 +42,10 @@ class BannerAdapter(
                     it
                 )
             }
-            binding.root.setOnClickListener { clicker(position) }
+            binding.root.setOnClickListener {
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) clicker(current)
+            }
         }
     }
 
