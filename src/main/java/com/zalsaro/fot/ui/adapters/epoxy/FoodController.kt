@@ -42,7 +42,7 @@ class FoodController(private var mCallback: FoodMenuListener) :
                 // under two outlets stays distinct.
                 models(station.foodItems.filterNotNull().map {
                     FoodMenuModel_()
-                        .menuKey("foodTypeMenu${it.id}${it.outletId}")
+                        .menuKey("foodTypeMenu${it.id}_${it.outletId}")
                         .menu(it)
                         .listener(mCallback)
                 })
