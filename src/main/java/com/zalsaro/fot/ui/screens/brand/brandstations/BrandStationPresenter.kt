@@ -10,7 +10,10 @@ import app.journey.ApiErrorParser
 import app.journey.JourneyHolder
 import app.journey.SessionManager
 import app.journey.StationRepository
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,17 +53,19 @@ class BrandStationPresenter(context: Context) : BrandStationsContract {
                     val stationList = details.stationOutlets.map { it.station }
                     JourneyHolder().updateFromPnr(pnr, PnrOutletSearch(stationList, details.trainInfo, details.seatInfo))
 
-                    // Blocks the callback thread until storage holds only this PNR's stations.
+                    // Waits, off the main thread, until storage holds only this PNR's stations.
                     // Clearing first drops any earlier journey's stations.
-                    runBlocking {
-                        StationRepository.clearStations()
-                        StationRepository.saveStations(stationList, pnr)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        withContext(Dispatchers.IO) {
+                            StationRepository.clearStations()
+                            StationRepository.saveStations(stationList, pnr)
+                        }
+
+                        AnalyticsEvents.logSearch(context)
+
+                        view?.showStations(details)
+                        view?.hideLoading()
                     }
-
-                    AnalyticsEvents.logSearch(context)
-
-                    view?.showStations(details)
-                    view?.hideLoading()
                 } else if (response.code() == 401) {
                     // Session expired: log in again and retry the request.
                     authManager.loginSilently(object : LoginListener {
