@@ -84,6 +84,7 @@ class BulkActivity : AppCompatActivity(), BulkView {
         }
 
         // Keeps one chip always selected
+        selectedChipIndex = binding.chips.checkedChipId
         binding.chips.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId != View.NO_ID) {
                 // This stores the checked chip's view id, not its position in the list.
@@ -111,9 +112,9 @@ class BulkActivity : AppCompatActivity(), BulkView {
                 name.isBlank() -> showFieldError(binding.etName, R.string.error_invalid_name)
                 !mobile.isValidPhone() -> showFieldError(binding.etMobile, R.string.error_invalid_mobile)
                 !email.isValidEmail() -> showFieldError(binding.etEmail, R.string.error_invalid_email)
-                // Rejects a blank count or a numeric one below 10. For example, "9" shows
+                // Rejects a blank or non-integer count, or a numeric one below 10. For example, "9" shows
                 // error_invalid_quantity and "10" passes on.
-                paxCount.isBlank() || TextUtils.isDigitsOnly(paxCount) && paxCount.toInt() < 10 -> showFieldError(binding.etPaxCount, R.string.error_invalid_quantity)
+                (paxCount.toIntOrNull() ?: 0) < 10 -> showFieldError(binding.etPaxCount, R.string.error_invalid_quantity)
                 // Caps the count at 2000, so accepted counts run from 10 to 2000. Blank input was
                 // already rejected by the line above.
                 paxCount.isNotBlank() && paxCount.toInt() > 2000 -> showFieldError(binding.etPaxCount, R.string.error_max_quantity)
