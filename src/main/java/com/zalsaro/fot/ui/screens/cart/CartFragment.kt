@@ -828,6 +828,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         // The fragment can outlive its view, so the binding is dropped here. Later callbacks then
         // see null and skip UI work.
         binding = null
+        cartAdapter = null
         cartPresenter.detach()
         callback.hideProgress()
         // Coupon state is cleared whenever the view goes away, so a new cart screen starts with no
