@@ -91,7 +91,7 @@ public class CartPresenter {
      * extraCode and extraMessage are only carried into the retry after a silent login and are not
      * otherwise used here.
      */
-    void validateCart(final boolean refreshCart, final String couponCode, final boolean proceedToPayment, final String extraCode, final String extraMessage, Boolean withPromotions) {
+    void validateCart(final boolean refreshCart, final String couponCode, final boolean proceedToPayment, final String extraCode, final String extraMessage, final Boolean withPromotions) {
         long userId;
         if (this.session.getUserInfo() != null) {
             userId = this.session.getUserInfo().getId();
@@ -189,7 +189,7 @@ public class CartPresenter {
                             if (CartPresenter.this.view != null) {
                                 CartPresenter.this.view.hideLoading();
                             }
-                            CartPresenter.this.validateCart(refreshCart, couponCode, proceedToPayment, extraCode, extraMessage, Boolean.FALSE);
+                            CartPresenter.this.validateCart(refreshCart, couponCode, proceedToPayment, extraCode, extraMessage, withPromotions);
                         }
                     });
                 } else {
