@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements MainView,
 
     @Override
     public void onStationOutletChosen(Station station, Outlet outlet) {
-        PaymentActivity.start(this, "source_main", null, null);
+        PaymentActivity.start(this, "source_main", station, outlet);
     }
 
     @Override
