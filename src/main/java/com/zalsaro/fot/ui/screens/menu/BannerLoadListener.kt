@@ -30,8 +30,8 @@ class BannerLoadListener(private val binding: DetailHeaderBinding) :
         isFirstResource: Boolean
     ): Boolean {
         ViewUtils.show(binding.ivBanner)
-        // Returning true tells Glide the request is handled, so Glide does not set the drawable on
+        // Returning false lets Glide go on and set the drawable on
         // the target itself.
-        return true
+        return false
     }
 }
