@@ -803,11 +803,6 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
                 MenuFormatter.formatter.formatTime(extendedOrderByComputed)
             ViewUtils.show(thisApply.gOrderBy)
         }
-        // Whenever orderByTime is set, this overwrites the text from the block above.
-        outlet.orderByTime?.let {
-            thisApply.title.text = MenuFormatter.formatter.formatTime(it)
-            ViewUtils.show(thisApply.gOrderBy)
-        }
 
         // With no order-by time, it is derived from the ETA and the outlet's cut-off time.
         if (outlet.orderByTime == null && eta != null) {
