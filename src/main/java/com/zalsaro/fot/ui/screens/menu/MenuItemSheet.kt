@@ -43,7 +43,7 @@ class MenuItemSheet : BottomSheetDialogFragment() {
             // add the sheet through a transaction of its own when show() fails
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
     }
 
