@@ -123,7 +123,7 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
         } catch (e: IllegalStateException) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.commit()
+            ft.commitAllowingStateLoss()
         }
     }
 
@@ -138,8 +138,8 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
                 filteredList.add(menuItem)
             }
         }
-        // The first search only creates and attaches the adapter. The footer text and empty-state
-        // view are updated from the next search on.
+        // The first search creates and attaches the adapter. The footer text and empty-state
+        // view are updated on every search.
         if (adapter == null) {
             adapter = MenuItemsAdapter(filteredList, "LINEAR", mClickListener, showBeacon, true)
 
@@ -151,14 +151,13 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
             adapter?.apply {
                 updateList(filteredList)
                 notifyDataSetChanged()
-
-                binding?.apply {
-                    if (filteredList.isEmpty()) {
-                        footerView.text = String.format(getString(2131952189), query)
-                    }
-                    nsvEmptyState.visibility = if (filteredList.isNotEmpty()) View.GONE else View.VISIBLE
-                }
             }
+        }
+        binding?.apply {
+            if (filteredList.isEmpty()) {
+                footerView.text = String.format(getString(2131952189), query)
+            }
+            nsvEmptyState.visibility = if (filteredList.isNotEmpty()) View.GONE else View.VISIBLE
         }
     }
 
