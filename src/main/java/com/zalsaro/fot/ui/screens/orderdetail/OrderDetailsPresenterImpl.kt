@@ -132,8 +132,8 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
   }
 
   /**
-   * This expects statusHistory to hold at least two entries, since index 0 and index 1 are both
-   * read. Fewer entries throw IndexOutOfBoundsException.
+   * This expects statusHistory to hold at least one entry. Index 1 is read when present, else
+   * index 0. An empty history throws IndexOutOfBoundsException.
    */
   private fun renderOrder(showNewOrderBanner: Boolean) {
     if (order == null) return
@@ -190,7 +190,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
       order!!.alternateMobileNumber
     )
     view?.showStatus(
-      order!!.statusHistory[1],
+      order!!.statusHistory.getOrElse(1) { order!!.statusHistory[0] },
       order!!.eta,
       order!!.deliveryPersonName
     )
