@@ -111,12 +111,14 @@ class PersonalDetailActivity() : AppCompatActivity(), PersonalDetailView {
             )
         }
 
-        ViewUtils.adjustForKeyboard(
-            binding.etEmailId,
-            binding.nsvContent,
-            binding.llContainer,
-            binding.rowOne.height
-        )
+        binding.rowOne.post {
+            ViewUtils.adjustForKeyboard(
+                binding.etEmailId,
+                binding.nsvContent,
+                binding.llContainer,
+                binding.rowOne.height
+            )
+        }
 
         binding.submitButton.setOnClickListener {
             submitDetails()
