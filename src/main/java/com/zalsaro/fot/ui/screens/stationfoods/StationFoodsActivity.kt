@@ -345,10 +345,10 @@ class StationFoodsActivity : AppCompatActivity(),
     }
 
     private fun prefillPnr() {
-        // Fills in a PNR only if the clipboard text passes isValidPnr, checked before trimming. It
+        // Fills in a PNR only if the clipboard text passes isValidPnr, checked after trimming. It
         // never overwrites text already in the field.
-        CommonUtils.getClipboardText(this)?.toString()?.takeIf { ValidatorUtils.isValidPnr(it) }
-            ?.trim()
+        CommonUtils.getClipboardText(this)?.toString()?.trim()
+            ?.takeIf { ValidatorUtils.isValidPnr(it) }
             ?.let {
                 binding.pnr.etPnr.apply {
                     if (text.toString().isBlank()) {
@@ -412,11 +412,11 @@ class StationFoodsActivity : AppCompatActivity(),
         binding.pnr.root.isVisible = isPnrNeeded
         updateTitle()
 
-        // Only a parked add is replayed, and only once the reloaded list contains that menu.
-        // Otherwise pendingMenu stays set for a later load. A parked removal (isAdd false) is left
-        // as is here.
+        // Only a parked add is replayed, and only once no PNR is required and the reloaded list
+        // contains that menu. Otherwise pendingMenu stays set for a later load. A parked removal
+        // (isAdd false) is left as is here.
         pendingMenu?.let { (isAdd, menu) ->
-            if (isAdd && updatedItems.isNotEmpty()) {
+            if (isAdd && !isPnrNeeded && updatedItems.isNotEmpty()) {
                 if (updatedItems.any { menu in it.foodItems }) {
                     onMenuCheckedChanged(menu, true)
                     pendingMenu = null
