@@ -92,7 +92,7 @@ class PromotionDetailsSheet : BottomSheetDialogFragment() {
         } catch (e: IllegalStateException) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.commit()
+            ft.commitAllowingStateLoss()
         }
     }
     override fun onCancel(dialog: DialogInterface) {
