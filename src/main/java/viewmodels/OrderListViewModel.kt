@@ -9,6 +9,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.zalsaro.fot.model.datasource.OrdersPagingSource
 import com.zalsaro.fot.model.response.OrderListDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,8 +19,14 @@ import kotlinx.coroutines.flow.Flow
  */
 class OrderListViewModel : ViewModel() {
 
-    fun getOrders(context: Context): Flow<PagingData<OrderListDto>> =
-        Pager(PagingConfig(pageSize = 10)) { OrdersPagingSource(context) }
+    private var ordersJob: Job? = null
+
+    fun getOrders(context: Context): Flow<PagingData<OrderListDto>> {
+        ordersJob?.cancel()
+        val job = Job(viewModelScope.coroutineContext[Job])
+        ordersJob = job
+        return Pager(PagingConfig(pageSize = 10)) { OrdersPagingSource(context) }
             .flow
-            .cachedIn(viewModelScope)
+            .cachedIn(CoroutineScope(viewModelScope.coroutineContext + job))
+    }
 }
