@@ -25,7 +25,10 @@ import com.zalsaro.fot.model.response.PnrOutletSearch
 import com.zalsaro.fot.model.response.PnrValidation
 import com.zalsaro.fot.model.response.SearchStation
 import com.zalsaro.fot.model.response.Station
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -199,59 +202,60 @@ class MenuPresenter(context: Context?) {
                     val result = apiResponse.result as PnrValidation
                     pnrOutletSearch = result.data
                     JourneyHolder().updateFromPnr(pnr, pnrOutletSearch)
-                    // runBlocking holds the callback thread until the saved stations are replaced
-                    // with this PNR's stations, so they are stored before the menu fetch below
-                    // starts.
-                    runBlocking {
-                        StationRepository.clearStations()
-                        StationRepository.saveStations(pnrOutletSearch.stations, pnr)
-                    }
-                    // This is the status inside the response body, not the HTTP code.
-                    if (result.statusCode == 200) {
-                        // Coming from search, the station becomes the PNR station whose code
-                        // matches case-insensitively. If none matches, station becomes null and
-                        // the menu is not re-fetched.
-                        searchStation?.let { sStation ->
-                            station = pnrOutletSearch.stations.firstOrNull {
-                                it.code.equals(
-                                    sStation.code, true
+                    // The saved stations are replaced with this PNR's stations off the main thread,
+                    // and stored before the menu fetch below starts.
+                    CoroutineScope(Dispatchers.Main).launch {
+                        withContext(Dispatchers.IO) {
+                            StationRepository.clearStations()
+                            StationRepository.saveStations(pnrOutletSearch.stations, pnr)
+                        }
+                        // This is the status inside the response body, not the HTTP code.
+                        if (result.statusCode == 200) {
+                            // Coming from search, the station becomes the PNR station whose code
+                            // matches case-insensitively. If none matches, station becomes null and
+                            // the menu is not re-fetched.
+                            searchStation?.let { sStation ->
+                                station = pnrOutletSearch.stations.firstOrNull {
+                                    it.code.equals(
+                                        sStation.code, true
+                                    )
+                                }
+                            }
+                            station?.let { safeStation ->
+                                fetchActiveMenu(
+                                    outlet.vendorId,
+                                    outlet.id,
+                                    safeStation.arrival.formatInIst("HH:mm"),
+                                    safeStation.arrival.formatInIst("yyyy-MM-dd"),
+                                    safeStation.code,
+                                    true,
+                                    logFailure,
+                                    false
                                 )
                             }
-                        }
-                        station?.let { safeStation ->
-                            fetchActiveMenu(
-                                outlet.vendorId,
-                                outlet.id,
-                                safeStation.arrival.formatInIst("HH:mm"),
-                                safeStation.arrival.formatInIst("yyyy-MM-dd"),
-                                safeStation.code,
-                                true,
-                                logFailure,
-                                false
+                            context?.let {
+                                AnalyticsEvents.logPnrValidated(
+                                    it,
+                                )
+                            }
+                        } else {
+                            // A failed PNR clears the cart only when it holds items from this same
+                            // outlet.
+                            CartState.getSelectedOutlet()?.let { selectedOutlet ->
+                                if (outlet.id == selectedOutlet.id && outlet.vendorId == selectedOutlet.vendorId && CartState.getTotalQuantity() > 0) {
+                                    CartState.clearSelectionAndCart()
+                                }
+                            }
+                            view?.showPnrFailure(
+                                result.statusCode,
+                                result.data.stations.isNotEmpty()
                             )
-                        }
-                        context?.let {
-                            AnalyticsEvents.logPnrValidated(
-                                it,
-                            )
-                        }
-                    } else {
-                        // A failed PNR clears the cart only when it holds items from this same
-                        // outlet.
-                        CartState.getSelectedOutlet()?.let { selectedOutlet ->
-                            if (outlet.id == selectedOutlet.id && outlet.vendorId == selectedOutlet.vendorId && CartState.getTotalQuantity() > 0) {
-                                CartState.clearSelectionAndCart()
+                            if (logFailure) {
+                                AnalyticsEvents.logPnrRevalidationFailure()
                             }
                         }
-                        view?.showPnrFailure(
-                            result.statusCode,
-                            result.data.stations.isNotEmpty()
-                        )
-                        if (logFailure) {
-                            AnalyticsEvents.logPnrRevalidationFailure()
-                        }
+                        view?.hidePnrLoading()
                     }
-                    view?.hidePnrLoading()
                 } else {
                     // On a 401, a silent login runs and then validatePnr is called again with the
                     // same arguments.

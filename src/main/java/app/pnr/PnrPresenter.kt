@@ -15,7 +15,10 @@ import com.zalsaro.fot.model.ApiResponse
 import com.zalsaro.fot.model.response.PnrOutletSearch
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.model.response.Train
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pnr.PnrView as PnrStatusView
 import retrofit2.Call
 import retrofit2.Callback
@@ -57,23 +60,25 @@ class PnrPresenter(context: Context) {
                 val result = (response.body()!! as ApiResponse<*>).result as PnrOutletSearch
                 val journeyHolder = JourneyHolder()
                 journeyHolder.updateFromPnr(pnr, result)
-                // Blocks the callback until the old stations are cleared and then the new set is
-                // saved, so only this PNR's stations remain.
-                runBlocking {
-                    // Clear old stations
-                    StationRepository.clearStations()
-                    // Save this new set of stations
-                    StationRepository.saveStations(result.stations, pnr)
+                // Waits, off the main thread, until the old stations are cleared and then the new
+                // set is saved, so only this PNR's stations remain.
+                CoroutineScope(Dispatchers.Main).launch {
+                    withContext(Dispatchers.IO) {
+                        // Clear old stations
+                        StationRepository.clearStations()
+                        // Save this new set of stations
+                        StationRepository.saveStations(result.stations, pnr)
+                    }
+                    val trainInfo = result.trainInfo
+                    boardingStationName = trainInfo.fromStationName
+                    boardingDate = trainInfo.dt
+                    train = Train(trainInfo.name, trainInfo.trainNo)
+                    boardingStationCode = trainInfo.boarding
+                    view?.showJourneyInfo(trainInfo.name, MenuFormatter.formatter.formatDayMonth(trainInfo.dt), trainInfo.fromStationName)
+                    view?.showStations(result.stations, trainInfo.origin)
+                    context?.let { AnalyticsEvents.logger.logPnrValidated(it) }
+                    view?.hideLoading()
                 }
-                val trainInfo = result.trainInfo
-                boardingStationName = trainInfo.fromStationName
-                boardingDate = trainInfo.dt
-                train = Train(trainInfo.name, trainInfo.trainNo)
-                boardingStationCode = trainInfo.boarding
-                view?.showJourneyInfo(trainInfo.name, MenuFormatter.formatter.formatDayMonth(trainInfo.dt), trainInfo.fromStationName)
-                view?.showStations(result.stations, trainInfo.origin)
-                context?.let { AnalyticsEvents.logger.logPnrValidated(it) }
-                view?.hideLoading()
             }
 
             override fun onFailure(call: Call<ApiResponse<PnrOutletSearch>>, t: Throwable) {
@@ -99,13 +104,15 @@ class PnrPresenter(context: Context) {
             override fun onResponse(call: Call<ApiResponse<List<Station>>>, response: Response<ApiResponse<List<Station>>>) {
                 if (errorMapper.isSuccessfulOrHasBody(response)) {
                     val stations = (response.body()!! as ApiResponse<*>).result as List<Station>
-                    runBlocking {
-                        StationRepository.deleteStationsByFields(train.trainNo, date, boardingStation)
-                        StationRepository.saveStationsByFields(stations, train.trainNo, date, boardingStation)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        withContext(Dispatchers.IO) {
+                            StationRepository.deleteStationsByFields(train.trainNo, date, boardingStation)
+                            StationRepository.saveStationsByFields(stations, train.trainNo, date, boardingStation)
+                        }
+                        view?.showStations(stations, boardingStationCode)
+                        view?.hideLoading()
+                        AnalyticsEvents.logger.logTrainSearch()
                     }
-                    view?.showStations(stations, boardingStationCode)
-                    view?.hideLoading()
-                    AnalyticsEvents.logger.logTrainSearch()
                     return
                 }
                 if (response.code() == 401) {
