@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -66,7 +68,7 @@ public class AccountFragmentTest {
     }
 
     @Test
-    public void theEntriesOpenTheirScreensAndLogoutClearsTheSession() {
+    public void theEntriesOpenTheirScreensAndLogoutClearsTheSessionAndItsNotifications() {
         MainActivity activity = accountTab();
         shadowOf(activity).clearNextStartedActivities();
 
@@ -74,10 +76,14 @@ public class AccountFragmentTest {
         assertEquals(SettingsActivity.class.getName(), started(activity, R.id.group_support));
         assertEquals(HelpActivity.class.getName(), started(activity, R.id.tv_privacy_policy));
 
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        notifications.notify(1, new Notification.Builder(activity, "102_channel_general")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build());
         activity.findViewById(R.id.btn_logout).performClick();
         Screens.waitUntil(() -> activity.getString(R.string.guest_user)
                 .equals(((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString()));
         assertFalse(new SessionManager(app).isLoggedIn());
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test

@@ -80,6 +80,20 @@ public class CartStateTest {
     }
 
     @Test
+    public void anEntryReplacedByItsCustomisedFormKeepsItsPlaceAndQuantity() throws Exception {
+        MenuItem plain = item("12", 100, 5, "null", "null");
+        CartState.updateQuantity(context, plain, 1, 2);
+        MenuItem customised = CartState.buildCustomisedItem(item("12", 100, 5, "null",
+                "[{\"id\":3,\"name\":\"Size\",\"type\":\"ONE_LEVEL\",\"min\":1,\"max\":1,\"variants\":[{\"id\":7,\"name\":\"Large\",\"extraBasePrice\":20}]}]"));
+
+        CartState.replaceItem(plain, customised);
+        assertEquals(1, CartState.getCartSnapshot().getItems().size());
+        assertEquals("12<#c#>3<#v#>7", CartState.getCartSnapshot().getItems().get(0).getCustomisationId());
+        assertEquals(2, CartState.getQuantity("12<#c#>3<#v#>7"));
+        assertEquals(240.0, CartState.computeSubtotal(), 0.001);
+    }
+
+    @Test
     public void taxUsesPercentageOfBasePriceOnlyWithoutCartValidation() throws Exception {
         CartState.setServiceCharge(15);
         CartState.updateQuantity(context, item("1", 100, 7, "0.05", "null"), 1, 2);

@@ -86,9 +86,10 @@ public class BulkActivityTest {
                 {"Asha", "9876543210", "asha@", "25", "2409876543", "Please enter a valid email"},
                 {"Asha", "9876543210", "asha@example.com", "9", "2409876543", "At least 10 passengers are needed for a group order"},
                 {"Asha", "9876543210", "asha@example.com", "2001", "2409876543", "At most 2000 passengers can be in a group order"},
+                {"Asha", "9876543210", "asha@example.com", "12345678901", "2409876543", "At least 10 passengers are needed for a group order"},
                 {"Asha", "9876543210", "asha@example.com", "10", "240987", "Please enter a valid 10-digit PNR"},
         };
-        int[] fields = {R.id.field_name, R.id.field_phone, R.id.field_email, R.id.field_address, R.id.field_address, R.id.field_city};
+        int[] fields = {R.id.field_name, R.id.field_phone, R.id.field_email, R.id.field_address, R.id.field_address, R.id.field_address, R.id.field_city};
         for (int i = 0; i < cases.length; i++) {
             String[] c = cases[i];
             View root = form(c[0], c[1], c[2], c[3], c[4]);

@@ -28,6 +28,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.SearchListBinding;
+
 import com.bumptech.glide.Glide;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -255,6 +257,17 @@ public class MenuActivityTest {
 
         search.setQuery("pizza", false);
         assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFirstSearchWithoutAMatchSaysSo() throws Exception {
+        MenuActivity menu = openMenu(true, "Rail Bites Bhopal");
+        menu.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        SearchListBinding sheet = SearchListBinding.bind(fragment(menu, "SearchBottomSheetFragment").requireView());
+
+        sheet.searchView.setQuery("pizza", false);
+        assertEquals(View.VISIBLE, sheet.scrollView.getVisibility());
+        assertTrue(sheet.footerView.getText().toString().contains("pizza"));
     }
 
     @Test
