@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -34,13 +35,13 @@ public final class AppBarBinding {
     // Looks up every required child; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362055;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

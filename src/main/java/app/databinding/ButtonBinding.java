@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.R;
+
 /**
  * The layout root is the button itself, so rootView and button always refer to the same object.
  */
@@ -32,7 +34,7 @@ public final class ButtonBinding {
   @NonNull
   public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558559, parent, false);
+    View root = inflater.inflate(R.layout.button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -51,25 +52,25 @@ public final class ButtonCardBinding {
     // The first lookup to return null, starting with actionButton, is the one named in the
     // exception, and the views after it are not checked.
     missingId: {
-      id = 2131361963;
+      id = R.id.button_card_action_button;
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362328;
+      id = R.id.button_card_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362858;
+      id = R.id.button_card_title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362918;
+      id = R.id.button_card_subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -57,25 +58,25 @@ public final class ButtonRowBinding {
     int id;
     // Lookups go in ascending ID order and the first miss ends the search.
     missingId: {
-      id = 2131361960;
+      id = R.id.button_row_primary_button;
       Button primaryBtn = ViewBindings.findChildViewById(rootView, id);
       if (primaryBtn == null) {
         break missingId;
       }
 
-      id = 2131361965;
+      id = R.id.button_row_secondary_button;
       Button secondaryBtn = ViewBindings.findChildViewById(rootView, id);
       if (secondaryBtn == null) {
         break missingId;
       }
 
-      id = 2131362313;
+      id = R.id.button_row_icon_view;
       ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = R.id.button_row_subtitle_view;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -83,7 +84,7 @@ public final class ButtonRowBinding {
 
       // The same ID is looked up as a TextView in SearchListBinding, LottieCardBinding and
       // GuidelineLottieBinding.
-      id = 2131362916;
+      id = R.id.tv6;
       TextView viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -61,7 +62,7 @@ public final class CardImageSecondaryBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the card root that bind casts. parent must
     // be non-null when attachToParent is true, since addView is called on it.
-    View root = inflater.inflate(2131558520, parent, false);
+    View root = inflater.inflate(R.layout.card_image_secondary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +79,31 @@ public final class CardImageSecondaryBinding {
     missingId: {
       MaterialCardView card = (MaterialCardView) rootView;
 
-      id = 2131362307;
+      id = R.id.card_image_secondary_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362755;
+      id = R.id.card_image_title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362779;
+      id = R.id.card_image_subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362925;
+      id = R.id.card_image_detail;
       TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = 2131362926;
+      id = R.id.card_image_extra;
       TextView extra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;

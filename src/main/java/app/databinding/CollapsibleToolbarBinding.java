@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,13 +42,13 @@ public final class CollapsibleToolbarBinding {
     missingId: {
       // The same two id numbers are bound by CollapsibleToolbarAltBinding, which differs in
       // exposing no getRoot().
-      id = 2131362055;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

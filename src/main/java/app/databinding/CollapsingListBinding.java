@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -83,49 +84,49 @@ public final class CollapsingListBinding {
     // Looks up every required child; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362055;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362295;
+      id = R.id.banner_image;
       ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = 2131362317;
+      id = R.id.header_image;
       ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.logo_image;
       ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.first_row;
       LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = 2131362375;
+      id = R.id.second_row;
       LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = 2131362377;
+      id = R.id.third_row;
       LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = 2131362590;
+      id = R.id.collapsing_list_list_view;
       // The cast fixes the class. A view that is not a RecyclerView under this id throws
       // ClassCastException, not the missing-view exception.
       RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +134,7 @@ public final class CollapsingListBinding {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.toolbar;
       View toolbarSectionView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSectionView == null) {
         break missingId;
@@ -142,13 +143,13 @@ public final class CollapsingListBinding {
       // throws from that call with that binding's id.
       ToolbarGroupBinding toolbarSection = ToolbarGroupBinding.bind(toolbarSectionView);
 
-      id = 2131362792;
+      id = R.id.collapsing_list_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362801;
+      id = R.id.collapsing_list_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

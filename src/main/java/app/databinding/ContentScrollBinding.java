@@ -12,6 +12,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -99,7 +100,7 @@ public final class ContentScrollBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater uses parent only to build layout params and returns the
     // layout's own root, which bind needs. Passing true would return parent instead.
-    View root = inflater.inflate(2131558500, parent, false);
+    View root = inflater.inflate(R.layout.content_scroll, parent, false);
     if (attachToParent) {
       // The view is attached before binding, so a layout missing a required view is already in
       // parent when bind throws.
@@ -115,49 +116,49 @@ public final class ContentScrollBinding {
     // Lookups run in ascending ID order and stop at the first miss. If several views are absent,
     // the message names the one with the smallest ID.
     missingId: {
-      id = 2131361917;
+      id = R.id.content_scroll_first_barrier;
       Barrier barrierElement = ViewBindings.findChildViewById(rootView, id);
       if (barrierElement == null) {
         break missingId;
       }
 
-      id = 2131361919;
+      id = R.id.second_barrier;
       Barrier barrierTitle = ViewBindings.findChildViewById(rootView, id);
       if (barrierTitle == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362033;
+      id = R.id.top_layout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131362193;
+      id = R.id.flow;
       Flow flowIcons = ViewBindings.findChildViewById(rootView, id);
       if (flowIcons == null) {
         break missingId;
       }
 
-      id = 2131362282;
+      id = R.id.content_scroll_caption_view;
       TextView captionView = ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
-      id = 2131362283;
+      id = R.id.content_scroll_subtitle_view;
       TextView letterBody = ViewBindings.findChildViewById(rootView, id);
       if (letterBody == null) {
         break missingId;
       }
 
-      id = 2131362284;
+      id = R.id.content_scroll_title_view;
       TextView letterTitle = ViewBindings.findChildViewById(rootView, id);
       if (letterTitle == null) {
         break missingId;
@@ -165,19 +166,19 @@ public final class ContentScrollBinding {
 
       // The same ID is looked up for an image in SearchListBinding, LottieCardBinding and
       // GuidelineLottieBinding.
-      id = 2131362297;
+      id = R.id.logo;
       ImageView letterBackground = ViewBindings.findChildViewById(rootView, id);
       if (letterBackground == null) {
         break missingId;
       }
 
-      id = 2131362316;
+      id = R.id.thumbnail_view;
       ImageView socialMedium = ViewBindings.findChildViewById(rootView, id);
       if (socialMedium == null) {
         break missingId;
       }
 
-      id = 2131362371;
+      id = R.id.included_row;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -186,14 +187,14 @@ public final class ContentScrollBinding {
       // socialTitle lookups run.
       IncludedRowBinding includedRowBinding = IncludedRowBinding.bind(include);
 
-      id = 2131362380;
+      id = R.id.included_footer;
       View includeFoot = ViewBindings.findChildViewById(rootView, id);
       if (includeFoot == null) {
         break missingId;
       }
       IconRowBinding includedFooterBinding = IconRowBinding.bind(includeFoot);
 
-      id = 2131362777;
+      id = R.id.counter_view;
       TextView socialTitle = ViewBindings.findChildViewById(rootView, id);
       if (socialTitle == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 public final class CoordinatorFrameBinding {
@@ -43,7 +44,7 @@ public final class CoordinatorFrameBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout root that bind casts. parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class CoordinatorFrameBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131361997;
+      id = R.id.content;
       FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

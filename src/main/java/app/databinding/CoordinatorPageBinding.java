@@ -17,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -320,7 +321,7 @@ public final class CoordinatorPageBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false even when the caller wants attaching. That way the
     // inflater returns the page root, not the parent, and bind works on the page.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_page, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -340,14 +341,14 @@ public final class CoordinatorPageBinding {
     missingId: {
       // Each ID is assigned before its lookup. Swapping the two would make the message name the
       // previous view instead of the missing one.
-      id = 2131361806;
+      id = R.id.app_bar;
       // Kept as a plain View because only the nested binding built from it is stored.
       View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
       CollapsibleToolbarBinding toolbarBinding = CollapsibleToolbarBinding.bind(appbar);
-      id = 2131361907;
+      id = R.id.barrier_top;
       // Each result is cast to its field type. A view of a different type at this ID throws
       // ClassCastException, not the missing-view message. A null result casts to null, so the null
       // check still applies.
@@ -355,42 +356,42 @@ public final class CoordinatorPageBinding {
       if (barrierTop == null) {
         break missingId;
       }
-      id = 2131361908;
+      id = R.id.barrier_bottom;
       Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
-      id = 2131361912;
+      id = R.id.barrier_start;
       Barrier barrierStart = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierStart == null) {
         break missingId;
       }
-      id = 2131361914;
+      id = R.id.barrier_end;
       Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
-      id = 2131361915;
+      id = R.id.barrier_middle;
       Barrier barrierMiddle = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierMiddle == null) {
         break missingId;
       }
-      id = 2131361920;
+      id = R.id.barrier_header;
       Barrier barrierHeader = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierHeader == null) {
         break missingId;
       }
-      id = 2131361922;
+      id = R.id.barrier_footer;
       Barrier barrierFooter = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierFooter == null) {
         break missingId;
       }
-      id = 2131361951;
+      id = R.id.coordinator_page_primary_button;
       Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
-      id = 2131361952;
+      id = R.id.secondary_button;
       Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -399,319 +400,319 @@ public final class CoordinatorPageBinding {
       // ClassCastException here, before the remaining lookups run.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131362028;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
-      id = 2131362038;
+      id = R.id.content_binding;
       // Not stored itself; only the binding built over it is kept.
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       ItemImageTextBinding contentBinding = ItemImageTextBinding.bind(content);
-      id = 2131362042;
+      id = R.id.constraint_container;
       ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
-      id = 2131362154;
+      id = R.id.search_edit_text;
       EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
-      id = 2131362199;
+      id = R.id.group_first;
       Group groupFirst = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFirst == null) {
         break missingId;
       }
-      id = 2131362204;
+      id = R.id.group_second;
       Group groupSecond = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSecond == null) {
         break missingId;
       }
-      id = 2131362205;
+      id = R.id.group_third;
       Group groupThird = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupThird == null) {
         break missingId;
       }
-      id = 2131362207;
+      id = R.id.group_fourth;
       Group groupFourth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFourth == null) {
         break missingId;
       }
-      id = 2131362208;
+      id = R.id.group_fifth;
       Group groupFifth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFifth == null) {
         break missingId;
       }
-      id = 2131362215;
+      id = R.id.group_sixth;
       Group groupSixth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSixth == null) {
         break missingId;
       }
-      id = 2131362224;
+      id = R.id.group_seventh;
       Group groupSeventh = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSeventh == null) {
         break missingId;
       }
-      id = 2131362225;
+      id = R.id.group_eighth;
       Group groupEighth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEighth == null) {
         break missingId;
       }
-      id = 2131362229;
+      id = R.id.group_ninth;
       Group groupNinth = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNinth == null) {
         break missingId;
       }
-      id = 2131362236;
+      id = R.id.coordinator_page_guideline_start;
       Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
-      id = 2131362237;
+      id = R.id.coordinator_page_guideline_end;
       Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
-      id = 2131362294;
+      id = R.id.image_first;
       ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
-      id = 2131362317;
+      id = R.id.header_image;
       ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
-      id = 2131362318;
+      id = R.id.cover;
       ShapeableImageView shapeableImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeableImage == null) {
         break missingId;
       }
-      id = 2131362346;
+      id = R.id.logo_image;
       ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
-      id = 2131362485;
+      id = R.id.scroll_content;
       NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
-      id = 2131362527;
+      id = R.id.progress_indicator;
       ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
-      id = 2131362581;
+      id = R.id.recycler_primary;
       RecyclerView recyclerPrimary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPrimary == null) {
         break missingId;
       }
-      id = 2131362591;
+      id = R.id.recycler_secondary;
       RecyclerView recyclerSecondary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecondary == null) {
         break missingId;
       }
-      id = 2131362626;
+      id = R.id.divider_first;
       View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
         break missingId;
       }
-      id = 2131362627;
+      id = R.id.divider_second;
       View dividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecond == null) {
         break missingId;
       }
-      id = 2131362628;
+      id = R.id.divider_third;
       View dividerThird = ViewBindings.findChildViewById(rootView, id);
       if (dividerThird == null) {
         break missingId;
       }
-      id = 2131362630;
+      id = R.id.divider_fourth;
       View dividerFourth = ViewBindings.findChildViewById(rootView, id);
       if (dividerFourth == null) {
         break missingId;
       }
-      id = 2131362631;
+      id = R.id.divider_fifth;
       View dividerFifth = ViewBindings.findChildViewById(rootView, id);
       if (dividerFifth == null) {
         break missingId;
       }
-      id = 2131362679;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
-      id = 2131362740;
+      id = R.id.coordinator_page_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
-      id = 2131362742;
+      id = R.id.coordinator_page_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
-      id = 2131362751;
+      id = R.id.secondary_text;
       TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
-      id = 2131362756;
+      id = R.id.category_text;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
-      id = 2131362785;
+      id = R.id.amount_text;
       TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
-      id = 2131362786;
+      id = R.id.status_text;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
-      id = 2131362789;
+      id = R.id.date_text;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
-      id = 2131362790;
+      id = R.id.time_text;
       TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
-      id = 2131362791;
+      id = R.id.note_text;
       TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
-      id = 2131362794;
+      id = R.id.coordinator_page_detail_text;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
-      id = 2131362796;
+      id = R.id.summary_text;
       TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
-      id = 2131362815;
+      id = R.id.header_text;
       TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
-      id = 2131362816;
+      id = R.id.coordinator_page_footer_text;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
-      id = 2131362838;
+      id = R.id.link_text;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
-      id = 2131362839;
+      id = R.id.coordinator_page_error_text;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
-      id = 2131362845;
+      id = R.id.action_text;
       TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
-      id = 2131362848;
+      id = R.id.caption_text;
       TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
-      id = 2131362851;
+      id = R.id.counter_text;
       TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
-      id = 2131362852;
+      id = R.id.badge_text;
       TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
-      id = 2131362856;
+      id = R.id.coordinator_page_price_text;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
-      id = 2131362860;
+      id = R.id.total_text;
       TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
-      id = 2131362864;
+      id = R.id.fare_text;
       TextView fareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fareText == null) {
         break missingId;
       }
-      id = 2131362871;
+      id = R.id.status_label_text;
       TextView statusLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabelText == null) {
         break missingId;
       }
-      id = 2131362879;
+      id = R.id.meta_text;
       TextView metaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (metaText == null) {
         break missingId;
       }
-      id = 2131362880;
+      id = R.id.more_text;
       TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
-      id = 2131362903;
+      id = R.id.helper_text;
       TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
-      id = 2131362904;
+      id = R.id.coordinator_page_link_text;
       TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
-      id = 2131362910;
+      id = R.id.notice_text;
       TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
-      id = 2131362911;
+      id = R.id.warning_text;
       TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
       }
-      id = 2131362919;
+      id = R.id.code_text;
       TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
-      id = 2131362922;
+      id = R.id.tv8;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
-      id = 2131362923;
+      id = R.id.last_text;
       TextView lastText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastText == null) {
         break missingId;
       }
-      id = 2131362957;
+      id = R.id.coordinator_page_bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
-      id = 2131362969;
+      id = R.id.coordinator_page_top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -50,7 +51,7 @@ public final class CoordinatorRecyclerBinding {
   @NonNull
   public static CoordinatorRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +65,7 @@ public final class CoordinatorRecyclerBinding {
     missingId: {
       // The include's root is looked up by id first and is handed to CouponLayoutBinding.bind only
       // when it is present.
-      id = 2131361806;
+      id = R.id.app_bar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -76,7 +77,7 @@ public final class CoordinatorRecyclerBinding {
       // The root doubles as the coordinator field, so it needs no lookup.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131362578;
+      id = R.id.coordinator_recycler_recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

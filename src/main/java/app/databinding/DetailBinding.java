@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -244,8 +245,8 @@ public final class DetailBinding {
   public static DetailBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean z) {
     // Inflating against viewGroup with attachToRoot false lets the parent supply layout parameters
-    // while leaving attachment to the z flag. The number is the layout resource ID.
-    View view = layoutInflater.inflate(2131558491, viewGroup, false);
+    // while leaving attachment to the z flag.
+    View view = layoutInflater.inflate(R.layout.detail, viewGroup, false);
     // Attachment happens before binding, so the view is already in viewGroup when bind runs,
     // whether bind succeeds or throws.
     if (z) {
@@ -262,9 +263,9 @@ public final class DetailBinding {
     // still holding the lookup that failed.
     missingId: {
       // Lookups run in the order written, which is ascending ID order, not field-name order. If
-      // tv2 (2131362774) and tv9 (2131362924) were both absent, the message would name tv2's
-      // resource because it is checked first.
-      id = 2131361806;
+      // tv2 and tv9 were both absent, the message would name tv2's resource because it is checked
+      // first.
+      id = R.id.app_bar;
       View includedTopBar = ViewBindings.findChildViewById(view, id);
       if (includedTopBar == null) {
         break missingId;
@@ -272,7 +273,7 @@ public final class DetailBinding {
       // The included layout is bound here, before the later lookups. Any exception it raises
       // propagates directly, and the remaining views are never checked.
       IncludedTopBarBinding binding_includedTopBar = IncludedTopBarBinding.bind(includedTopBar);
-      id = 2131361923;
+      id = R.id.left_barrier;
       // Each cast assumes the view under that ID has the declared type. A view of another type
       // raises ClassCastException at the cast, not the missing-view error.
       Barrier leftBarrier = (Barrier) ViewBindings.findChildViewById(view, id);
@@ -280,92 +281,92 @@ public final class DetailBinding {
         break missingId;
       }
 
-      id = 2131361924;
+      id = R.id.right_barrier;
       Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(view, id);
       if (rightBarrier == null) {
         break missingId;
       }
 
-      id = 2131361948;
+      id = R.id.btn_flat;
       Button btnFlat = (Button) ViewBindings.findChildViewById(view, id);
       if (btnFlat == null) {
         break missingId;
       }
 
-      id = 2131361949;
+      id = R.id.btn_outlined;
       Button btnOutlined = (Button) ViewBindings.findChildViewById(view, id);
       if (btnOutlined == null) {
         break missingId;
       }
 
-      id = 2131361961;
+      id = R.id.btn_tonal;
       MaterialButton btnTonal = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (btnTonal == null) {
         break missingId;
       }
 
-      id = 2131361970;
+      id = R.id.btn_update;
       Button btnUpdate = (Button) ViewBindings.findChildViewById(view, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = 2131361995;
+      id = R.id.card1;
       MaterialCardView card1 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = 2131362026;
+      id = R.id.constraint1;
       ConstraintLayout constraint1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint1 == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.bottom_layout;
       ConstraintLayout constraint2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint2 == null) {
         break missingId;
       }
 
-      id = 2131362030;
+      id = R.id.constraint3;
       ConstraintLayout constraint3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint3 == null) {
         break missingId;
       }
 
-      id = 2131362031;
+      id = R.id.constraint4;
       ConstraintLayout constraint4 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraint4 == null) {
         break missingId;
       }
 
-      id = 2131362078;
+      id = R.id.detail_subtitle;
       TextView detailSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (detailSubtitle == null) {
         break missingId;
       }
 
-      id = 2131362079;
+      id = R.id.detail_card;
       MaterialCardView detailCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
       if (detailCard == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.div1;
       // Plain View lookups need no cast, so any view type under these IDs is accepted.
       View div1 = ViewBindings.findChildViewById(view, id);
       if (div1 == null) {
         break missingId;
       }
 
-      id = 2131362104;
+      id = R.id.div2;
       View div2 = ViewBindings.findChildViewById(view, id);
       if (div2 == null) {
         break missingId;
       }
 
-      id = 2131362134;
+      id = R.id.include_detail_panel;
       View includeDetailPanel = ViewBindings.findChildViewById(view, id);
       if (includeDetailPanel == null) {
         break missingId;
@@ -373,19 +374,19 @@ public final class DetailBinding {
       // As with the top bar, the nested binding is built before the remaining lookups run, and its
       // exceptions pass straight through.
       ItemSummaryBinding binding_includeDetailPanel = ItemSummaryBinding.bind(includeDetailPanel);
-      id = 2131362149;
+      id = R.id.input1;
       EditText input1 = (EditText) ViewBindings.findChildViewById(view, id);
       if (input1 == null) {
         break missingId;
       }
 
-      id = 2131362156;
+      id = R.id.input2;
       EditText input2 = (EditText) ViewBindings.findChildViewById(view, id);
       if (input2 == null) {
         break missingId;
       }
 
-      id = 2131362200;
+      id = R.id.image_group1;
       // Group and Barrier are constraint helpers but still views. They must be present under these
       // IDs or binding fails like any other missing child.
       Group imageGroup1 = (Group) ViewBindings.findChildViewById(view, id);
@@ -393,199 +394,199 @@ public final class DetailBinding {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.group_second;
       Group imageGroup2 = (Group) ViewBindings.findChildViewById(view, id);
       if (imageGroup2 == null) {
         break missingId;
       }
 
-      id = 2131362301;
+      id = R.id.icon1;
       ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131362311;
+      id = R.id.item_image_text_icon;
       ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131362314;
+      id = R.id.detail_image3;
       ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131362373;
+      id = R.id.list_container;
       LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = 2131362485;
+      id = R.id.scroll_content;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362577;
+      id = R.id.detail_recycler_view2;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.divider_first;
       View tbDivider1 = ViewBindings.findChildViewById(view, id);
       if (tbDivider1 == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.divider_second;
       View tbDivider2 = ViewBindings.findChildViewById(view, id);
       if (tbDivider2 == null) {
         break missingId;
       }
 
-      id = 2131362628;
+      id = R.id.divider_third;
       View tbDivider3 = ViewBindings.findChildViewById(view, id);
       if (tbDivider3 == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.tv1;
       TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131362695;
+      id = R.id.tv10;
       TextView tv10 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv10 == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.tv11;
       TextView tv11 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv11 == null) {
         break missingId;
       }
 
-      id = 2131362725;
+      id = R.id.tv12;
       TextView tv12 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv12 == null) {
         break missingId;
       }
 
-      id = 2131362738;
+      id = R.id.tv13;
       TextView tv13 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv13 == null) {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.tv14;
       TextView tv14 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv14 == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.secondary_text;
       TextView tv15 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv15 == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.detail_text;
       TextView tv16 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv16 == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.footer_text;
       TextView tv17 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv17 == null) {
         break missingId;
       }
 
-      id = 2131362764;
+      id = R.id.tv18;
       TextView tv18 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv18 == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.tv19;
       TextView tv19 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv19 == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.detail_tv2;
       TextView tv2 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131362787;
+      id = R.id.tv20;
       TextView tv20 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv20 == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.date_text;
       TextView tv21 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv21 == null) {
         break missingId;
       }
 
-      id = 2131362795;
+      id = R.id.tv22;
       TextView tv22 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv22 == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.summary_text;
       TextView tv23 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv23 == null) {
         break missingId;
       }
 
-      id = 2131362797;
+      id = R.id.tv3;
       TextView tv3 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = 2131362855;
+      id = R.id.tv4;
       TextView tv4 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = 2131362903;
+      id = R.id.helper_text;
       TextView tv5 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = 2131362910;
+      id = R.id.notice_text;
       TextView tv6 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv6 == null) {
         break missingId;
       }
 
-      id = 2131362913;
+      id = R.id.tv5;
       TextView tv7 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv7 == null) {
         break missingId;
       }
 
-      id = 2131362922;
+      id = R.id.tv8;
       TextView tv8 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv8 == null) {
         break missingId;
       }
 
-      id = 2131362924;
+      id = R.id.tv9;
       TextView tv9 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv9 == null) {
         break missingId;

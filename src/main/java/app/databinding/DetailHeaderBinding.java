@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -98,7 +99,7 @@ public final class DetailHeaderBinding {
   public static DetailHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361921;
+      id = R.id.detail_header_barrier;
       // A view found with the wrong type throws ClassCastException at its cast, not the
       // missing-view error below.
       Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -106,61 +107,61 @@ public final class DetailHeaderBinding {
         break missingId;
       }
 
-      id = 2131362011;
+      id = R.id.tag_group;
       ChipGroup tagGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (tagGroup == null) {
         break missingId;
       }
 
-      id = 2131362023;
+      id = R.id.container;
       ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.div1;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362227;
+      id = R.id.detail_header_header_group;
       Group headerGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
 
-      id = 2131362289;
+      id = R.id.avatar;
       ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.cover;
       ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = 2131362578;
+      id = R.id.coordinator_recycler_recycler_view;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.divider_first;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.toolbar;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -169,13 +170,13 @@ public final class DetailHeaderBinding {
       // checked, so anything that call throws comes first.
       ToolbarHeaderBinding binding_footer = ToolbarHeaderBinding.bind(footer);
 
-      id = 2131362768;
+      id = R.id.caption;
       MaterialTextView caption = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.tb_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

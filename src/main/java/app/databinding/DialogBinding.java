@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -61,7 +62,7 @@ public final class DialogBinding {
     // Looks up every required child; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131361961;
+      id = R.id.btn_tonal;
       // Any Button subclass passes this cast. A view of another class under this id throws
       // ClassCastException.
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -69,31 +70,31 @@ public final class DialogBinding {
         break missingId;
       }
 
-      id = 2131362026;
+      id = R.id.constraint1;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.detail_text;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.footer_text;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362764;
+      id = R.id.tv18;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362775;
+      id = R.id.dialog_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.Group;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
@@ -105,91 +106,91 @@ public final class FilterChipsBinding {
     // order. If chipTwo and chipFour are both absent, only chipTwo's ID is reported and chipFour
     // is never searched.
     missingId: {
-      id = 2131361987;
+      id = R.id.chip_one;
       Chip chipOne = ViewBindings.findChildViewById(rootView, id);
       if (chipOne == null) {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.chip_two;
       Chip chipTwo = ViewBindings.findChildViewById(rootView, id);
       if (chipTwo == null) {
         break missingId;
       }
 
-      id = 2131361989;
+      id = R.id.chip_three;
       Chip chipThree = ViewBindings.findChildViewById(rootView, id);
       if (chipThree == null) {
         break missingId;
       }
 
-      id = 2131361990;
+      id = R.id.chip_four;
       Chip chipFour = ViewBindings.findChildViewById(rootView, id);
       if (chipFour == null) {
         break missingId;
       }
 
-      id = 2131361991;
+      id = R.id.chip_five;
       Chip chipFive = ViewBindings.findChildViewById(rootView, id);
       if (chipFive == null) {
         break missingId;
       }
 
-      id = 2131362009;
+      id = R.id.chip_group;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.first_group;
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = 2131362210;
+      id = R.id.second_group;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131362552;
+      id = R.id.rating_bar;
       AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.first_radio;
       RadioButton radioFirst = ViewBindings.findChildViewById(rootView, id);
       if (radioFirst == null) {
         break missingId;
       }
 
-      id = 2131362554;
+      id = R.id.second_radio;
       RadioButton radioNext = ViewBindings.findChildViewById(rootView, id);
       if (radioNext == null) {
         break missingId;
       }
 
-      id = 2131362563;
+      id = R.id.filter_chips_radio_group;
       RadioGroup radioGroupDetail = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupDetail == null) {
         break missingId;
       }
 
-      id = 2131362803;
+      id = R.id.filter_chips_caption_view;
       TextView stampCaption = ViewBindings.findChildViewById(rootView, id);
       if (stampCaption == null) {
         break missingId;
       }
 
-      id = 2131362804;
+      id = R.id.filter_chips_label_view;
       TextView stampTitle = ViewBindings.findChildViewById(rootView, id);
       if (stampTitle == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.filter_chips_value_view;
       TextView stampSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (stampSubtitle == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -97,7 +98,7 @@ public final class GuidelineLottieBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout root for bind, and parent still
     // supplies layout params.
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.guideline_lottie, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,31 +112,31 @@ public final class GuidelineLottieBinding {
     // Thirteen lookups run in ascending ID order. The first missing view stops the search and is
     // the one named.
     missingId: {
-      id = 2131361950;
+      id = R.id.primary_button;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = 2131361955;
+      id = R.id.guideline_lottie_secondary_button;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = 2131362201;
+      id = R.id.guideline_start;
       Guideline guidelineFirst = ViewBindings.findChildViewById(rootView, id);
       if (guidelineFirst == null) {
         break missingId;
       }
 
-      id = 2131362206;
+      id = R.id.guideline_middle;
       Guideline guidelineMid = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMid == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.guideline_end;
       Guideline guidelineSec = ViewBindings.findChildViewById(rootView, id);
       if (guidelineSec == null) {
         break missingId;
@@ -143,45 +144,45 @@ public final class GuidelineLottieBinding {
 
       // This ID is also the image in ContentScrollBinding, SearchListBinding and
       // LottieCardBinding.
-      id = 2131362297;
+      id = R.id.logo;
       ImageView imagePhone = ViewBindings.findChildViewById(rootView, id);
       if (imagePhone == null) {
         break missingId;
       }
 
-      id = 2131362354;
+      id = R.id.guideline_lottie_first_animation;
       LottieAnimationView lottieMail = ViewBindings.findChildViewById(rootView, id);
       if (lottieMail == null) {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.guideline_lottie_second_animation;
       LottieAnimationView lottiePhone = ViewBindings.findChildViewById(rootView, id);
       if (lottiePhone == null) {
         break missingId;
       }
 
-      id = 2131362356;
+      id = R.id.third_animation;
       LottieAnimationView lottieSMS = ViewBindings.findChildViewById(rootView, id);
       if (lottieSMS == null) {
         break missingId;
       }
 
       // LottieCardBinding looks up this same ID as a TextView.
-      id = 2131362901;
+      id = R.id.detail_view;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
-      id = 2131362902;
+      id = R.id.guideline_lottie_subtitle_view;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       // SearchListBinding, ButtonRowBinding and LottieCardBinding also look up this ID.
-      id = 2131362916;
+      id = R.id.tv6;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

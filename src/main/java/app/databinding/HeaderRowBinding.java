@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -41,13 +42,13 @@ public final class HeaderRowBinding {
     // Keeps the ID of each lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362715;
+      id = R.id.tv11;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.note_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

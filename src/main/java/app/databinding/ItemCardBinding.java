@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -163,7 +164,7 @@ public final class ItemCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when attaching, so the returned view is the layout's own root
     // that bind casts, not parent. A given parent still supplies the layout params.
-    View root = inflater.inflate(2131558515, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -184,13 +185,13 @@ public final class ItemCardBinding {
     // Any break leaves this block with id still set to the lookup that failed and skips the
     // constructor call.
     missingId: {
-      id = 2131361924;
+      id = R.id.right_barrier;
       Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131361945;
+      id = R.id.item_card_label;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -199,109 +200,109 @@ public final class ItemCardBinding {
       // The root is itself the card, so it needs no lookup and no null check.
       MaterialCardView card = (MaterialCardView) rootView;
 
-      id = 2131362029;
+      id = R.id.item_card_container;
       ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362104;
+      id = R.id.div2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362105;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131362170;
+      id = R.id.start_flow;
       Flow startFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (startFlow == null) {
         break missingId;
       }
 
-      id = 2131362171;
+      id = R.id.end_flow;
       Flow endFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (endFlow == null) {
         break missingId;
       }
 
-      id = 2131362301;
+      id = R.id.icon1;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.board;
       LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.tv19;
       TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.amount;
       TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = 2131362867;
+      id = R.id.badge1;
       TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362907;
+      id = R.id.status;
       TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.tv6;
       TextView note = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = 2131362927;
+      id = R.id.item_card_extra;
       TextView extra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }
 
-      id = 2131362935;
+      id = R.id.item_card_tag;
       TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.item_card_divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131362948;
+      id = R.id.divider_middle;
       View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.item_card_divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

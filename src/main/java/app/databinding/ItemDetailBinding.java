@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -166,7 +167,7 @@ public final class ItemDetailBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the returned View is the layout root, not the parent.
     // bind needs that root to cast and search.
-    View root = inflater.inflate(2131558558, parent, false);
+    View root = inflater.inflate(R.layout.item_detail, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -183,7 +184,7 @@ public final class ItemDetailBinding {
     // Looks up every required child; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362035;
+      id = R.id.item_detail_content_layout;
       // If the view under this id is not a ConstraintLayout, this throws ClassCastException
       // instead of the missing-view NullPointerException.
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -191,49 +192,49 @@ public final class ItemDetailBinding {
         break missingId;
       }
 
-      id = 2131362172;
+      id = R.id.bottom_flow;
       Flow bottomFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (bottomFlow == null) {
         break missingId;
       }
 
-      id = 2131362174;
+      id = R.id.top_flow;
       Flow topFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (topFlow == null) {
         break missingId;
       }
 
-      id = 2131362222;
+      id = R.id.primary_group;
       Group primaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (primaryGroup == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.secondary_group;
       Group secondaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (secondaryGroup == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.cover;
       ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362326;
+      id = R.id.cover_image;
       ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.item_detail_icon_image;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.info_section;
       View infoSectionView = ViewBindings.findChildViewById(rootView, id);
       if (infoSectionView == null) {
         break missingId;
@@ -242,79 +243,79 @@ public final class ItemDetailBinding {
       // call with that binding's id, and this method's message never appears.
       LabelPairBinding infoSection = LabelPairBinding.bind(infoSectionView);
 
-      id = 2131362739;
+      id = R.id.author_text;
       TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.category_text;
       TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
-      id = 2131362776;
+      id = R.id.count_text;
       TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.label6;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.description_text;
       TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.date;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.link_text;
       TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.price_text;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.rating_text;
       TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.extra;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131362881;
+      id = R.id.text8;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.text9;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Group;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -172,7 +173,7 @@ public final class ItemFlowCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout parameters. Attaching is a separate addView, so passing true
     // for attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.item_flow_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -186,37 +187,37 @@ public final class ItemFlowCardBinding {
     // was null. Because the lookups run in this fixed order, only that first missing view is
     // reported.
     missingId: {
-      id = 2131362172;
+      id = R.id.bottom_flow;
       Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.secondary_group;
       Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362301;
+      id = R.id.icon1;
       ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = 2131362342;
+      id = R.id.icon2;
       ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.logo_image;
       ShapeableImageView photo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.info_section;
       View inner = ViewBindings.findChildViewById(rootView, id);
       if (inner == null) {
         break missingId;
@@ -229,55 +230,55 @@ public final class ItemFlowCardBinding {
       // null check is needed.
       CardView cardAlt = (CardView) rootView;
 
-      id = 2131362752;
+      id = R.id.label1;
       TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.label2;
       TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.category_text;
       TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131362781;
+      id = R.id.label4;
       TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131362812;
+      id = R.id.label5;
       TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.label6;
       TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.description_text;
       TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.rating_text;
       TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = 2131362867;
+      id = R.id.badge1;
       // badge1 and badge2 are cast to AppCompatTextView, which is narrower than the other labels.
       // The layout must hold that class or a subclass at these ids, or the cast throws
       // ClassCastException.
@@ -286,37 +287,37 @@ public final class ItemFlowCardBinding {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.extra;
       AppCompatTextView badge2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badge2 == null) {
         break missingId;
       }
 
-      id = 2131362892;
+      id = R.id.tag;
       TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = 2131362893;
+      id = R.id.label10;
       TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
-      id = 2131362920;
+      id = R.id.label11;
       TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
-      id = 2131362946;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.divider_view;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
@@ -324,7 +325,7 @@ public final class ItemFlowCardBinding {
 
       // This id number is also bound as bottomDivider in DetailHeaderBinding. The type here must
       // match this layout's view.
-      id = 2131362960;
+      id = R.id.tb_divider;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -122,55 +123,55 @@ public final class ItemGroupBinding {
     // Each lookup assigns id before its result is tested, so a break always leaves id naming the
     // view that came back null. The order decides only which missing view is reported first.
     missingId: {
-      id = 2131361920;
+      id = R.id.barrier_header;
       Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.layout_top;
       ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.layout_middle;
       ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131362172;
+      id = R.id.bottom_flow;
       Flow startFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (startFlow == null) {
         break missingId;
       }
 
-      id = 2131362176;
+      id = R.id.item_group_end_flow;
       Flow endFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (endFlow == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.secondary_group;
       Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362342;
+      id = R.id.icon2;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.info_section;
       // The header is an included layout. Its root is found here and then wrapped by
       // LabelPairBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -181,67 +182,67 @@ public final class ItemGroupBinding {
       // message below.
       LabelPairBinding binding_header = LabelPairBinding.bind(header);
 
-      id = 2131362756;
+      id = R.id.category_text;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362776;
+      id = R.id.count_text;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.label6;
       TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.description_text;
       TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.date;
       TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.rating_text;
       TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = 2131362868;
+      id = R.id.note;
       TextView note = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.extra;
       TextView extra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }
 
-      id = 2131362892;
+      id = R.id.tag;
       TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.divider_view;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131362966;
+      id = R.id.item_group_divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

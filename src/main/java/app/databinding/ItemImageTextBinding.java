@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -50,25 +51,25 @@ public final class ItemImageTextBinding {
     // Each break skips construction, with id naming the lookup that returned null. The root cast
     // at the end throws ClassCastException if the root has another type.
     missingId: {
-      id = 2131362311;
+      id = R.id.item_image_text_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.item_image_text_title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362849;
+      id = R.id.item_image_text_subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362853;
+      id = R.id.item_image_text_detail;
       TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -76,7 +77,7 @@ public final class ItemMediaCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the parent only supplies layout parameters. The view is added
     // below only on request, and that step needs a non-null parent.
-    View root = inflater.inflate(2131558549, parent, false);
+    View root = inflater.inflate(R.layout.item_media_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,25 +90,25 @@ public final class ItemMediaCardBinding {
     // Each step sets id before its lookup, so a break leaves id naming the view that came back
     // null, and the message below reports that name.
     missingId: {
-      id = 2131362214;
+      id = R.id.item_media_card_group;
       Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362305;
+      id = R.id.item_media_card_thumbnail;
       ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131362327;
+      id = R.id.badge;
       ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.first_animation;
       LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
@@ -117,25 +118,25 @@ public final class ItemMediaCardBinding {
       // another type throws ClassCastException here.
       MaterialCardView contentCard = (MaterialCardView) rootView;
 
-      id = 2131362801;
+      id = R.id.collapsing_list_title_text;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362857;
+      id = R.id.item_media_card_subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = R.id.price;
       TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131362895;
+      id = R.id.rating;
       TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;

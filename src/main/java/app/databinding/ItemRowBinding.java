@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -72,7 +73,7 @@ public final class ItemRowBinding {
       @Nullable ViewGroup viewGroup, boolean z) {
     // The parent is passed only for layout parameters. The row is attached only when z is true,
     // and then before bind checks its children.
-    View view = layoutInflater.inflate(2131558492, viewGroup, false);
+    View view = layoutInflater.inflate(R.layout.item_row, viewGroup, false);
     if (z) {
       viewGroup.addView(view);
     }
@@ -86,13 +87,13 @@ public final class ItemRowBinding {
     missingId: {
       // Lookups run in ascending ID order, which here matches field order, so the first absent
       // view in field order is the one reported.
-      id = 2131362297;
+      id = R.id.logo;
       ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.board;
       LinearLayout board = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (board == null) {
         break missingId;
@@ -100,43 +101,43 @@ public final class ItemRowBinding {
 
       // div1 uses the same ID number as tbDivider1 in DetailBinding, so both lookups depend on one
       // resource name.
-      id = 2131362626;
+      id = R.id.divider_first;
       View div1 = ViewBindings.findChildViewById(view, id);
       if (div1 == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.tv19;
       TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131362773;
+      id = R.id.tv2;
       TextView tv2 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131362867;
+      id = R.id.badge1;
       TextView tv3 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.detail_view;
       TextView tv4 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = 2131362913;
+      id = R.id.tv5;
       TextView tv5 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.tv6;
       TextView tv6 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tv6 == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -50,25 +51,25 @@ public final class ItemShapeImageBinding {
     // Views are checked in the order image, title, subtitle, detail, and the first null result is
     // the one named in the thrown exception.
     missingId: {
-      id = 2131362318;
+      id = R.id.cover;
       ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.category_text;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362762;
+      id = R.id.detail;
       TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -43,19 +44,19 @@ public final class ItemSummaryBinding {
     // Looks up every required child; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362304;
+      id = R.id.icon_image;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.item_summary_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.tv6;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

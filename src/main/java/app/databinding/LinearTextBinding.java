@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 public final class LinearTextBinding {
@@ -33,7 +34,7 @@ public final class LinearTextBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the layout's root rather than parent, which bind needs for its
     // cast. addView then requires a non-null parent.
-    View root = inflater.inflate(2131558516, parent, false);
+    View root = inflater.inflate(R.layout.linear_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +47,7 @@ public final class LinearTextBinding {
     int id;
     // If a_2.a returns null, the break carries id to the exception message below.
     missingId: {
-      id = 2131362754;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -80,7 +81,7 @@ public final class LottieCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the inflated root, which bind casts. Parent only shapes the
     // layout params here.
-    View root = inflater.inflate(2131558502, parent, false);
+    View root = inflater.inflate(R.layout.lottie_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +94,7 @@ public final class LottieCardBinding {
     int id;
     // Checks run in ascending ID order, so the reported ID is the lowest one absent.
     missingId: {
-      id = 2131361954;
+      id = R.id.lottie_card_action_button;
       Button buttonItem = ViewBindings.findChildViewById(rootView, id);
       if (buttonItem == null) {
         break missingId;
@@ -101,51 +102,51 @@ public final class LottieCardBinding {
 
       // This is the same image ID used in ContentScrollBinding, SearchListBinding and
       // GuidelineLottieBinding.
-      id = 2131362297;
+      id = R.id.logo;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362310;
+      id = R.id.second_image;
       ImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.first_animation;
       LottieAnimationView lottieFrontside = ViewBindings.findChildViewById(rootView, id);
       if (lottieFrontside == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.second_animation;
       LottieAnimationView lottieRearside = ViewBindings.findChildViewById(rootView, id);
       if (lottieRearside == null) {
         break missingId;
       }
 
       // GuidelineLottieBinding looks up this same ID as its own TextView.
-      id = 2131362901;
+      id = R.id.detail_view;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131362914;
+      id = R.id.lottie_card_subtitle_view;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = 2131362915;
+      id = R.id.lottie_card_title_view;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Four bindings here share this ID.
-      id = 2131362916;
+      id = R.id.tv6;
       TextView typeStan = ViewBindings.findChildViewById(rootView, id);
       if (typeStan == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -188,7 +189,7 @@ public final class MainContentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout parameters, and attaching is a separate addView. So passing
     // true for attachToParent requires a non-null parent, and bind runs on the view either way.
-    View root = inflater.inflate(2131558557, parent, false);
+    View root = inflater.inflate(R.layout.main_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -201,25 +202,25 @@ public final class MainContentBinding {
     // The lookups run in this order, and the first null one ends the block with id naming it.
     // Later views are not checked, so one failure reports only one missing view.
     missingId: {
-      id = 2131361903;
+      id = R.id.main_content_barrier;
       Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.layout_middle;
       ConstraintLayout layoutMiddle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMiddle == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.group_top;
       Group groupTop = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTop == null) {
         break missingId;
@@ -229,43 +230,43 @@ public final class MainContentBinding {
       // ConstraintLayout throws ClassCastException here, before any later lookup runs.
       ConstraintLayout layoutBottom = (ConstraintLayout) rootView;
 
-      id = 2131362173;
+      id = R.id.flow_top;
       Flow flowTop = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowTop == null) {
         break missingId;
       }
 
-      id = 2131362175;
+      id = R.id.flow_bottom;
       Flow flowBottom = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowBottom == null) {
         break missingId;
       }
 
-      id = 2131362219;
+      id = R.id.group_a;
       Group groupA = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupA == null) {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.group_b;
       Group groupB = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupB == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362294;
+      id = R.id.image_first;
       ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.cover;
       // DetailHeaderBinding casts this same id number to ShapeableImageView. The cast here has to
       // match this layout's view, whatever type the other binding expects.
       ConstraintLayout layoutLogo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -273,19 +274,19 @@ public final class MainContentBinding {
         break missingId;
       }
 
-      id = 2131362319;
+      id = R.id.image_a;
       ShapeableImageView imageA = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = 2131362326;
+      id = R.id.cover_image;
       ShapeableImageView imageB = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.info_section;
       View inner = ViewBindings.findChildViewById(rootView, id);
       if (inner == null) {
         break missingId;
@@ -294,25 +295,25 @@ public final class MainContentBinding {
       // before the recycler and text views are checked.
       LabelPairBinding binding_inner = LabelPairBinding.bind(inner);
 
-      id = 2131362588;
+      id = R.id.recycler;
       RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.main_content_divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.author_text;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131362776;
+      id = R.id.count_text;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
@@ -320,55 +321,55 @@ public final class MainContentBinding {
 
       // This id and the next are also bound in ItemFlowCardBinding, as label6 and label7. The
       // text7 id below is cast there to AppCompatTextView but here only to TextView.
-      id = 2131362826;
+      id = R.id.label6;
       TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.description_text;
       TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.date;
       TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.price_text;
       TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.extra;
       TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = 2131362881;
+      id = R.id.text8;
       TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.text9;
       TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
-      id = 2131362959;
+      id = R.id.main_content_divider_middle;
       View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
-      id = 2131362968;
+      id = R.id.main_content_divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -50,25 +51,25 @@ public final class MaterialButtonsBinding {
     // Only children of rootView are searched, so a root that is not a ViewGroup fails at the first
     // ID.
     missingId: {
-      id = 2131361962;
+      id = R.id.first_button;
       MaterialButton buttonTonal = ViewBindings.findChildViewById(rootView, id);
       if (buttonTonal == null) {
         break missingId;
       }
 
-      id = 2131361976;
+      id = R.id.second_button;
       MaterialButton buttonTxt = ViewBindings.findChildViewById(rootView, id);
       if (buttonTxt == null) {
         break missingId;
       }
 
-      id = 2131362211;
+      id = R.id.group;
       Group butGroup = ViewBindings.findChildViewById(rootView, id);
       if (butGroup == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.text_view;
       TextView infoTxt = ViewBindings.findChildViewById(rootView, id);
       if (infoTxt == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalsaro.fot.ui.FotRadioGroup;
@@ -53,7 +54,7 @@ public final class RadioListBinding {
   public static RadioListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Attach is false here, so bind receives the inflated root rather than parent.
-    View root = inflater.inflate(2131558527, parent, false);
+    View root = inflater.inflate(R.layout.radio_list, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,39 +67,39 @@ public final class RadioListBinding {
     int id;
     // On a null lookup, id still holds the failing ID, which the message below names.
     missingId: {
-      id = 2131362564;
+      id = R.id.radio_list_radio_group;
       // A view of another type at this ID throws ClassCastException instead of the missing-view
       // message.
       FotRadioGroup radioGroup = (FotRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
-      id = 2131362592;
+      id = R.id.result_list;
       RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
-      id = 2131362841;
+      id = R.id.radio_list_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
-      id = 2131362842;
+      id = R.id.radio_list_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
-      id = 2131362931;
+      id = R.id.radio_list_label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
-      id = 2131362932;
+      id = R.id.value_text;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
-      id = 2131362960;
+      id = R.id.tb_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -53,19 +54,19 @@ public final class ScrollHeaderBinding {
     // Looks up every required child; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362055;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.first_row;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.toolbar;
       View headerSectionView = ViewBindings.findChildViewById(rootView, id);
       if (headerSectionView == null) {
         break missingId;
@@ -74,13 +75,13 @@ public final class ScrollHeaderBinding {
       // there with that binding's message.
       ActionBarSectionBinding headerSection = ActionBarSectionBinding.bind(headerSectionView);
 
-      id = 2131362945;
+      id = R.id.first_divider;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = 2131362972;
+      id = R.id.second_divider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -80,7 +81,7 @@ public final class SearchListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the layout root comes back rather than parent, and parent still
     // supplies layout params.
-    View root = inflater.inflate(2131558501, parent, false);
+    View root = inflater.inflate(R.layout.search_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,43 +96,43 @@ public final class SearchListBinding {
     missingId: {
       // This ID is also the image looked up by ContentScrollBinding, LottieCardBinding and
       // GuidelineLottieBinding.
-      id = 2131362297;
+      id = R.id.logo;
       ImageView addSymbol = ViewBindings.findChildViewById(rootView, id);
       if (addSymbol == null) {
         break missingId;
       }
 
-      id = 2131362304;
+      id = R.id.icon_image;
       ImageView coinSymbol = ViewBindings.findChildViewById(rootView, id);
       if (coinSymbol == null) {
         break missingId;
       }
 
-      id = 2131362486;
+      id = R.id.search_list_scroll_view;
       ScrollView emptyPage = ViewBindings.findChildViewById(rootView, id);
       if (emptyPage == null) {
         break missingId;
       }
 
-      id = 2131362586;
+      id = R.id.list_view;
       RecyclerView listDetail = ViewBindings.findChildViewById(rootView, id);
       if (listDetail == null) {
         break missingId;
       }
 
-      id = 2131362678;
+      id = R.id.search_view;
       SearchView searchDetail = ViewBindings.findChildViewById(rootView, id);
       if (searchDetail == null) {
         break missingId;
       }
 
-      id = 2131362883;
+      id = R.id.search_list_subtitle_view;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.item_summary_subtitle_text;
       TextView textBlack = ViewBindings.findChildViewById(rootView, id);
       if (textBlack == null) {
         break missingId;
@@ -139,14 +140,14 @@ public final class SearchListBinding {
 
       // ButtonRowBinding, LottieCardBinding and GuidelineLottieBinding look up this same ID as a
       // TextView.
-      id = 2131362916;
+      id = R.id.tv6;
       TextView textPrefix = ViewBindings.findChildViewById(rootView, id);
       if (textPrefix == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view type with this ID satisfies the lookup.
-      id = 2131362960;
+      id = R.id.tb_divider;
       View viewDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -55,57 +56,55 @@ public final class ToolbarGroupBinding {
       // group shares its ID number with ToolbarHeaderBinding.headerGroup. itemC21, itemC31,
       // itemC32 and itemC33 share theirs with text1 to text4 there, so renaming one of those
       // resources affects both bindings.
-      id = 2131362202;
+      id = R.id.header_group;
       Group group = (Group) ViewBindings.findChildViewById(view, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362216;
+      id = R.id.group_title;
       Group groupTitle = (Group) ViewBindings.findChildViewById(view, id);
       if (groupTitle == null) {
         break missingId;
       }
 
-      // Seven consecutive IDs, 2131362743 through 2131362749, are checked in order. If several are
-      // absent, itemC11 is the one reported.
-      id = 2131362743;
+      id = R.id.item_c11;
       TextView itemC11 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC11 == null) {
         break missingId;
       }
 
-      id = 2131362744;
+      id = R.id.email_text;
       TextView itemC21 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC21 == null) {
         break missingId;
       }
 
-      id = 2131362745;
+      id = R.id.item_c22;
       TextView itemC22 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC22 == null) {
         break missingId;
       }
 
-      id = 2131362746;
+      id = R.id.item_c31;
       TextView itemC31 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC31 == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.name_text;
       TextView itemC32 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC32 == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.item_c33;
       TextView itemC33 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC33 == null) {
         break missingId;
       }
 
-      id = 2131362749;
+      id = R.id.item_c42;
       TextView itemC42 = (TextView) ViewBindings.findChildViewById(view, id);
       if (itemC42 == null) {
         break missingId;

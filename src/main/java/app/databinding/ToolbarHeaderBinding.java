@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -51,43 +52,43 @@ public final class ToolbarHeaderBinding {
     missingId: {
       // The first lookup that returns null stops the rest. header is checked before its group and
       // texts, so a missing header hides any other gaps.
-      id = 2131362046;
+      id = R.id.profile_header_content_layout;
       ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.header_group;
       Group headerGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (headerGroup == null) {
         break missingId;
       }
 
-      id = 2131362744;
+      id = R.id.email_text;
       TextView text1 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131362746;
+      id = R.id.item_c31;
       TextView text2 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.name_text;
       TextView text3 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.item_c33;
       TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.tb_divider;
       View tbDivider = ViewBindings.findChildViewById(view, id);
       if (tbDivider == null) {
         break missingId;

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.R;
+
 /**
  * The layout's only view is the WebView root, so rootView and webView are the same object.
  */
@@ -36,7 +38,7 @@ public final class WebViewBinding {
   @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558433, parent, false);
+    View root = inflater.inflate(R.layout.web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
