@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.ItemCustomisation;
 
 import kotlin.text.StringsKt;
@@ -70,14 +71,14 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
         ItemCustomisation customisation = (ItemCustomisation) this.customisations.get(position);
         int viewType;
         if (customisation.getMax() == 1 && customisation.getMin() == 1) {
-            viewType = 2131558527;
+            viewType = R.layout.radio_list;
         } else if (StringsKt.equals("ONE_LEVEL", customisation.getType(), true)) {
-            viewType = 2131558531;
+            viewType = R.layout.summary_item;
         } else {
             if (!StringsKt.equals("TWO_LEVEL", customisation.getType(), true)) {
                 throw new IllegalArgumentException("Invalid position " + position);
             }
-            viewType = 2131558528;
+            viewType = R.layout.section_list_item;
         }
         return viewType;
     }
@@ -110,21 +111,21 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
         switch (viewType) {
-            case 2131558527: {
+            case R.layout.radio_list: {
                 RadioListBinding binding = RadioListBinding.inflate(layoutInflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 OptionSelectionListener optionSelectionListener = this.clickListener;
                 holder = new CustomisationViewHolder(binding, optionSelectionListener);
                 break;
             }
-            case 2131558528: {
+            case R.layout.section_list_item: {
                 SectionListItemBinding binding = SectionListItemBinding.inflate(layoutInflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 TwoLevelOptionHandler twoLevelOptionHandler = new TwoLevelOptionHandler(this);
                 holder = new CustomisationHeaderViewHolder(binding, twoLevelOptionHandler);
                 break;
             }
-            case 2131558531: {
+            case R.layout.summary_item: {
                 SummaryItemBinding binding = SummaryItemBinding.inflate(layoutInflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 SingleOptionHandler singleOptionHandler = new SingleOptionHandler(this);

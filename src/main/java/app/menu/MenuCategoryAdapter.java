@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.MenuFooterInfo;
 import com.zalsaro.fot.model.response.MenuCategory;
 
@@ -120,12 +121,12 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
             } else if (isCategory && StringsKt.equals("GRID", ((MenuCategory) item).getViewType(), true)) {
                 viewType = 2131558524;
             } else if (isCategory && StringsKt.equals("EXPANDABLE", ((MenuCategory) item).getViewType(), true)) {
-                viewType = 2131558522;
+                viewType = R.layout.list_section;
             } else {
                 if (!(item instanceof MenuFooterInfo)) {
                     throw new IllegalArgumentException("Invalid viewType at position " + position);
                 }
-                viewType = 2131558523;
+                viewType = R.layout.profile;
             }
         }
         return viewType;
@@ -164,7 +165,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
         switch (viewType) {
-            case 2131558522: {
+            case R.layout.list_section: {
                 ListSectionBinding binding = ListSectionBinding.inflate(layoutInflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 MenuItemsAdapter.MenuItemClickListener menuItemClickListener = this.clickListener;
@@ -172,7 +173,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
                 holder = new MenuCategoryViewHolder(binding, menuItemClickListener, expandClickListener);
                 break;
             }
-            case 2131558523: {
+            case R.layout.profile: {
                 ProfileBinding binding = ProfileBinding.inflate(layoutInflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 holder = new FooterViewHolder(binding);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.MenuItem;
 
 import app.customisation.CustomisationSheet;
@@ -143,8 +144,8 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         String itemType = menuItem.getItemType();
         // VEG is checked before EGG, and any other item type gets the last icon.
         View typeView = formatter.createImageView(clFlowTags,
-                StringsKt.equals(itemType, "VEG", true) ? 2131231024
-                : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
+                StringsKt.equals(itemType, "VEG", true) ? R.drawable.ic_veg
+                : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
         constraintExtendedDetailBinding.detailLayout.addView(typeView);
         constraintExtendedDetailBinding.tagFlow.addView(typeView);
         List<String> tags = menuItem.getTags();
@@ -157,13 +158,13 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                 // Three known tags get icons; any other tag is shown as its own text.
                 switch (tag) {
                     case "MUST_TRY":
-                        tagView = tagFormatter.createImageView(tagParent, 2131230993);
+                        tagView = tagFormatter.createImageView(tagParent, R.drawable.ic_tag_must_try);
                         break;
                     case "JAIN":
-                        tagView = tagFormatter.createImageView(tagParent, 2131230979);
+                        tagView = tagFormatter.createImageView(tagParent, R.drawable.ic_tag_jain);
                         break;
                     case "BESTSELLER":
-                        tagView = tagFormatter.createImageView(tagParent, 2131230926);
+                        tagView = tagFormatter.createImageView(tagParent, R.drawable.ic_tag_bestseller);
                         break;
                     default:
                         tagView = tagFormatter.createTextView(tagParent, tag);

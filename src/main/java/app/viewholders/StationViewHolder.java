@@ -1,5 +1,6 @@
 package app.viewholders;
 
+import app.R;
 import app.databinding.StationItemBinding;
 
 import adapter.StationAdapter;
@@ -39,34 +40,34 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
       Station station = (Station) item;
       // Position 1 gets its own timeline icon and no top bar. The last position (itemCount - 1)
       // drops the bottom bar, so the line only joins stations inside the list.
-      binding.ivTimeline.setImageResource(getBindingAdapterPosition() == 1 ? 2131231016 : 2131231017);
+      binding.ivTimeline.setImageResource(getBindingAdapterPosition() == 1 ? R.drawable.ic_timeline_first : R.drawable.ic_timeline);
       binding.vTimelineBarTop.setVisibility(getBindingAdapterPosition() == 1 ? View.INVISIBLE : View.VISIBLE);
       binding.vTimelineBarBottom.setVisibility(getBindingAdapterPosition() == itemCount - 1 ? View.GONE : View.VISIBLE);
 
       Context context = itemView.getContext();
-      CharSequence stationTitle = TextUtils.replace(context.getText(2131952221), new String[]{"%s", "%%s"},
+      CharSequence stationTitle = TextUtils.replace(context.getText(R.string.station_title_template), new String[]{"%s", "%%s"},
             new CharSequence[]{station.getName(), station.getCode()});
       binding.tvStationName.setText(ViewUtils.Companion.applyStyle(context, stationTitle));
 
-      String delay = String.format(context.getString(2131952216), Integer.valueOf(station.getDelayMinutes()));
+      String delay = String.format(context.getString(R.string.delay_format), Integer.valueOf(station.getDelayMinutes()));
       // The delay text is always formatted, but a delay of zero or less shows the fallback string
       // instead.
       if (station.getDelayMinutes() <= 0) {
          delay = null;
       }
-      binding.tvDelay.setText(delay == null ? context.getString(2131952218) : delay);
+      binding.tvDelay.setText(delay == null ? context.getString(R.string.no_delay) : delay);
 
-      String halt = String.format(context.getString(2131952217), Integer.valueOf(station.getHaltMinutes()));
+      String halt = String.format(context.getString(R.string.halt_format), Integer.valueOf(station.getHaltMinutes()));
       String haltText = null;
       // The origin station shows the fallback text in place of a halt time.
       if (!Objects.equals(station.getCode(), this.mOrigin)) {
          haltText = halt;
       }
-      binding.tvHalt.setText(haltText == null ? context.getString(2131952219) : haltText);
+      binding.tvHalt.setText(haltText == null ? context.getString(R.string.no_halt) : haltText);
 
-      binding.tvOutletCount.setText(MenuFormatter.formatter.getQuantityText(context, 2131952220, station.getOutletCount()));
+      binding.tvOutletCount.setText(MenuFormatter.formatter.getQuantityText(context, R.string.station_outlet_count_format, station.getOutletCount()));
       if (station.getMinOrderAmount() > 0.0) {
-         binding.tvMinOrder.setText(String.format(context.getString(2131951989),
+         binding.tvMinOrder.setText(String.format(context.getString(R.string.min_order_format),
                StringUtils.formatAmount(Double.valueOf(station.getMinOrderAmount()))));
          ViewUtils.Companion.show(binding.gMinOrder);
       } else {
@@ -78,14 +79,14 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
       binding.tvArrivalTime.setText(MenuFormatter.formatter.formatTime(arrival));
       // Late stations get a different arrival-time appearance, using the same "greater than 0"
       // test as the delay text.
-      TextViewCompat.setTextAppearance(binding.tvArrivalTime, station.getDelayMinutes() > 0 ? 2132017713 : 2132017712);
+      TextViewCompat.setTextAppearance(binding.tvArrivalTime, station.getDelayMinutes() > 0 ? R.style.TextAppearance_ArrivalTime_Late : R.style.TextAppearance_ArrivalTime);
 
       String speciality = station.getSpeciality();
       // The speciality group is shown only for a non-blank speciality. It is hidden otherwise, so
       // a reused row carries over no old image.
       if (speciality != null && !StringsKt.isBlank(speciality)) {
          ViewUtils.Companion.show(binding.gSpeciality);
-         ImageLoader.helper.loadImage(station.getSpecialityImg(), 2131231015,
+         ImageLoader.helper.loadImage(station.getSpecialityImg(), R.drawable.speciality_placeholder,
                binding.ivSpeciality);
          binding.tvSpeciality.setText(station.getSpeciality());
       } else {

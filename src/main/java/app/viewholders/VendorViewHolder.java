@@ -1,5 +1,6 @@
 package app.viewholders;
 
+import app.R;
 import app.databinding.ItemDetailBinding;
 
 import app.ui.adapter.VendorListAdapter;
@@ -48,7 +49,7 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
    public final void bind(Object item) {
       Vendor vendor = (Vendor) item;
       ItemDetailBinding binding = this.binding;
-      ImageLoader.helper.loadImage(vendor.getLogo(), 2131231008, binding.ivLogo);
+      ImageLoader.helper.loadImage(vendor.getLogo(), R.drawable.vendor_logo_placeholder, binding.ivLogo);
       binding.gOffer.setVisibility(vendor.getHasVendorPromotion() ? View.VISIBLE : View.GONE);
       binding.tvVendorName.setText(vendor.getName());
 
@@ -82,7 +83,7 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
       } else {
          binding.tvNote.setVisibility(View.VISIBLE);
          binding.tvNote.setText(note);
-         binding.tvNote.setTextColor(binding.tvNote.getContext().getColor(appState == 1 ? 2131099691 : 2131099735));
+         binding.tvNote.setTextColor(binding.tvNote.getContext().getColor(appState == 1 ? R.color.note_text_app_state : R.color.note_text));
       }
 
       String outletCountString = vendor.getOutletCountString();
@@ -97,13 +98,13 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
             outletCountString = null;
          }
          if (outletCountString == null) {
-            outletCountString = MenuFormatter.formatter.getQuantityText(itemView.getContext(), 2131951659, vendor.getOutlets().size());
+            outletCountString = MenuFormatter.formatter.getQuantityText(itemView.getContext(), R.string.outlet_count_format, vendor.getOutlets().size());
          }
       }
       binding.tvOutletCount.setText(outletCountString);
 
       if (vendor.getMinOrderValue() > 0.0) {
-         binding.tvMinAmountLabel.setText(itemView.getContext().getString(2131951988));
+         binding.tvMinAmountLabel.setText(itemView.getContext().getString(R.string.min_amount_label));
          binding.tvMinAmount.setText(StringUtils.formatAmount(Double.valueOf(vendor.getMinOrderValue())));
          ViewUtils.Companion.show(binding.tvMinAmountLabel);
          ViewUtils.Companion.show(binding.tvMinAmount);
@@ -152,7 +153,7 @@ public final class VendorViewHolder extends RecyclerView.ViewHolder {
                   ratingCountString = null;
                }
                if (ratingCountString == null) {
-                  ratingCountString = MenuFormatter.formatter.getQuantityText(itemView.getContext(), 2131952175, vendor.getRatingCount());
+                  ratingCountString = MenuFormatter.formatter.getQuantityText(itemView.getContext(), R.string.rating_count_format, vendor.getRatingCount());
                }
             }
             binding.tvRatingCount.setText(ratingCountString);

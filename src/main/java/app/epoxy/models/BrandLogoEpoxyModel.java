@@ -35,7 +35,7 @@ public abstract class BrandLogoEpoxyModel extends com.airbnb.epoxy.EpoxyModelWit
      * brand must be non-null by bind time, since its logo URL is read without a check.
      */
     public void bind(BrandLogoHolder holder) {
-        ImageLoader.helper.loadImage(getBrand().getLogoImageUrl(), 2131099791, holder.getIvLogo());
+        ImageLoader.helper.loadImage(getBrand().getLogoImageUrl(), R.color.logo_placeholder, holder.getIvLogo());
         holder.getIvLogo().setOnClickListener(this::onLogoClicked);
     }
 

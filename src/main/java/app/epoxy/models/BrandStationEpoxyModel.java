@@ -47,12 +47,12 @@ public abstract class BrandStationEpoxyModel extends com.airbnb.epoxy.EpoxyModel
         // The two-decimal text is set first and replaced below once the count reaches the
         // threshold; in the other branch this view is hidden.
         holder.getRating().setText(String.format("%.2f", getBrandDetails().getOutlet().getRatingValue()));
-        holder.getRatingCount().setText(MenuFormatter.formatter.getQuantityText(holder.getRatingCount().getContext(), 2131952175, getBrandDetails().getOutlet().getRatingCount()));
+        holder.getRatingCount().setText(MenuFormatter.formatter.getQuantityText(holder.getRatingCount().getContext(), R.string.rating_count_format, getBrandDetails().getOutlet().getRatingCount()));
         // A count equal to getMinRatingCount() already shows the rating. Example: 3.14159 shows as
         // "3.1". String.format uses the default locale, so the separator can be a comma.
         if(getBrandDetails().getOutlet().getRatingCount() >= RemoteConfig.settings.getRatingCountThreshold()) {
             holder.getRating().setText(String.format("%.1f", getBrandDetails().getOutlet().getRatingValue()));
-            holder.getRatingCount().setText(MenuFormatter.formatter.getQuantityText(holder.getRatingCount().getContext(), 2131952175, getBrandDetails().getOutlet().getRatingCount()));
+            holder.getRatingCount().setText(MenuFormatter.formatter.getQuantityText(holder.getRatingCount().getContext(), R.string.rating_count_format, getBrandDetails().getOutlet().getRatingCount()));
             ViewUtils.helper.hide(holder.getRatingNew());
             ViewUtils.helper.show(holder.getRating());
             ViewUtils.helper.show(holder.getRatingCount());
@@ -63,7 +63,7 @@ public abstract class BrandStationEpoxyModel extends com.airbnb.epoxy.EpoxyModel
         }
         // getText keeps any styling in the template; "%s" becomes the station name and "%%s" its
         // code before styleText runs.
-        holder.getStation().setText(ViewUtils.helper.styleText(holder.getStation().getContext(), TextUtils.replace(holder.getStation().getContext().getText(2131952221), new String[]{"%s", "%%s"}, new CharSequence[]{getBrandDetails().getStation().getName(), getBrandDetails().getStation().getCode()})));
+        holder.getStation().setText(ViewUtils.helper.styleText(holder.getStation().getContext(), TextUtils.replace(holder.getStation().getContext().getText(R.string.station_title_template), new String[]{"%s", "%%s"}, new CharSequence[]{getBrandDetails().getStation().getName(), getBrandDetails().getStation().getCode()})));
         holder.getRoot().setOnClickListener(this::onStationClicked);
     }
 

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.google.android.material.button.MaterialButton;
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.ui.adapters.epoxy.FoodCategoryCallbacks;
 
 /**
@@ -149,7 +150,7 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
       // Tint the submit button differently once exactly 10 characters are entered
       this.holder.getBtnSubmit2().setBackgroundTintList(ContextCompat.getColorStateList(
               this.holder.getBtnSubmit2().getContext(),
-              s != null && s.length() == 10 ? 2131100493 : 2131099722));
+              s != null && s.length() == 10 ? R.color.pnr_submit_complete : R.color.pnr_submit_incomplete));
     }
   }
 }

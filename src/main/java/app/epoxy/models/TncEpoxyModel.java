@@ -33,7 +33,7 @@ public abstract class TncEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
         // The resource string must be at least 58 chars long, because the underline covers chars
         // 38 to 57 and setSpan throws IndexOutOfBoundsException past the end.
-        SpannableString spannableString = new SpannableString(holder.getTextView().getContext().getString(2131952270));
+        SpannableString spannableString = new SpannableString(holder.getTextView().getContext().getString(R.string.tnc_text));
         spannableString.setSpan(new UnderlineSpan(),38, 58,33);
         holder.getTextView().setText(spannableString);
         holder.getTextView().setOnClickListener(this::onTncClicked);

@@ -41,7 +41,7 @@ public abstract class TopFoodEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithH
         // Call super.bind, not bind(EpoxyHolder): that one here calls bind(TopFoodHolder), so an unqualified call would recurse without
         // end.
         super.bind(holder);
-        ImageLoader.helper.loadImage(getTopFood().getImageUrl(), 2131099791, holder.getFoodImg(), null);
+        ImageLoader.helper.loadImage(getTopFood().getImageUrl(), R.color.logo_placeholder, holder.getFoodImg(), null);
         holder.getFoodName().setText(getTopFood().getName());
         holder.getRoot().setOnClickListener(this::onFoodClicked);
     }

@@ -2,6 +2,8 @@ package app.epoxy.models;
 
 import android.view.ViewParent;
 
+import com.zalsaro.fot.R;
+
 /**
  * Header model whose only state of its own is a title resource id.
  */
@@ -16,7 +18,7 @@ public class TopHeaderModel extends StringResourceEpoxyModel
 
   @Override
   protected int getDefaultLayout() {
-    return 2131558554;
+    return R.layout.search_top_header;
   }
 
   @Override

@@ -15,6 +15,7 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.SearchStation;
 import com.zalsaro.fot.ui.adapters.epoxy.SearchController;
 
@@ -107,7 +108,7 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.EpoxyMod
                                                         "getChipGroup()Lcom/google/android/material/chip/ChipGroup;",0))
     };
 
-    private final kotlin.properties.ReadOnlyProperty chipGroupDelegate = bindViewById(2131362012);
+    private final kotlin.properties.ReadOnlyProperty chipGroupDelegate = bindViewById(R.id.chipGroupStations);
 
     public final ChipGroup getChipGroup2()
     {

@@ -2,6 +2,7 @@ package app.epoxy.models;
 
 import android.view.ViewParent;
 
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.ui.adapters.epoxy.SearchController;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class TopStationsChipGroupModel extends TopStationsChipGroupBase
 
   @Override
   protected int getDefaultLayout() {
-    return 2131558555;
+    return R.layout.search_top_stations;
   }
 
 

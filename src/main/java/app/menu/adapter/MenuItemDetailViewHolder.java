@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.ItemCustomisation;
 import com.zalsaro.fot.model.response.MenuItem;
 import com.zalsaro.fot.ui.screens.menu.MenuActivity;
@@ -105,7 +106,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                 ImageLoader.LoadHelper loadHelper = ImageLoader.helper;
                 ShapeableImageView shapeableImageView2 = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivItemImage");
-                loadHelper.loadImage(image, 2131099788, shapeableImageView2);
+                loadHelper.loadImage(image, R.color.menu_item_placeholder, shapeableImageView2);
                 View animationView = binding.animationView;
                 Intrinsics.checkNotNullExpressionValue(animationView, "lavBeacon");
                 // This is the only place where beacon visibility follows show.
@@ -140,7 +141,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clFlowTags");
         // Matching ignores case. Any value other than VEG or EGG, null included, gets the last
         // icon.
-        View view2 = formatter.createImageView(constraintLayout, StringsKt.equals(menuItem.getItemType(), "VEG", true) ? 2131231024 : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
+        View view2 = formatter.createImageView(constraintLayout, StringsKt.equals(menuItem.getItemType(), "VEG", true) ? R.drawable.ic_veg : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
         // Added before the tags, so the badge always leads the flow.
         binding.detailLayout.addView(view2);
         binding.tagFlow.addView(view2);
@@ -163,7 +164,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                             MenuFormatter.Formatter formatter3 = MenuFormatter.formatter;
                             ConstraintLayout constraintLayout3 = binding.detailLayout;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clFlowTags");
-                            view2 = formatter3.createImageView(constraintLayout3, 2131230926);
+                            view2 = formatter3.createImageView(constraintLayout3, R.drawable.ic_tag_bestseller);
                             break;
                         }
                     case 2269340:
@@ -177,7 +178,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                             MenuFormatter.Formatter formatter4 = MenuFormatter.formatter;
                             ConstraintLayout constraintLayout4 = binding.detailLayout;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout4, "clFlowTags");
-                            view2 = formatter4.createImageView(constraintLayout4, 2131230979);
+                            view2 = formatter4.createImageView(constraintLayout4, R.drawable.ic_tag_jain);
                             break;
                         }
                     case 1637519973:
@@ -191,7 +192,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                             MenuFormatter.Formatter formatter5 = MenuFormatter.formatter;
                             ConstraintLayout constraintLayout5 = binding.detailLayout;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout5, "clFlowTags");
-                            view2 = formatter5.createImageView(constraintLayout5, 2131230993);
+                            view2 = formatter5.createImageView(constraintLayout5, R.drawable.ic_tag_must_try);
                             break;
                         }
                     default:
@@ -248,7 +249,7 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
 
             TextView textView2 = binding.actionView;
 
-            String string = this.itemView.getContext().getString(2131951736);
+            String string = this.itemView.getContext().getString(R.string.category_format);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The resource pattern may hold at most one format specifier. A second specifier would
             // throw MissingFormatArgumentException.

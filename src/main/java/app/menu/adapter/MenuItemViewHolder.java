@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.ItemCustomisation;
 import com.zalsaro.fot.model.response.MenuItem;
 import com.zalsaro.fot.ui.screens.menu.MenuActivity;
@@ -92,7 +93,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         String image = menuItem.getImage();
         ShapeableImageView shapeableImageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivItemImage");
-        loadHelper.loadImage(image, 2131099788, shapeableImageView);
+        loadHelper.loadImage(image, R.color.menu_item_placeholder, shapeableImageView);
 
         // Remove the tag views added by a previous bind
         for (int i : binding.tagFlow.getReferencedIds()) {
@@ -110,7 +111,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         String itemType = menuItem.getItemType();
         // Matching ignores case, so "veg" and "Veg" both get the first icon. Any other value, null
         // included, gets the last icon.
-        View createImageView = formatter.createImageView(constraintLayout, StringsKt.equals(itemType, "VEG", true) ? 2131231024 : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? 2131230964 : 2131230995);
+        View createImageView = formatter.createImageView(constraintLayout, StringsKt.equals(itemType, "VEG", true) ? R.drawable.ic_veg : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
         // The badge is added before the tags, so it always leads the flow.
         binding.contentLayout.addView(createImageView);
         binding.tagFlow.addView(createImageView);
@@ -135,7 +136,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                             MenuFormatter.Formatter formatter3 = MenuFormatter.formatter;
                             ConstraintLayout constraintLayout3 = binding.contentLayout;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clFlowTags");
-                            createImageView = formatter3.createImageView(constraintLayout3, 2131230926);
+                            createImageView = formatter3.createImageView(constraintLayout3, R.drawable.ic_tag_bestseller);
                             break;
                         }
                     case 2269340:
@@ -149,7 +150,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                             MenuFormatter.Formatter formatter4 = MenuFormatter.formatter;
                             ConstraintLayout constraintLayout4 = binding.contentLayout;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout4, "clFlowTags");
-                            createImageView = formatter4.createImageView(constraintLayout4, 2131230979);
+                            createImageView = formatter4.createImageView(constraintLayout4, R.drawable.ic_tag_jain);
                             break;
                         }
                     case 1637519973:
@@ -163,7 +164,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                             MenuFormatter.Formatter formatter5 = MenuFormatter.formatter;
                             ConstraintLayout constraintLayout5 = binding.contentLayout;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout5, "clFlowTags");
-                            createImageView = formatter5.createImageView(constraintLayout5, 2131230993);
+                            createImageView = formatter5.createImageView(constraintLayout5, R.drawable.ic_tag_must_try);
                             break;
                         }
                     default:
