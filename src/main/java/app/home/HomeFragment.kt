@@ -223,7 +223,7 @@ class HomeFragment : Fragment(), CustomisationFragment, HomeController.Callback2
     }
 
     override fun onSearchClick() {
-        AppLogger.log(this.getString(2131952162))
+        AppLogger.log(this.getString(R.string.search_clicked))
         mCallback.openHomeWebPage()
     }
 

@@ -36,7 +36,7 @@ public abstract class IntentHelper {
                 throw new ActivityNotFoundException();
             }
 
-            Toast.makeText(context, context.getString(2131951994), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.no_app_to_open), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -86,7 +86,7 @@ public abstract class IntentHelper {
         }
 
         if (logErrors) {
-            Toast.makeText(context, context.getString(2131951994) + "\n" + url, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.no_app_to_open) + "\n" + url, Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -104,7 +104,7 @@ public abstract class IntentHelper {
         try {
             context.startActivity(chooser);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, context.getString(2131951994), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.no_app_to_open), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.R
 import app.databinding.JumpListDialogBinding
 import app.menu.ItemAdapter
 import app.util.AnalyticsEvents
@@ -62,7 +63,7 @@ class JumpListDialog: DialogFragment() {
     // Anchors the dialog to the bottom end corner, capping its height at 40% of the screen
     private fun applyWindowLayout(marginBottom: Int) {
         val window = dialog?.window ?: return
-        window.setBackgroundDrawableResource(2131230903)
+        window.setBackgroundDrawableResource(R.drawable.dialog_background)
         val params = window.attributes
         // Without an activity only the background is set; position and size keep their defaults.
         activity?.resources?.let { resources ->

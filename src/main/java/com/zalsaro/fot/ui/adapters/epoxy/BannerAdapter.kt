@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconCardBinding
 import app.util.ImageLoader
+import com.zalsaro.fot.R
 
 /**
  * clicker receives the adapter position, not the banner string, so the caller maps it back to its
@@ -38,7 +39,7 @@ class BannerAdapter(
             binding.icon.let {
                 ImageLoader.loadImage(
                     item,
-                    2131099790,
+                    R.color.banner_placeholder,
                     it
                 )
             }

@@ -77,7 +77,7 @@ class HomeController(
                     }
                 }
                 is Section.SectionJourneys -> CarouselModel_().id(sectionKey)
-                    .padding(Carousel.Padding.resource(R.dimen.margin, R.dimen.small_margin, R.dimen.margin, R.dimen.small_margin, 2131166012))
+                    .padding(Carousel.Padding.resource(R.dimen.margin, R.dimen.small_margin, R.dimen.margin, R.dimen.small_margin, R.dimen.home_brand_spacing))
                     .models(mJourneys.filterNotNull().map {
                         // Journeys are keyed by pnr, so each pnr must be unique within the
                         // carousel.
@@ -92,7 +92,7 @@ class HomeController(
                     .listener(mCallback)
                     .addTo(this)
                 is Section.SectionBrands -> CarouselModel_().id(sectionKey)
-                    .padding(Carousel.Padding.resource(R.dimen.page_margin, R.dimen.small_margin, R.dimen.page_margin, R.dimen.small_margin, 2131166007))
+                    .padding(Carousel.Padding.resource(R.dimen.page_margin, R.dimen.small_margin, R.dimen.page_margin, R.dimen.small_margin, R.dimen.home_carousel_spacing))
                     .models(section.data.filterNotNull().map {
                         // The brand id is prefixed with the section key, e.g.
                         // "SectionBrands-3_17", so one brand can appear in two brand sections

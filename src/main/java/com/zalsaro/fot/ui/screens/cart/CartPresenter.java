@@ -25,6 +25,7 @@ import app.util.RemoteConfig;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
+import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.ApiResponse;
 import com.zalsaro.fot.model.response.Cart;
 import com.zalsaro.fot.model.response.CartItem;
@@ -147,7 +148,7 @@ public class CartPresenter {
                                 CartPresenter.this.view.onCartInvalid();
                             }
                         } else if (CartPresenter.this.view != null && (CartPresenter.this.promotions == null || CartPresenter.this.promotions.isEmpty())) {
-                            CartPresenter.this.view.showError(String.format(context.getString(2131952280), RemoteConfig.getSupportNumber()));
+                            CartPresenter.this.view.showError(String.format(context.getString(R.string.cart_error_format), RemoteConfig.getSupportNumber()));
                         }
                     }
                     // The coupon branch runs when a code was entered outside checkout, or whenever
@@ -166,7 +167,7 @@ public class CartPresenter {
                                 CartPresenter.this.view.showCouponError(CartPresenter.this.coupon.getMessage());
                             }
                         } else if (CartPresenter.this.view != null) {
-                            CartPresenter.this.view.showError(String.format(context.getString(2131952280), RemoteConfig.getSupportNumber()));
+                            CartPresenter.this.view.showError(String.format(context.getString(R.string.cart_error_format), RemoteConfig.getSupportNumber()));
                         }
                     } else if (CartPresenter.this.view != null) {
                         CartPresenter.this.view.onCouponNotApplied();
@@ -328,7 +329,7 @@ public class CartPresenter {
         if (CartState.computeSubtotal() < CartState.getSelectedOutlet().getMinOrderValue()) {
             Context context = this.context;
             if (context != null) {
-                Toast.makeText(context, 2131951662, 0).show();
+                Toast.makeText(context, R.string.below_min_order, 0).show();
                 return;
             }
             return;

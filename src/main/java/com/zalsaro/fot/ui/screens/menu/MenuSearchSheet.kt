@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zalsaro.fot.R
 import com.zalsaro.fot.model.response.MenuCategory
 import com.zalsaro.fot.model.response.MenuItem
 import app.databinding.SearchListBinding
@@ -78,7 +79,7 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            titleView.text = String.format(getString(2131951982), outletName)
+            titleView.text = String.format(getString(R.string.search_outlet_format), outletName)
             firstImage.setOnClickListener { onCloseClicked(it) }
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
@@ -155,7 +156,7 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
         }
         binding?.apply {
             if (filteredList.isEmpty()) {
-                footerView.text = String.format(getString(2131952189), query)
+                footerView.text = String.format(getString(R.string.no_search_results_format), query)
             }
             nsvEmptyState.visibility = if (filteredList.isNotEmpty()) View.GONE else View.VISIBLE
         }

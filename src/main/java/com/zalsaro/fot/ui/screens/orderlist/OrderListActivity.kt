@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zalsaro.fot.R
 import com.zalsaro.fot.ui.screens.login.LoginActivity
 import com.zalsaro.fot.ui.screens.orderdetail.OrderDetailsActivity
 import app.databinding.ListScreenBinding2
@@ -137,7 +138,7 @@ class OrderListActivity : AppCompatActivity(), OrderListView, OrderHistoryAdapte
 
     override fun showError() {
         mBinding.swipeRefresh.isRefreshing = false
-        Toast.makeText(this, getString(2131952057), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, getString(R.string.orders_load_failed), Toast.LENGTH_SHORT).show()
         // After an error, the screen closes once the toast is shown.
         finish()
     }
