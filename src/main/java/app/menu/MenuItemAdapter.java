@@ -178,7 +178,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(tvEditCustomisation, "tvEditCustomisation");
         // The edit link is shown only when the adapter is editable and not every customisation is
         // mandatory. Otherwise it is GONE.
-        tvEditCustomisation.setVisibility(!this.editable || menuItem.getAreAllCustomisationsMandatory() ? 8 : 0);
+        tvEditCustomisation.setVisibility(!this.editable || menuItem.getAreAllCustomisationsMandatory() ? View.GONE : View.VISIBLE);
         constraintExtendedDetailBinding.tertiaryView.setOnClickListener(view -> MenuItemAdapter.onEditClicked$lambda$2(this, menuItem, view));
     }
 

@@ -90,11 +90,11 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                             Intrinsics.checkNotNull(context);
                             SharedPreferences appPrefs = prefsAccess.getAppPrefs(context);
                             // The beacon is visible only when the remote setting is enabled and
-                            // "home_search_tapped" is not true. Otherwise it is GONE (8).
+                            // "home_search_tapped" is not true. Otherwise it is GONE.
                             clicked = !prefsAccess.getBoolean(appPrefs, "home_search_tapped");
                         }
 
-                        viewSL.setVisibility(clicked ? 0 : 8);
+                        viewSL.setVisibility(clicked ? View.VISIBLE : View.GONE);
                     }
                     holder.getLParent2().addView(view2);
                 }
@@ -135,8 +135,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         holder.getInputTitle2().setText(getSection().getTagline());
 
         Group viewGLogo = holder.getGLogo2();
-        // showLogo false hides the logo group with GONE (8).
-        viewGLogo.setVisibility((getSection().getShowLogo() ^ true) ? 8 : 0);
+        viewGLogo.setVisibility((getSection().getShowLogo() ^ true) ? View.GONE : View.VISIBLE);
 
         String backdrop = getSection().getBackdropImage();
         // A backdrop that f7.l_2.u reports, or that is null, falls back to the remote default
@@ -184,7 +183,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
             Intrinsics.checkNotNullParameter(this, "this$0");
             LottieAnimationView searchBeacon = (LottieAnimationView) refSearchBeacon.element;
             if (searchBeacon != null) {
-                searchBeacon.setVisibility(8);
+                searchBeacon.setVisibility(View.GONE);
             }
             getListener().onBulkClick();
         });

@@ -127,7 +127,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
         RadioListBinding views = this.binding;
         View separator = views.bottomDivider;
         Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
-        separator.setVisibility(getBindingAdapterPosition() == 0 ? 8 : 0);
+        separator.setVisibility(getBindingAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
         ViewUtils.Companion viewUtils = ViewUtils.companion;
         viewUtils.bindText(views.valueText, ((ItemCustomisation)item).getName());
         viewUtils.bindText(views.labelText, ((ItemCustomisation)item).getDescription());

@@ -30,6 +30,6 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
         View fssaiGroup = views.infoGroup;
         Intrinsics.checkNotNullExpressionValue(fssaiGroup, "gFssai");
         // The group is hidden (GONE) only for a null number; an empty string still shows it.
-        fssaiGroup.setVisibility((((MenuFooterInfo) item).getFssaiNumber() == null)?8:0);
+        fssaiGroup.setVisibility((((MenuFooterInfo) item).getFssaiNumber() == null)?View.GONE:View.VISIBLE);
     }
 }

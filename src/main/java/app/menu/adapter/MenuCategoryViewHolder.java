@@ -114,9 +114,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
 
         View separator = views.divider;
         Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
-        // 8 and 0 are View.GONE and View.VISIBLE, so the separator is hidden only when k() returns
-        // 0.
-        separator.setVisibility((getBindingAdapterPosition() == 0) ? 8: 0);
+        separator.setVisibility((getBindingAdapterPosition() == 0) ? View.GONE : View.VISIBLE);
 
         MenuCategory category = (MenuCategory) item;
         views.countText.setText(category.getName());

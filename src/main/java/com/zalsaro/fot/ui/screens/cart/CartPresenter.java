@@ -220,7 +220,7 @@ public class CartPresenter {
                     CartPresenter.this.validateCart(CartState.isCartValidationEnabled(), null, false, null, null, Boolean.FALSE);
                     if (CartPresenter.this.context != null) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(CartPresenter.this.context, "Something went wrong. Please check your connection & try again.", 0).show();
+                        Toast.makeText(CartPresenter.this.context, "Something went wrong. Please check your connection & try again.", Toast.LENGTH_SHORT).show();
                         ViewUtils.reportFailure(CartPresenter.this.context, throwable, call.request().url().encodedPath(), false);
                     }
                     if (CartPresenter.this.view != null) {
@@ -329,7 +329,7 @@ public class CartPresenter {
         if (CartState.computeSubtotal() < CartState.getSelectedOutlet().getMinOrderValue()) {
             Context context = this.context;
             if (context != null) {
-                Toast.makeText(context, R.string.below_min_order, 0).show();
+                Toast.makeText(context, R.string.below_min_order, Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
