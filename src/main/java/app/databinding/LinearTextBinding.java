@@ -45,7 +45,8 @@ public final class LinearTextBinding {
   public static LinearTextBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
-    // If a_2.a returns null, the break carries id to the exception message below.
+    // If ViewBindings.findChildViewById returns null, the break carries id to the exception
+    // message below.
     missingId: {
       id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -134,7 +134,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Each cast relies on the pairing of item type and layout made in the view-type method. The
-     * item is chosen by holder.k(), not by the position argument.
+     * item is chosen by holder.getBindingAdapterPosition(), not by the position argument.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -98,8 +98,9 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The item is chosen by holder.k(), not by the position argument. Listeners are set again on
-     * every bind and capture this row's item and holder, so recycled rows never keep an old item.
+     * The item is chosen by holder.getBindingAdapterPosition(), not by the position argument.
+     * Listeners are set again on every bind and capture this row's item and holder, so recycled
+     * rows never keep an old item.
      */
     public void bindItem(MenuItemViewHolder menuItemViewHolder, int position) {
         Intrinsics.checkNotNullParameter(menuItemViewHolder, "holder");

@@ -16,7 +16,8 @@ final class QueryAwareUrl extends GlideUrl {
     public String getCacheKey() {
         String tempString = toStringUrl();
 
-        // Only URLs matching "?" are cleaned; others come back exactly as h() returned them.
+        // Only URLs matching "?" are cleaned; others come back exactly as toStringUrl() returned
+        // them.
         if (StringsKt.contains(tempString, "?", false)) {
             tempString = UrlCleaner.cleanUrl(tempString);
         }

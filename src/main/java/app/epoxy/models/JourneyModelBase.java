@@ -21,7 +21,7 @@ import app.util.DateUtils;
 
 /**
  * Binds a Journey to a card. journey and listener must be set before binding; when either is null,
- * its getter passes the field name to O5.l_2.x.
+ * its getter passes the field name to Intrinsics.throwUninitializedPropertyAccessException.
  */
 public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
 

@@ -138,8 +138,8 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         viewGLogo.setVisibility((getSection().getShowLogo() ^ true) ? View.GONE : View.VISIBLE);
 
         String backdrop = getSection().getBackdropImage();
-        // A backdrop that f7.l_2.u reports, or that is null, falls back to the remote default
-        // image.
+        // A backdrop that StringsKt.isBlank reports as blank, or that is null, falls back to the
+        // remote default image.
         if (!(!StringsKt.isBlank(backdrop))) {
             backdrop = null;
         }

@@ -59,7 +59,8 @@ public final class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The description text comes from MenuActivity.companion.describeCustomisation.
         viewUtils.bindText(descriptionView, companion.describeCustomisation((ItemCustomisation)item, context));
-        // The position from k() is fixed at bind time and passed to the nested adapter.
+        // The position from getBindingAdapterPosition() is fixed at bind time and passed to the
+        // nested adapter.
         views.recyclerView.setAdapter(new CustomisationAdapter2((ItemCustomisation)item, getBindingAdapterPosition(), selectedOptions, this.onOptionSelected));
     }
 }

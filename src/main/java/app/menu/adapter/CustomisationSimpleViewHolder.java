@@ -57,7 +57,8 @@ public final class CustomisationSimpleViewHolder extends RecyclerView.ViewHolder
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         viewUtils.bindText(descriptionView, companion.describeCustomisation((ItemCustomisation)item, context));
 
-        // Gets k() at bind time, together with selectedOptions and the selection listener.
+        // Gets getBindingAdapterPosition() at bind time, together with selectedOptions and the
+        // selection listener.
         CustomisationAdapter2 adapter = new CustomisationAdapter2((ItemCustomisation)item, getBindingAdapterPosition(), selectedOptions, this.onOptionSelected);
         views.recyclerView.setAdapter(adapter);
     }

@@ -169,7 +169,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
         }
 
         itemView.setOnClickListener(v -> {
-            // k() is read when the click happens, not when the row is bound.
+            // getBindingAdapterPosition() is read when the click happens, not when the row is bound.
             expandClickListener.onExpandClick(getBindingAdapterPosition());
             AnalyticsEvents.logger.logViewMenuCategoryItemList(binding.getRoot().getContext(), ((MenuCategory) item).getName());
         });

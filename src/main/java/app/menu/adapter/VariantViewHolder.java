@@ -77,8 +77,8 @@ public final class VariantViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(dataSetChanged, "dataSetChanged");
         RadioItemBinding binding = this.binding;
 
-        // Runs on every bind where k() matches selectedIndex, not only on a tap. So the
-        // preselected variant is reported without any user action.
+        // Runs on every bind where getBindingAdapterPosition() matches selectedIndex, not only on a
+        // tap. So the preselected variant is reported without any user action.
         if (getBindingAdapterPosition() == selectedIndex) {
             onVariantSelection.invoke(itemCustomisation, Integer.valueOf(getBindingAdapterPosition()), hashMap);
         }
