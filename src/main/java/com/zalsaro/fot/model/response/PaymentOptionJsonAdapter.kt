@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PaymentOptionJsonAdapter(
     moshi: Moshi
@@ -34,9 +34,9 @@ class PaymentOptionJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field fails here, separately from an absent
                 // field, which fails after the loop.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-                1 -> enabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("enabled", "enabled",
+                1 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled", "enabled",
                     reader)
 
                 2 -> message = nullableStringAdapter.fromJson(reader)
@@ -53,8 +53,8 @@ class PaymentOptionJsonAdapter(
         reader.endObject()
         // A field never seen stays null and throws missingProperty; only message may stay null.
         return PaymentOption(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
             message = message
         )
     }

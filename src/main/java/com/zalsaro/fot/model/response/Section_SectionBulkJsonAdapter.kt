@@ -1,11 +1,11 @@
 package com.zalsaro.fot.model.response
 
-import java.util.Collections as SetUtils
+import java.util.Collections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Section.SectionBulk. tagline, actionText and type must be present and non-null;
@@ -24,15 +24,15 @@ public class Section_SectionBulkJsonAdapter(
     /**
      * One instance serves tagline, actionText and type.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtils.emptySet(), "tagline")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Collections.emptySet(), "tagline")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, SetUtils.emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Collections.emptySet(), "title")
 
     /**
      * The boxed type lets flushTopPadding stay null when it is absent or JSON null.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
-            SetUtils.emptySet(), "flushTopPadding")
+            Collections.emptySet(), "flushTopPadding")
 
     /**
      * 41 is the exact length: 21 for "GeneratedJsonAdapter(", 19 for the class name and 1 for ')'.
@@ -58,24 +58,24 @@ public class Section_SectionBulkJsonAdapter(
                     reader.skipValue()
                 }
                 // A JSON null for a required field throws here and is never stored.
-                0 -> tagline = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tagline", "tagline",
+                0 -> tagline = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tagline", "tagline",
                         reader)
-                1 -> actionText = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("actionText",
+                1 -> actionText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionText",
                         "actionText", reader)
                 2 -> title = nullableStringAdapter.fromJson(reader)
                 3 -> flushTopPadding = nullableBooleanAdapter.fromJson(reader)
-                4 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                4 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
         // Missing-field checks run only after the whole object is consumed, in the constructor's
         // argument order.
         reader.endObject()
         return Section.SectionBulk(
-            tagline = tagline ?: throw JsonErrors.missingProperty("tagline", "tagline", reader),
-            actionText = actionText ?: throw JsonErrors.missingProperty("actionText", "actionText", reader),
+            tagline = tagline ?: throw Util.missingProperty("tagline", "tagline", reader),
+            actionText = actionText ?: throw Util.missingProperty("actionText", "actionText", reader),
             title = title,
             flushTopPadding = flushTopPadding,
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

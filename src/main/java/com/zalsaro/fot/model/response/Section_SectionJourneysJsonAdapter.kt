@@ -1,11 +1,11 @@
 package com.zalsaro.fot.model.response
 
-import java.util.Collections as SetUtils
+import java.util.Collections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Section.SectionJourneys. type is required; title and flushTopPadding may be
@@ -20,12 +20,12 @@ public class Section_SectionJourneysJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "flushTopPadding", "type")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, SetUtils.emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Collections.emptySet(), "title")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
-            SetUtils.emptySet(), "flushTopPadding")
+            Collections.emptySet(), "flushTopPadding")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtils.emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Collections.emptySet(), "type")
 
     /**
      * 45 = 21 for "GeneratedJsonAdapter(" + 23 for "Section.SectionJourneys" + 1 for ')'.
@@ -50,14 +50,14 @@ public class Section_SectionJourneysJsonAdapter(
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 1 -> flushTopPadding = nullableBooleanAdapter.fromJson(reader)
                 // A JSON null type fails immediately instead of leaving the variable unset.
-                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                2 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
         reader.endObject()
         return Section.SectionJourneys(
             title = title,
             flushTopPadding = flushTopPadding,
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

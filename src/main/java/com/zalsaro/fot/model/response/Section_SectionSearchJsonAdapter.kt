@@ -1,12 +1,12 @@
 package com.zalsaro.fot.model.response
 
-import java.util.Collections as SetUtils
+import java.util.Collections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Section.SectionSearch. tagline, backdropImage, showLogo, data and type are
@@ -24,25 +24,25 @@ public class Section_SectionSearchJsonAdapter(
     /**
      * One instance serves tagline, backdropImage and type.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetUtils.emptySet(), "tagline")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Collections.emptySet(), "tagline")
 
     /**
      * This uses the primitive type for the required showLogo, while flushTopPadding uses the boxed
      * type.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, SetUtils.emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, Collections.emptySet(),
             "showLogo")
 
     /**
      * Each element of data is read through the String adapter.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
-            String::class.java), SetUtils.emptySet(), "data")
+            String::class.java), Collections.emptySet(), "data")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, SetUtils.emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Collections.emptySet(), "title")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
-            SetUtils.emptySet(), "flushTopPadding")
+            Collections.emptySet(), "flushTopPadding")
 
     /**
      * 43 = 21 for "GeneratedJsonAdapter(" + 21 for "Section.SectionSearch" + 1 for ')'.
@@ -67,31 +67,31 @@ public class Section_SectionSearchJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> tagline = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tagline", "tagline",
+                0 -> tagline = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tagline", "tagline",
                         reader)
-                1 -> backdropImage = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("backdropImage",
+                1 -> backdropImage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("backdropImage",
                         "backdropImage", reader)
-                2 -> showLogo = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("showLogo",
+                2 -> showLogo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showLogo",
                         "showLogo", reader)
                 // Error messages name the property "data_" and the JSON key "data".
-                3 -> data = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data",
+                3 -> data = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
                         reader)
                 4 -> title = nullableStringAdapter.fromJson(reader)
                 5 -> flushTopPadding = nullableBooleanAdapter.fromJson(reader)
-                6 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                6 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
         reader.endObject()
         // Required fields are checked only after endObject, in argument order, so only the first
         // missing one is reported.
         return Section.SectionSearch(
-            tagline = tagline ?: throw JsonErrors.missingProperty("tagline", "tagline", reader),
-            backdropImage = backdropImage ?: throw JsonErrors.missingProperty("backdropImage", "backdropImage", reader),
-            showLogo = showLogo ?: throw JsonErrors.missingProperty("showLogo", "showLogo", reader),
-            data = data ?: throw JsonErrors.missingProperty("data_", "data", reader),
+            tagline = tagline ?: throw Util.missingProperty("tagline", "tagline", reader),
+            backdropImage = backdropImage ?: throw Util.missingProperty("backdropImage", "backdropImage", reader),
+            showLogo = showLogo ?: throw Util.missingProperty("showLogo", "showLogo", reader),
+            data = data ?: throw Util.missingProperty("data_", "data", reader),
             title = title,
             flushTopPadding = flushTopPadding,
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as IntegrityHelper
+import com.squareup.moshi.internal.Util
 
 class StationJsonAdapter(
   moshi: Moshi
@@ -56,49 +56,49 @@ class StationJsonAdapter(
         0 -> {
           code = stringAdapter.fromJson(reader)
           if (code == null) {
-            throw IntegrityHelper.unexpectedNull("code", "code", reader)
+            throw Util.unexpectedNull("code", "code", reader)
           }
         }
         1 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw IntegrityHelper.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         2 -> {
           dayCount = intAdapter.fromJson(reader)
           if (dayCount == null) {
-            throw IntegrityHelper.unexpectedNull("dayCount", "dayCount", reader)
+            throw Util.unexpectedNull("dayCount", "dayCount", reader)
           }
         }
         3 -> {
           arrival = stringAdapter.fromJson(reader)
           if (arrival == null) {
-            throw IntegrityHelper.unexpectedNull("arrival", "arrival", reader)
+            throw Util.unexpectedNull("arrival", "arrival", reader)
           }
         }
         4 -> {
           haltMinutes = intAdapter.fromJson(reader)
           if (haltMinutes == null) {
-            throw IntegrityHelper.unexpectedNull("haltMinutes", "haltMinutes", reader)
+            throw Util.unexpectedNull("haltMinutes", "haltMinutes", reader)
           }
         }
         5 -> {
           delayMinutes = intAdapter.fromJson(reader)
           if (delayMinutes == null) {
-            throw IntegrityHelper.unexpectedNull("delayMinutes", "delayMinutes", reader)
+            throw Util.unexpectedNull("delayMinutes", "delayMinutes", reader)
           }
         }
         6 -> {
           minOrderAmount = doubleAdapter.fromJson(reader)
           if (minOrderAmount == null) {
-            throw IntegrityHelper.unexpectedNull("minOrderAmount", "minOrderAmount", reader)
+            throw Util.unexpectedNull("minOrderAmount", "minOrderAmount", reader)
           }
         }
         7 -> {
           outletCount = intAdapter.fromJson(reader)
           if (outletCount == null) {
-            throw IntegrityHelper.unexpectedNull("outletCount", "outletCount", reader)
+            throw Util.unexpectedNull("outletCount", "outletCount", reader)
           }
         }
         // Nullable fields accept JSON null as a value, so they have no null check and no
@@ -118,28 +118,28 @@ class StationJsonAdapter(
     // These checks run only after endObject, so keys may arrive in any order before presence is
     // judged.
     if (code == null) {
-      throw IntegrityHelper.missingProperty("code", "code", reader)
+      throw Util.missingProperty("code", "code", reader)
     }
     if (name == null) {
-      throw IntegrityHelper.missingProperty("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (dayCount == null) {
-      throw IntegrityHelper.missingProperty("dayCount", "dayCount", reader)
+      throw Util.missingProperty("dayCount", "dayCount", reader)
     }
     if (arrival == null) {
-      throw IntegrityHelper.missingProperty("arrival", "arrival", reader)
+      throw Util.missingProperty("arrival", "arrival", reader)
     }
     if (haltMinutes == null) {
-      throw IntegrityHelper.missingProperty("haltMinutes", "haltMinutes", reader)
+      throw Util.missingProperty("haltMinutes", "haltMinutes", reader)
     }
     if (delayMinutes == null) {
-      throw IntegrityHelper.missingProperty("delayMinutes", "delayMinutes", reader)
+      throw Util.missingProperty("delayMinutes", "delayMinutes", reader)
     }
     if (minOrderAmount == null) {
-      throw IntegrityHelper.missingProperty("minOrderAmount", "minOrderAmount", reader)
+      throw Util.missingProperty("minOrderAmount", "minOrderAmount", reader)
     }
     if (outletCount == null) {
-      throw IntegrityHelper.missingProperty("outletCount", "outletCount", reader)
+      throw Util.missingProperty("outletCount", "outletCount", reader)
     }
     return Station(
         code = code,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VendorResponseJsonAdapter(
   moshi: Moshi
@@ -44,10 +44,10 @@ class VendorResponseJsonAdapter(
       when (reader.selectName(this.options)) {
         // A key that is present with an explicit JSON null throws here, before the missing-key
         // check runs.
-        0 -> totalOutlets = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalOutlets", "totalOutlets", reader)
-        1 -> vendors = this.listOfVendorAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("vendors", "vendors", reader)
-        2 -> stationName = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("stationName", "stationName", reader)
-        3 -> stationCode = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("stationCode", "stationCode", reader)
+        0 -> totalOutlets = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalOutlets", "totalOutlets", reader)
+        1 -> vendors = this.listOfVendorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendors", "vendors", reader)
+        2 -> stationName = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stationName", "stationName", reader)
+        3 -> stationCode = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stationCode", "stationCode", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -61,10 +61,10 @@ class VendorResponseJsonAdapter(
     // All four fields are required, and a missing key throws only after the whole object has been
     // consumed.
     return VendorResponse(
-        totalOutlets = totalOutlets ?: throw JsonErrors.missingProperty("totalOutlets", "totalOutlets", reader),
-        vendors = vendors ?: throw JsonErrors.missingProperty("vendors", "vendors", reader),
-        stationName = stationName ?: throw JsonErrors.missingProperty("stationName", "stationName", reader),
-        stationCode = stationCode ?: throw JsonErrors.missingProperty("stationCode", "stationCode", reader)
+        totalOutlets = totalOutlets ?: throw Util.missingProperty("totalOutlets", "totalOutlets", reader),
+        vendors = vendors ?: throw Util.missingProperty("vendors", "vendors", reader),
+        stationName = stationName ?: throw Util.missingProperty("stationName", "stationName", reader),
+        stationCode = stationCode ?: throw Util.missingProperty("stationCode", "stationCode", reader)
     )
   }
 
