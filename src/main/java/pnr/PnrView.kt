@@ -4,7 +4,7 @@ import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.model.response.Train
 
 /**
- * The screen app.pnr.PnrPresenter drives (it calls it PnrStatusView): StationListActivity.
+ * The screen app.pnr.PnrPresenter drives: StationListActivity.
  */
 interface PnrView {
     fun showLoading()

@@ -94,7 +94,7 @@ public final class DetailBinding {
   public final TextView tv8;
   public final TextView tv9;
 
-  // The names CartFragment (as FragmentCartBinding) uses for these views.
+  // The names CartFragment uses for these views.
   public final IncludedTopBarBinding includedTopBar;
   public final ItemSummaryBinding includedPanel;
   public final EditText etAltNumber;

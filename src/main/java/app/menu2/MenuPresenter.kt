@@ -1,7 +1,7 @@
 package app.menu2
 
 import android.content.Context
-import app.journey.ApiErrorParser as ApiResponseChecker
+import app.journey.ApiErrorParser
 import app.journey.CartState
 import app.journey.JourneyHolder
 import app.journey.SessionManager
@@ -45,7 +45,7 @@ class MenuPresenter(context: Context?) {
      */
     private var view: MenuView? = context as MenuView
 
-    private val responseChecker = ApiResponseChecker()
+    private val responseChecker = ApiErrorParser()
     private val loginGate = SessionManager(context!!)
     /**
      * The outlet is set only by selectStation or selectSearchStation. Earlier use of it throws.

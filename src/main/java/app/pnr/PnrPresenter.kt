@@ -19,22 +19,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pnr.PnrView as PnrStatusView
+import pnr.PnrView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Drives a PnrStatusView through PNR and train-station lookups, caches the results in
+ * Drives a PnrView through PNR and train-station lookups, caches the results in
  * StationRepository and remembers the boarding selection for onStationSelected.
  */
 class PnrPresenter(context: Context) {
 
     private var context: Context? = context
     /**
-     * The context must implement PnrStatusView, or construction throws ClassCastException.
+     * The context must implement PnrView, or construction throws ClassCastException.
      */
-    private var view: PnrStatusView? = context as PnrStatusView
+    private var view: PnrView? = context as PnrView
     private val repository: SessionManager = SessionManager(context)
     private val errorMapper: ApiErrorParser = ApiErrorParser()
     /**

@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import app.util.SizedImageUrl as TransformablePassthroughUrl
 import kotlin.math.min
 
 /**
@@ -109,7 +108,7 @@ abstract class ImageLoader {
                     // Load directly into view
                     val finalUrl = trimmedUrl.takeIf { !it.isBlank() }
                         ?.let { it.trim() }
-                        ?.let { safeUrl -> TransformablePassthroughUrl(safeUrl, newSizeCategory) }
+                        ?.let { safeUrl -> SizedImageUrl(safeUrl, newSizeCategory) }
                     // thumbnailRequest loads the unmodified url with the same placeholder.
                     val thumbnailRequest = Glide.with(view.context)
                         .load(url)
@@ -262,7 +261,7 @@ abstract class ImageLoader {
             if (startSizeCategory <= minSizeCategory && !thumb.isBlank() && view.context != null) {
                 val useUrl = fullSizeUrl.takeIf { !it.isBlank() }
                     ?.let { it.trim() }
-                    ?.let { safeUrl -> TransformablePassthroughUrl(safeUrl, minSizeCategory) }
+                    ?.let { safeUrl -> SizedImageUrl(safeUrl, minSizeCategory) }
 
                 requestBuilder = Glide.with(view.context)
                     .load(useUrl)
@@ -290,7 +289,7 @@ abstract class ImageLoader {
                 // minSizeCategory, so start 3 with min 1 loads 3, 2 and then 1.
                 val useUrl = fullSizeUrl.takeIf { !it.isBlank() }
                     ?.let { it.trim() }
-                    ?.let { safeUrl -> TransformablePassthroughUrl(safeUrl, startSizeCategory) }
+                    ?.let { safeUrl -> SizedImageUrl(safeUrl, startSizeCategory) }
 
                 requestBuilder = Glide.with(view.context)
                     .load(useUrl)

@@ -3,7 +3,6 @@
 package app.util
 
 import android.net.Uri
-import app.util.RemoteConfig.Settings as RemoteSettings
 
 fun String.cleanUrl(): String = removeTrackingParams(this)
 fun String.segmentKey(index: Int): String = prefixedLastSegment(this, index)
@@ -19,7 +18,7 @@ private fun removeTrackingParams(url: String): String {
     val filteredParams = mutableMapOf<String, String>()
     queryParams.forEach {
         val key = it.key
-        if (!(RemoteSettings.imageCachingUrlParamsBlacklist ?: emptyList()).contains(key)) {
+        if (!(RemoteConfig.imageCachingUrlParamsBlacklist ?: emptyList()).contains(key)) {
             filteredParams[it.key] = it.value
         }
     }
@@ -49,7 +48,7 @@ private fun prefixedLastSegment(url: String, index: Int): String {
 }
 
 private fun rewriteSegments(url: String, startQuality: Long, endQuality: Long): String {
-    val domainRewriteQuery = RemoteSettings
+    val domainRewriteQuery = RemoteConfig
 
     if (!url.startsWith(domainRewriteQuery.imageBaseUrl))
         return url

@@ -27,7 +27,7 @@ import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.screens.coupon.CouponListActivity
 import com.zalsaro.fot.ui.screens.menu.MenuActivity
 import app.customisation.CustomisationFragment2 as CustomisationFragment
-import app.databinding.DetailBinding as FragmentCartBinding
+import app.databinding.DetailBinding
 import app.ui.dialog.AlertDialogFragment
 import app.events.FoodCart
 import app.journey.CartState
@@ -60,7 +60,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
     private var appliedCouponCode: String? = null
     private var autoApplyCoupon = true
-    private var binding: FragmentCartBinding? = null
+    private var binding: DetailBinding? = null
     private lateinit var cartPresenter: CartPresenter
     private lateinit var integrityHelper: OrderGuard
     private lateinit var callback: CartFragmentCallback
@@ -819,7 +819,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCartBinding.inflate(inflater, container, false)
+        binding = DetailBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

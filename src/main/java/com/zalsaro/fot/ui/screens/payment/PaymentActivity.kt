@@ -15,7 +15,7 @@ import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.adapters.PaymentAdapter
 import com.zalsaro.fot.ui.screens.orderdetail.OrderDetailsActivity
 import app.databinding.DetailScreenBinding
-import app.databinding.ItemShapeImageBinding as SummaryFooterBinding
+import app.databinding.ItemShapeImageBinding
 import event.FinishEvent
 import app.journey.CartState
 import app.journey.OrderGuard
@@ -27,7 +27,7 @@ import app.util.DateUtils
 import app.util.RemoteConfig
 import app.util.ImageLoader
 import app.util.MenuFormatter
-import app.util.StringUtils as PriceFormatter
+import app.util.StringUtils
 import app.util.ViewLayoutHelper
 import app.util.ViewUtils
 
@@ -102,7 +102,7 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
         // "amount_payable" defaults to 0.0, so only a positive amount goes into the title. For
         // example, 250.0 is formatted into the payment-options label, while 0.0 or a missing extra
         // falls back to the plain title.
-        binding.appBar.toolbar.title = intent.getDoubleExtra("amount_payable", 0.0).takeIf { it > 0.0 }?.let { String.format(getString(R.string.label_payment_options_format), PriceFormatter.formatRupee(it)) } ?: getString(R.string.common_payment_options)
+        binding.appBar.toolbar.title = intent.getDoubleExtra("amount_payable", 0.0).takeIf { it > 0.0 }?.let { String.format(getString(R.string.label_payment_options_format), StringUtils.formatRupee(it)) } ?: getString(R.string.common_payment_options)
         // -1 is the default when "order_id" is absent, and it is passed on as null rather than
         // "-1".
         presenter.fetchPaymentOptions(intent.getLongExtra("order_id", -1L).takeIf { it != -1L }?.toString())
@@ -163,10 +163,10 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
         trainCoachSeat: String,
         arrival: String
     ) {
-        val footer: SummaryFooterBinding = binding.footer
+        val footer: ItemShapeImageBinding = binding.footer
         // This replaces the title set in onCreate, using the whole-rupee format of the summary
         // total.
-        binding.appBar.toolbar.title = String.format(getString(R.string.label_payment_options_format), PriceFormatter.formatRupeeWhole(totalPayableAmount))
+        binding.appBar.toolbar.title = String.format(getString(R.string.label_payment_options_format), StringUtils.formatRupeeWhole(totalPayableAmount))
         ImageLoader.loadImage(logo, R.drawable.placeholder_circle, footer.ivLogo)
         footer.title.text = outletName
 
