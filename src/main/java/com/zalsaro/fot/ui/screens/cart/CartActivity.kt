@@ -13,7 +13,7 @@ import com.zalsaro.fot.model.response.Outlet
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.screens.payment.PaymentActivity
 import com.zalsaro.fot.ui.screens.personaldetails.PersonalDetailActivity
-import app.customisation.CustomisationFragment2 as CustomisationFragment
+import app.customisation.CustomisationFragment2
 import app.databinding.CoordinatorFrameBinding
 import app.ui.dialog.AlertDialogFragment
 import event.FinishEvent
@@ -109,7 +109,7 @@ class CartActivity : AppCompatActivity(), CartFragment.CartFragmentCallback, Ale
     override fun onItemRemoved(menuItem: MenuItem) {
         // Skips showing the dialog once the activity is finishing.
         if (!isFinishing) {
-            CustomisationFragment.newInstance(menuItem)
+            CustomisationFragment2.newInstance(menuItem)
                 .show(supportFragmentManager, "CustomisationFragment")
         }
     }

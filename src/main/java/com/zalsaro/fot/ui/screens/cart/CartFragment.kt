@@ -26,7 +26,7 @@ import com.zalsaro.fot.model.response.Promotions
 import com.zalsaro.fot.model.response.Station
 import com.zalsaro.fot.ui.screens.coupon.CouponListActivity
 import com.zalsaro.fot.ui.screens.menu.MenuActivity
-import app.customisation.CustomisationFragment2 as CustomisationFragment
+import app.customisation.CustomisationFragment2
 import app.databinding.DetailBinding
 import app.ui.dialog.AlertDialogFragment
 import app.events.FoodCart
@@ -556,7 +556,7 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
 
     override fun onCustomise(item: MenuItem) {
         if (isAdded) {
-            CustomisationFragment.factory.newInstance(
+            CustomisationFragment2.factory.newInstance(
                 item,
                 CartState.getQuantity(item.customisationId), "source_cart"
             ) {
