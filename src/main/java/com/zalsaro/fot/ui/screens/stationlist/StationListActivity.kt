@@ -187,7 +187,7 @@ class StationListActivity : AppCompatActivity(), PnrView, StationAdapter.Listene
             items.addAll(stations)
 
             // The adapter is built once. Later loads refill the same list and reuse it through
-            // o().
+            // notifyDataSetChanged().
             if (stationAdapter != null) {
                 stationAdapter?.notifyDataSetChanged()
             } else {
