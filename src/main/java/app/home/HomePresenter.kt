@@ -14,8 +14,8 @@ import retrofit2.Response
  * Loads the home sections (GET home) for the home view. A failed connection is reported through
  * onLoadRequested and an error answer through onErrorMessage; the view decides what to show.
  */
-class HomePresenter(context: Context?, view: CustomisationFragment) {
-    private var view: CustomisationFragment? = view
+class HomePresenter(context: Context?, view: HomeView) {
+    private var view: HomeView? = view
     private var call: Call<ApiResponse<HomeData>>? = null
     private val errorMapper = ApiErrorParser()
 

@@ -3,9 +3,9 @@ package app.home
 import com.zalsaro.fot.model.response.Content
 
 /**
- * The home view that HomePresenter drives (HomeFragment implements it under this name).
+ * The home view that HomePresenter drives; HomeFragment implements it.
  */
-interface CustomisationFragment {
+interface HomeView {
     fun setTopTrainsAndStations(topTrains: List<Any>, topStations: List<Any>)
     fun applyContent(content: Content)
     /** The home data could not be fetched (no connection). */
