@@ -34,7 +34,7 @@ import java.util.Calendar
 /**
  * Fragment containing the view for the home page.
  */
-class HomeFragment : Fragment(), HomeView, HomeController.Callback2 {
+class HomeFragment : Fragment(), HomeView, HomeController.Callback {
     private var binding: HomeBinding? = null
 
     private lateinit var mPresenter: HomePresenter

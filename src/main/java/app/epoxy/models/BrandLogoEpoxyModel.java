@@ -19,7 +19,7 @@ public abstract class BrandLogoEpoxyModel extends com.airbnb.epoxy.EpoxyModelWit
 
     public Brand brand;
 
-    public HomeController.Callback2 listener;
+    public HomeController.Callback listener;
 
     @Override
     public void bind(Object o) {
@@ -43,7 +43,7 @@ public abstract class BrandLogoEpoxyModel extends com.airbnb.epoxy.EpoxyModelWit
         return brand;
     }
 
-    public final HomeController.Callback2 getListener() {
+    public final HomeController.Callback getListener() {
         return listener;
     }
 

@@ -61,7 +61,7 @@ public class BrandLogoModel extends BrandLogoEpoxyModel implements com.airbnb.ep
     return this;
   }
 
-  public BrandLogoModel setListener(HomeController.Callback2 listener) {
+  public BrandLogoModel setListener(HomeController.Callback listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -23,7 +23,7 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHo
 
   public Section.SectionBulk section;
 
-  public HomeController.Callback2 listener;
+  public HomeController.Callback listener;
 
   /**
    * Throws UninitializedPropertyAccessException when no section was set.
@@ -37,9 +37,9 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHo
     return null;
   }
 
-  public final HomeController.Callback2 getListener()
+  public final HomeController.Callback getListener()
   {
-    HomeController.Callback2 callback2;
+    HomeController.Callback callback2;
     callback2=this.listener;
     if (callback2 != null) return callback2;
     Intrinsics.throwUninitializedPropertyAccessException("listener");

@@ -83,7 +83,7 @@ public class GroupBookingModel extends GroupBookingBase
   }
 
   @Override
-  public GroupBookingModel listener(HomeController.Callback2 listener) {
+  public GroupBookingModel listener(HomeController.Callback listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -11,6 +11,6 @@ public interface GroupBookingModelBuilder {
 
   GroupBookingModelBuilder section(Section.SectionBulk section);
 
-  GroupBookingModelBuilder listener(HomeController.Callback2 listener);
+  GroupBookingModelBuilder listener(HomeController.Callback listener);
 
 }

@@ -104,7 +104,7 @@ public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.G
         return this;
     }
 
-    public JourneyModel listener(HomeController.Callback2 listener) {
+    public JourneyModel listener(HomeController.Callback listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -25,7 +25,7 @@ import app.util.DateUtils;
  */
 public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
-    public HomeController.Callback2 listener;
+    public HomeController.Callback listener;
     public Journey journey;
 
     /**
@@ -80,8 +80,8 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
         return null;
     }
 
-    public final HomeController.Callback2 getListener() {
-        HomeController.Callback2 listener = this.listener;
+    public final HomeController.Callback getListener() {
+        HomeController.Callback listener = this.listener;
         if (listener != null) {
             return listener;
         }

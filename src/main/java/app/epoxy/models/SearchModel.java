@@ -122,7 +122,7 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.Gen
     }
 
     @Override
-    public SearchModel setListener(HomeController.Callback2 callback) {
+    public SearchModel setListener(HomeController.Callback callback) {
         onMutation();
         this.listener = callback;
         return this;

@@ -42,7 +42,7 @@ import app.util.RemoteConfig;
  */
 public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
-    public HomeController.Callback2 listener;
+    public HomeController.Callback listener;
     public Section.SectionSearch section;
     private String clipboardPnr;
 
@@ -206,8 +206,8 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         return this.clipboardPnr;
     }
 
-    public final HomeController.Callback2 getListener() {
-        HomeController.Callback2 callback = this.listener;
+    public final HomeController.Callback getListener() {
+        HomeController.Callback callback = this.listener;
         if (callback != null) {
             return callback;
         }

@@ -9,7 +9,7 @@ import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 public interface SearchModelBuilder {
     SearchModelBuilder setKey(CharSequence charSequence);
 
-    SearchModelBuilder setListener(HomeController.Callback2 callback);
+    SearchModelBuilder setListener(HomeController.Callback callback);
 
     /**
      * This PNR fills the input at bind time only while the input is empty.

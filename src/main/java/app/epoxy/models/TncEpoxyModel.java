@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 
 public abstract class TncEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
 
-    public HomeController.Callback2 listener;
+    public HomeController.Callback listener;
 
     @Override
     public void bind(Object o) {
@@ -39,7 +39,7 @@ public abstract class TncEpoxyModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         holder.getTextView().setOnClickListener(this::onTncClicked);
     }
 
-    public final HomeController.Callback2 getListener() {
+    public final HomeController.Callback getListener() {
         return listener;
     }
 

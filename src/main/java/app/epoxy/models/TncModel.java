@@ -57,7 +57,7 @@ public class TncModel extends TncEpoxyModel implements com.airbnb.epoxy.Generate
    * so chained calls keep this type.
    */
   @Override
-  public TncModel listener(HomeController.Callback2 listener) {
+  public TncModel listener(HomeController.Callback listener) {
     onMutation();
     this.listener = listener;
     return this;

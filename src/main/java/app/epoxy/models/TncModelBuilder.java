@@ -9,5 +9,5 @@ public interface TncModelBuilder {
 
   TncModelBuilder setText(CharSequence newText);
 
-  TncModelBuilder listener(HomeController.Callback2 listener);
+  TncModelBuilder listener(HomeController.Callback listener);
 }

@@ -21,7 +21,7 @@ import app.epoxy.models.TncModel
  * appears: journeys when mJourneys is non-empty, otherwise "How it works".
  */
 class HomeController(
-    private var mCallback: Callback2,
+    private var mCallback: Callback,
     private val mSections: List<Section>,
     private val mJourneys: List<Journey>
 ) : EpoxyController() {
@@ -120,7 +120,7 @@ class HomeController(
             .addTo(this)
     }
 
-    interface Callback2 {
+    interface Callback {
         fun onSearchClick()
         fun onBulkClick()
         fun onHowItWorksClick()
