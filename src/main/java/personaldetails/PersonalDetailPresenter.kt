@@ -51,7 +51,7 @@ class PersonalDetailPresenter(context: Context) {
             saveDetails(name, mobile, email)
             return
         }
-        session.customerLogin2(mobile, email, object : LoginListener {
+        session.customerLogin(mobile, email, object : LoginListener {
             override fun onLoginSuccess() = saveDetails(name, mobile, email)
 
             override fun onLoginFailure(errorMessage: String?) {

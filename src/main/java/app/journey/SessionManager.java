@@ -223,7 +223,7 @@ public class SessionManager {
         // Re-login with the stored mobile and email; without a stored user it fails with no
         // message.
         if (isLoggedIn() && userInfo != null) {
-            customerLogin2(userInfo.getMobile(), userInfo.getEmail(), listener);
+            customerLogin(userInfo.getMobile(), userInfo.getEmail(), listener);
         } else {
             listener.onLoginFailure(null);
         }
@@ -237,7 +237,7 @@ public class SessionManager {
         return false;
     }
 
-    public void customerLogin2(String mobile, String email, @NonNull LoginListener loginListener) {
+    public void customerLogin(String mobile, String email, @NonNull LoginListener loginListener) {
         CustomerReq customerReq = new CustomerReq(mobile, email);
 
         ApiClient.getApiRoutes().customerLogin(customerReq).enqueue(new Callback<ApiResponse<UserInfo>>() {

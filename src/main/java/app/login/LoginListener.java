@@ -1,7 +1,7 @@
 package app.login;
 
 /**
- * Result of a customer login (SessionManager.customerLogin2 / loginSilently).
+ * Result of a customer login (SessionManager.customerLogin / loginSilently).
  */
 public interface LoginListener {
     void onLoginSuccess();

@@ -46,7 +46,7 @@ public class SessionManagerTest {
 
     private void login(SessionManager session) {
         String[] outcome = {null};
-        session.customerLogin2("9876543210", null, new LoginListener() {
+        session.customerLogin("9876543210", null, new LoginListener() {
             @Override public void onLoginSuccess() { outcome[0] = "ok"; }
             @Override public void onLoginFailure(String errorMessage) { outcome[0] = "failed: " + errorMessage; }
         });

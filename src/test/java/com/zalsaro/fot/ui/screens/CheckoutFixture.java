@@ -92,7 +92,7 @@ public final class CheckoutFixture {
     /** Logs in through the session, as LoginActivity does. */
     public void login() {
         boolean[] done = new boolean[1];
-        new SessionManager(app).customerLogin2(MOBILE, EMAIL, new LoginListener() {
+        new SessionManager(app).customerLogin(MOBILE, EMAIL, new LoginListener() {
             @Override public void onLoginSuccess() { done[0] = true; }
             @Override public void onLoginFailure(String message) { throw new AssertionError(message); }
         });

@@ -23,7 +23,7 @@ class LoginPresenter {
     }
 
     void login(final String username, final String password) {
-        session.customerLogin2(username, password, new LoginListener() {
+        session.customerLogin(username, password, new LoginListener() {
             @Override
             public void onLoginFailure(String message) {
                 if (view != null) {
