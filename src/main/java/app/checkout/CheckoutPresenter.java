@@ -252,7 +252,7 @@ public final class CheckoutPresenter {
      * Needs a logged-in user with a non-zero id. Without one, only the session error is shown and
      * no request is sent.
      */
-    public final void placeOrder2(int paymentMode) {
+    public final void placeOrder(int paymentMode) {
         CheckoutView checkoutView = this.view;
         if (checkoutView != null) {
             checkoutView.showProgress();
@@ -334,7 +334,7 @@ public final class CheckoutPresenter {
                                     }
                                     // The retry rebuilds the order from the session and cart as
                                     // they are at that moment.
-                                    CheckoutPresenter.this.placeOrder2(paymentMode);
+                                    CheckoutPresenter.this.placeOrder(paymentMode);
                                 }
                             });
                         } else {

@@ -137,7 +137,7 @@ class PaymentActivity : AppCompatActivity(), CheckoutView, PaymentAdapter.Paymen
             setResult(RESULT_OK, Intent().putExtra("redirect_to_payment", paymentMode))
             finish()
         } else {
-            presenter.placeOrder2(paymentMode)
+            presenter.placeOrder(paymentMode)
         }
         AnalyticsEvents.logAddPaymentInfo(paymentMode)
     }
