@@ -16,7 +16,7 @@ public final class AppLogger {
         Logger.d(message);
     }
 
-    public static void c(String message) {
+    public static void v(String message) {
         Logger.v(message);
     }
 

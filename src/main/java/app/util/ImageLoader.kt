@@ -205,8 +205,8 @@ abstract class ImageLoader {
                             downstreamSpeed = speed
                             screenWidth = System.currentTimeMillis()
                             speedMeasured = true
-                            AppLogger.c("time $loadTime, size $size")
-                            AppLogger.c("speed: $downstreamSpeed")
+                            AppLogger.v("time $loadTime, size $size")
+                            AppLogger.v("speed: $downstreamSpeed")
                         }
                     }
                 }
