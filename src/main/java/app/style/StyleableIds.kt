@@ -3,10 +3,10 @@ package app.style
 import app.R
 
 /**
- * Attribute sets read by the app's own views. attrIdSet067 is RadioOptionView's: index 0 the end
+ * Attribute sets read by the app's own views. radioOptionView is RadioOptionView's: index 0 the end
  * text, index 1 the text (res/values/attrs_menu.xml).
  */
 object StyleableIds {
     @JvmField
-    val attrIdSet067: IntArray = R.styleable.RadioOptionView
+    val radioOptionView: IntArray = R.styleable.RadioOptionView
 }

@@ -54,9 +54,9 @@ constructor(
 
         // Retrieve custom attributes from XML and set them to the views.
         attrs?.let {
-            // The indexes follow the order of attrIdSet067: index 1 is the main text and index 0
+            // The indexes follow the order of radioOptionView: index 1 is the main text and index 0
             // the end text. Either may be null if the attribute is not set.
-            val array = context.obtainStyledAttributes(it, StyleableIds.attrIdSet067)
+            val array = context.obtainStyledAttributes(it, StyleableIds.radioOptionView)
             val text = array.getString(1)
             val endText = array.getString(0)
             array.recycle()  // Recycle the attributes to free up resources.
