@@ -28,7 +28,7 @@ public final class BackdropLoadListener implements RequestListener {
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
 
         /* Show the banner once its image has loaded */
-        ViewUtils.helper.show(this.holder.getBanner2());
+        ViewUtils.helper.show(this.holder.getBanner());
         return false;
     }
 
@@ -36,7 +36,7 @@ public final class BackdropLoadListener implements RequestListener {
     public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
         Intrinsics.checkNotNullParameter(target, "target");
         /* Hide the banner when its image fails to load */
-        ViewUtils.helper.hide(this.holder.getBanner2());
+        ViewUtils.helper.hide(this.holder.getBanner());
         return false;
     }
 

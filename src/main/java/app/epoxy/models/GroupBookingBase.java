@@ -63,8 +63,8 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHo
   {
     Intrinsics.checkNotNullParameter(holder, "holder");
     // Reads the section here first, so an unset section throws before any text is set.
-    holder.getTagLineGroupBooking2().setText((CharSequence)getSection().getTagline());
-    holder.getActionGroupBooking2().setText((CharSequence)getSection().getActionText());
+    holder.getTagLineGroupBooking().setText((CharSequence)getSection().getTagline());
+    holder.getActionGroupBooking().setText((CharSequence)getSection().getActionText());
     // The listener goes on the whole card, not the action button; any tap calls onHowItWorksClick.
     holder.getItemView3().setOnClickListener(view -> onCardClick(this, view));
   }
@@ -104,7 +104,7 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHo
       return (MaterialCardView) delegate.getValue((ViewBindingHolder) this, property);
     }
 
-    public final Button getActionGroupBooking2()
+    public final Button getActionGroupBooking()
     {
       ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[1];
@@ -112,7 +112,7 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHo
       return (Button) delegate.getValue((ViewBindingHolder) this, property);
     }
 
-    public final TextView getTagLineGroupBooking2()
+    public final TextView getTagLineGroupBooking()
     {
       ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[2];

@@ -36,13 +36,13 @@ public abstract class HeaderModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
     public void bindHolder(HeaderHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        TextView headerTitle2 = holder.getHeaderTitle2();
+        TextView headerTitle2 = holder.getHeaderTitle();
         // headerTextRes must be set to a string resource before binding; its default of 0 is not a
         // valid resource id.
         headerTitle2.setText(headerTitle2.getContext().getString(this.headerTextRes));
 
         if (this.toggleTextRes != 0) {
-            TextView toggleText2 = holder.getToggleText2();
+            TextView toggleText2 = holder.getToggleText();
             toggleText2.setText(toggleText2.getContext().getString(this.toggleTextRes));
             ViewUtils.helper.show(toggleText2);
             toggleText2.setOnClickListener(view2 -> {
@@ -59,7 +59,7 @@ public abstract class HeaderModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
             });
         } else {
             // Hiding the toggle leaves any listener from an earlier bind in place.
-            ViewUtils.helper.hide(holder.getToggleText2());
+            ViewUtils.helper.hide(holder.getToggleText());
         }
     }
 
@@ -101,11 +101,11 @@ public abstract class HeaderModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         private final ReadOnlyProperty headerTitleView = bindViewById(R.id.header_title);
         private final ReadOnlyProperty toggleTextView = bindViewById(R.id.toggle_text);
 
-        public final TextView getHeaderTitle2() {
+        public final TextView getHeaderTitle() {
             return (TextView) headerTitleView.getValue(this, delegatedProperties[0]);
         }
 
-        public final TextView getToggleText2() {
+        public final TextView getToggleText() {
             return (TextView) toggleTextView.getValue(this, delegatedProperties[1]);
         }
     }

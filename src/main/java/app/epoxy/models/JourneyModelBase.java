@@ -43,10 +43,10 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
 
     public void bindHolder(JourneyHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.getTrainNo2().setText(getJourney().getTrainNumber());
+        holder.getTrainNo().setText(getJourney().getTrainNumber());
 
         /* Monday, 9 May */
-        TextView journeyDate2 = holder.getJourneyDate2();
+        TextView journeyDate2 = holder.getJourneyDate();
         // A null date still reaches String.format, as a null argument, instead of leaving the text
         // unchanged.
         String journeyDate = getJourney().getJourneyDate();
@@ -55,9 +55,9 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
                 Arrays.copyOf(new Object[]{journeyDate != null ? DateUtils.helper.formatDateWithPattern(journeyDate, "EEEE, d MMMM") : null}
                         , 1)));
 
-        holder.getTrainName2().setText(getJourney().getTrainName());
+        holder.getTrainName().setText(getJourney().getTrainName());
         /* Origin -> Destination */
-        TextView boardingDestination2 = holder.getBoardingDestination2();
+        TextView boardingDestination2 = holder.getBoardingDestination();
         // The arguments fill origin_destination_arrow as origin first and destination second.
         boardingDestination2.setText(String.format(
                 boardingDestination2.getContext().getString(R.string.origin_destination_arrow),
@@ -65,7 +65,7 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
                         , 2)));
         // Each bind replaces the click listener. getJourney() runs at click time, so a click sends
         // the journey the model holds then.
-        holder.getItemView2().setOnClickListener(view2 -> {
+        holder.getItemView().setOnClickListener(view2 -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             getListener().onJourneyClick(getJourney());
         });
@@ -114,23 +114,23 @@ public abstract class JourneyModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
         private final ReadOnlyProperty boardingDestinationView = bindViewById(R.id.tvFrom);
         private final ReadOnlyProperty itemCardView = bindViewById(R.id.item);
 
-        public final TextView getBoardingDestination2() {
+        public final TextView getBoardingDestination() {
             return (TextView) boardingDestinationView.getValue(this, delegatedProperties[3]);
         }
 
-        public final MaterialCardView getItemView2() {
+        public final MaterialCardView getItemView() {
             return (MaterialCardView) itemCardView.getValue(this, delegatedProperties[4]);
         }
 
-        public final TextView getJourneyDate2() {
+        public final TextView getJourneyDate() {
             return (TextView) journeyDateView.getValue(this, delegatedProperties[1]);
         }
 
-        public final TextView getTrainName2() {
+        public final TextView getTrainName() {
             return (TextView) trainNameView.getValue(this, delegatedProperties[2]);
         }
 
-        public final TextView getTrainNo2() {
+        public final TextView getTrainNo() {
             return (TextView) trainNoView.getValue(this, delegatedProperties[0]);
         }
     }

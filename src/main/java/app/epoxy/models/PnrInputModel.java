@@ -74,12 +74,12 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     holder.getBtnSubmit2().setOnClickListener(view -> onSubmitClick(this, holder, view));
     // The watcher is attached before the prefill, so setText on the clipboard PNR already updates
     // the button tint.
-    holder.getEtPnr2().removeTextChangedListener(holder.pnrTextWatcher);
+    holder.getEtPnr().removeTextChangedListener(holder.pnrTextWatcher);
     holder.pnrTextWatcher = new PnrTextWatcher(holder);
-    holder.getEtPnr2().addTextChangedListener(holder.pnrTextWatcher);
+    holder.getEtPnr().addTextChangedListener(holder.pnrTextWatcher);
     // Prefill the clipboard PNR only while the field is still empty
-    if (holder.getEtPnr2().length() == 0 && this.clipboardPnr != null) {
-      holder.getEtPnr2().setText(this.clipboardPnr);
+    if (holder.getEtPnr().length() == 0 && this.clipboardPnr != null) {
+      holder.getEtPnr().setText(this.clipboardPnr);
       // Runs right after the prefill and throws if no listener was set.
       getListener().onRetry();
     }
@@ -91,7 +91,7 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter($this_with, "$this_with");
     // Sends the field's text as it stands at click time, of any length, including empty.
-    this$0.getListener().onSearchChanged( $this_with.getEtPnr2().getText().toString());
+    this$0.getListener().onSearchChanged( $this_with.getEtPnr().getText().toString());
   }
 
   public static final class PnrInputHolder extends ViewBindingHolder {
@@ -118,7 +118,7 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
       return (MaterialButton) delegate.getValue((ViewBindingHolder) this, property);
     }
 
-    public final EditText getEtPnr2()
+    public final EditText getEtPnr()
     {
       ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[1];

@@ -58,7 +58,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
     public void bindHolder(SearchHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Context context = holder.getLParent2().getContext();
+        Context context = holder.getLParent().getContext();
         // If the data has no SEARCH entry, view stays this blank View with no id and its lookups
         // below find nothing; the same holds for view2 and PNR.
         View view = new View(context);
@@ -68,14 +68,14 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         // never set, so the card click has no beacon to hide.
         Ref.ObjectRef refSearchBeacon = new Ref.ObjectRef();
         // An empty parent means this holder has never been bound. Rows are added in data order.
-        if (holder.getLParent2().getChildCount() == 0) {
+        if (holder.getLParent().getChildCount() == 0) {
             for (String dataItem : (List<String>) CollectionsKt.filterNotNull((Iterable) getSection().getData())) {
                 if (StringsKt.equals("SEARCH", dataItem, true)) {
-                    view = LayoutInflater.from(context).inflate(R.layout.view_search_input, holder.getLParent2(), false);
+                    view = LayoutInflater.from(context).inflate(R.layout.view_search_input, holder.getLParent(), false);
                     Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
-                    holder.getLParent2().addView(view);
+                    holder.getLParent().addView(view);
                 } else if (StringsKt.equals("PNR", dataItem, true)) {
-                    view2 = LayoutInflater.from(context).inflate(R.layout.view_search_input2, holder.getLParent2(), false);
+                    view2 = LayoutInflater.from(context).inflate(R.layout.view_search_input2, holder.getLParent(), false);
                     Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
 
                     /* search_beacon->LottieAnimationView */
@@ -96,7 +96,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
                         viewSL.setVisibility(clicked ? View.VISIBLE : View.GONE);
                     }
-                    holder.getLParent2().addView(view2);
+                    holder.getLParent().addView(view2);
                 }
             }
         } else {
@@ -113,11 +113,11 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
                 String dataItem = (String) element;
                 if (StringsKt.equals("SEARCH", dataItem, true)) {
-                    view = holder.getLParent2().getChildAt(count);
+                    view = holder.getLParent().getChildAt(count);
                     Intrinsics.checkNotNullExpressionValue(view, "getChildAt(...)");
                     count = count2;
                 } else if (StringsKt.equals("PNR", dataItem, true)) {
-                    view2 = holder.getLParent2().getChildAt(count);
+                    view2 = holder.getLParent().getChildAt(count);
                     Intrinsics.checkNotNullExpressionValue(view2, "getChildAt(...)");
                     count = count2;
                 }
@@ -132,7 +132,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         EditText editTextS = view.findViewById(R.id.search_et_pnr);
         MaterialButton button = view.findViewById(R.id.search_tv_pnr);
 
-        holder.getInputTitle2().setText(getSection().getTagline());
+        holder.getInputTitle().setText(getSection().getTagline());
 
         Group viewGLogo = holder.getGLogo2();
         viewGLogo.setVisibility((getSection().getShowLogo() ^ true) ? View.GONE : View.VISIBLE);
@@ -146,7 +146,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         if (null == backdrop) {
             backdrop = RemoteConfig.settings.getMobileHomeBackdropImage();
         }
-        ImageView image = holder.getIvBackdrop2();
+        ImageView image = holder.getIvBackdrop();
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context)
                 .load(backdrop)
                 .placeholder(R.drawable.bg_default))
@@ -158,7 +158,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         Glide.with(context)
                 .load(gLogoUrl)
                 .listener(new BackdropLoadListener(holder))
-                .into(holder.getBannerImage2());
+                .into(holder.getBannerImage());
 
         Intrinsics.checkNotNull(editTextS);
         Object previousWatcher = editTextS.getTag(R.id.search_et_pnr);
@@ -252,23 +252,23 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
             return (Group) gLogoGroup.getValue(this, delegatedProperties[1]);
         }
 
-        public final ImageView getIvBackdrop2() {
+        public final ImageView getIvBackdrop() {
             return (ImageView) ivBackdropView.getValue(this, delegatedProperties[3]);
         }
 
-        public final ImageView getBannerImage2() {
+        public final ImageView getBannerImage() {
             return (ImageView) bannerImageView.getValue(this, delegatedProperties[5]);
         }
 
-        public final TextView getInputTitle2() {
+        public final TextView getInputTitle() {
             return (TextView) inputTitleView.getValue(this, delegatedProperties[0]);
         }
 
-        public final LinearLayout getLParent2() {
+        public final LinearLayout getLParent() {
             return (LinearLayout) lParentLayout.getValue(this, delegatedProperties[2]);
         }
 
-        public final View getBanner2() {
+        public final View getBanner() {
             return (View) this.bannerView.getValue(this, delegatedProperties[4]);
         }
     }

@@ -73,7 +73,7 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.EpoxyMod
   public void bind(ChipGroupHolder holder)
   {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    ChipGroup group = holder.getChipGroup2();
+    ChipGroup group = holder.getChipGroup();
     // Clears chips left by an earlier bind, so a reused holder shows no stale or duplicate chips.
     group.removeAllViews();
 
@@ -110,7 +110,7 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.EpoxyMod
 
     private final kotlin.properties.ReadOnlyProperty chipGroupDelegate = bindViewById(R.id.chipGroupStations);
 
-    public final ChipGroup getChipGroup2()
+    public final ChipGroup getChipGroup()
     {
       kotlin.properties.ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[0];
