@@ -131,45 +131,46 @@ public abstract class CartState {
 
 
    /**
-    * Moves the quantity from item's key to item1's key and adds it to any count already there.
-    * Example: 2 under id1 and 3 under id2 gives 5 under id2.
+    * Moves the quantity from oldItem's key to newItem's key and adds it to any count already
+    * there.
+    * Example: 2 under oldKey and 3 under newKey gives 5 under newKey.
     */
-   public static synchronized void replaceItem(MenuItem item, MenuItem item1) {
-      String id1 = item.getCustomisationId() != null ? item.getCustomisationId() : item.getId();
-      String id2 = item1.getCustomisationId() != null ? item1.getCustomisationId() : item1.getId();
+   public static synchronized void replaceItem(MenuItem oldItem, MenuItem newItem) {
+      String oldKey = oldItem.getCustomisationId() != null ? oldItem.getCustomisationId() : oldItem.getId();
+      String newKey = newItem.getCustomisationId() != null ? newItem.getCustomisationId() : newItem.getId();
 
-      if (quantityByItem.containsKey(id1)) {
-         int quantity = quantityByItem.remove(id1);
-         boolean isAvailable = quantityByItem.containsKey(id2);
+      if (quantityByItem.containsKey(oldKey)) {
+         int quantity = quantityByItem.remove(oldKey);
+         boolean isAvailable = quantityByItem.containsKey(newKey);
          if (isAvailable) {
-            quantityByItem.put(id2, quantityByItem.get(id2) + quantity);
+            quantityByItem.put(newKey, quantityByItem.get(newKey) + quantity);
          } else {
-            quantityByItem.put(id2, quantity);
+            quantityByItem.put(newKey, quantity);
          }
 
          int index = -1;
          for (int i = 0; i < cartItems.size(); i++) {
             // Entries are matched by their key, ignoring case.
             MenuItem cartItem = cartItems.get(i);
-            if ((cartItem.getCustomisationId() != null ? cartItem.getCustomisationId() : cartItem.getId()).equalsIgnoreCase(id1)) {
+            if ((cartItem.getCustomisationId() != null ? cartItem.getCustomisationId() : cartItem.getId()).equalsIgnoreCase(oldKey)) {
                index = i;
                break;
             }
          }
          if (index > -1) {
             cartItems.remove(index);
-            // When id2 was already in the cart the old entry is simply dropped; otherwise item1
-            // takes the old entry's position.
+            // When newKey was already in the cart the old entry is simply dropped; otherwise
+            // newItem takes the old entry's position.
             if (!isAvailable) {
                if (index == cartItems.size()) {
-                  cartItems.add(item1);
+                  cartItems.add(newItem);
                } else {
-                  cartItems.add(index, item1);
+                  cartItems.add(index, newItem);
                }
             }
          }
       }
-      // Posts a snapshot even when id1 was not in the cart.
+      // Posts a snapshot even when oldKey was not in the cart.
       EventBus.getDefault().post(new FoodCart(quantityByItem, cartItems));
    }
 
