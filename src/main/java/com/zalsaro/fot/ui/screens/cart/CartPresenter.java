@@ -68,10 +68,10 @@ public class CartPresenter {
     }
 
     /**
-     * str must be non-null; str2 or str3 may be null, because equals(null) is false.
+     * key must be non-null; customisationId or itemId may be null, because equals(null) is false.
      */
-    private boolean matchesAny(String str, String str2, String str3) {
-        return str.equals(str2) || str.equals(str3);
+    private boolean matchesAny(String key, String customisationId, String itemId) {
+        return key.equals(customisationId) || key.equals(itemId);
     }
 
     /**
@@ -316,10 +316,10 @@ public class CartPresenter {
     }
 
     /**
-     * False when there is no user info; str must be non-null.
+     * False when there is no user info; mobile must be non-null.
      */
-    boolean isSameMobile(String str) {
-        return this.session.getUserInfo() != null && str.equals(this.session.getUserInfo().getMobile());
+    boolean isSameMobile(String mobile) {
+        return this.session.getUserInfo() != null && mobile.equals(this.session.getUserInfo().getMobile());
     }
 
     void proceedToCheckout() {
