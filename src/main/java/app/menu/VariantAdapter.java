@@ -38,14 +38,14 @@ public final class VariantAdapter extends RecyclerView.Adapter<VariantViewHolder
      */
     private boolean hasUserInteracted;
 
-    public VariantAdapter(ItemCustomisation itemCustomisation, int i, boolean z, Function3<? super Integer, ? super Integer, ? super Boolean, Unit> function3, HashMap<Integer, Integer> hashMap) {
+    public VariantAdapter(ItemCustomisation itemCustomisation, int selectedVariantIndex, boolean enabled, Function3<? super Integer, ? super Integer, ? super Boolean, Unit> onVariantSelection, HashMap<Integer, Integer> selectedVariants) {
         Intrinsics.checkNotNullParameter(itemCustomisation, "mItemCustomisation");
-        Intrinsics.checkNotNullParameter(function3, "mOnVariantSelection");
+        Intrinsics.checkNotNullParameter(onVariantSelection, "mOnVariantSelection");
         this.customisation = itemCustomisation;
-        this.enabled = z;
-        this.onVariantSelection = function3;
-        this.selectedVariants = hashMap;
-        this.selectedVariantIndex = i;
+        this.enabled = enabled;
+        this.onVariantSelection = onVariantSelection;
+        this.selectedVariants = selectedVariants;
+        this.selectedVariantIndex = selectedVariantIndex;
     }
 
     // Accessors used by the function-reference classes handed to the view holder.
@@ -53,24 +53,24 @@ public final class VariantAdapter extends RecyclerView.Adapter<VariantViewHolder
         variantAdapter.notifyChanged();
     }
 
-    public static final void applyHasUserInteracted(VariantAdapter variantAdapter, boolean z) {
-        variantAdapter.setHasUserInteracted(z);
+    public static final void applyHasUserInteracted(VariantAdapter variantAdapter, boolean hasUserInteracted) {
+        variantAdapter.setHasUserInteracted(hasUserInteracted);
     }
 
-    public static final void applySelectedVariantIndex(VariantAdapter variantAdapter, int i) {
-        variantAdapter.setSelectedVariantIndex(i);
+    public static final void applySelectedVariantIndex(VariantAdapter variantAdapter, int selectedVariantIndex) {
+        variantAdapter.setSelectedVariantIndex(selectedVariantIndex);
     }
 
     private final void notifyChanged() {
         notifyDataSetChanged();
     }
 
-    private final void setHasUserInteracted(boolean z) {
-        this.hasUserInteracted = z;
+    private final void setHasUserInteracted(boolean hasUserInteracted) {
+        this.hasUserInteracted = hasUserInteracted;
     }
 
-    private final void setSelectedVariantIndex(int i) {
-        this.selectedVariantIndex = i;
+    private final void setSelectedVariantIndex(int selectedVariantIndex) {
+        this.selectedVariantIndex = selectedVariantIndex;
     }
 
     @Override

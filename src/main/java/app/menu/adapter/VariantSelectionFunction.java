@@ -21,9 +21,9 @@ final class VariantSelectionFunction extends FunctionReference implements Functi
         super(3, receiver, CustomisationViewHolder.class, "processVariantSelection", "processVariantSelection(Lcom/zalsaro/fot/model/response/ItemCustomisation;ILjava/util/HashMap;)V", 0);
     }
 
-    public final void invoke(ItemCustomisation p1, int p2, HashMap p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        CustomisationViewHolder.callProcessVariantSelection((CustomisationViewHolder)this.receiver, p1, p2, p3);
+    public final void invoke(ItemCustomisation customisation, int variantIndex, HashMap selectedOptions) {
+        Intrinsics.checkNotNullParameter(customisation, "p0");
+        CustomisationViewHolder.callProcessVariantSelection((CustomisationViewHolder)this.receiver, customisation, variantIndex, selectedOptions);
     }
 
     @Override
