@@ -83,10 +83,10 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
     }
 
     /**
-     * i is an index into the variant's options, or -1 to use the variant's default option. The
-     * group is cleared first, so a rebound row does not collect duplicate buttons.
+     * optionIndex is an index into the variant's options, or -1 to use the variant's default
+     * option. The group is cleared first, so a rebound row does not collect duplicate buttons.
      */
-    private final void bindOptions(ItemVariant itemVariant, CheckboxFormBinding checkboxFormBinding, int i) {
+    private final void bindOptions(ItemVariant itemVariant, CheckboxFormBinding checkboxFormBinding, int optionIndex) {
         ViewUtils.Companion companion = ViewUtils.Companion;
         TextView textView = checkboxFormBinding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
@@ -112,10 +112,10 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 fotRadioGroup2.addView(radioOptionView);
             }
             String defaultOption = null;
-            if (i != -1) {
-                // i must be a valid index into the options list, or get throws
+            if (optionIndex != -1) {
+                // optionIndex must be a valid index into the options list, or get throws
                 // IndexOutOfBoundsException.
-                defaultOption = itemVariant.getOptions().get(i).getId();
+                defaultOption = itemVariant.getOptions().get(optionIndex).getId();
             } else {
                 defaultOption = itemVariant.getDefaultOption();
                 if (defaultOption == null) {
@@ -128,24 +128,24 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
     }
 
     /**
-     * z is true for the TWO_LEVEL type; z2 is the new checked state.
+     * isTwoLevel is true for the TWO_LEVEL type; isChecked is the new checked state.
      */
-    private static final void onOptionChecked(CustomisationAdapter2 this$0, OptionViewHolder this_with, boolean z, ItemVariant itemVariant, CheckboxFormBinding checkboxFormBinding, CompoundButton compoundButton, boolean z2) {
+    private static final void onOptionChecked(CustomisationAdapter2 this$0, OptionViewHolder this_with, boolean isTwoLevel, ItemVariant itemVariant, CheckboxFormBinding checkboxFormBinding, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         Intrinsics.checkNotNullParameter(itemVariant, "$variant");
         Intrinsics.checkNotNullParameter(checkboxFormBinding, "$this_with$1");
 
-        if (z2) {
+        if (isChecked) {
             AnalyticsEvents.Companion.logItemVariantSelected();
 
             // Counts only true entries. For example, {0:true, 1:false, 2:true} gives 2.
-            int i = 0;
+            int checkedCount = 0;
             if (!this$0.selectedOptions.isEmpty()) {
-                i = 0;
+                checkedCount = 0;
                 for (Boolean bool : this$0.selectedOptions.values()) {
                     if (bool.booleanValue()) {
-                        i++;
+                        checkedCount++;
                     }
                 }
             }
@@ -160,13 +160,13 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
             int intValue = num.intValue();
             // A check is accepted only below max. For example, with max 2 and two rows checked, a
             // third is refused.
-            if (i < this$0.customisation.getMax()) {
+            if (checkedCount < this$0.customisation.getMax()) {
                 this$0.selectedOptions.put(this_with.getBindingAdapterPosition(), true);
-                if (z) {
+                if (isTwoLevel) {
                     this$0.bindOptions(itemVariant, this_with.getBinding(), intValue);
                 }
                 // An option index is reported only for TWO_LEVEL; otherwise -1.
-                this$0.onOptionSelected.invoke(this$0.customisation, this$0.itemId, this_with.getBindingAdapterPosition(), z ? this$0.selectedOptionIndex : -1, true);
+                this$0.onOptionSelected.invoke(this$0.customisation, this$0.itemId, this_with.getBindingAdapterPosition(), isTwoLevel ? this$0.selectedOptionIndex : -1, true);
                 return;
             }
 
@@ -178,10 +178,10 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 this$0.selectedOptions.clear();
                 this$0.selectedOptions.put(this_with.getBindingAdapterPosition(), true);
                 this$0.singleSelectMode = true;
-                if (z) {
+                if (isTwoLevel) {
                     this$0.bindOptions(itemVariant, this_with.getBinding(), intValue);
                 }
-                this$0.onOptionSelected.invoke(this$0.customisation, this$0.itemId, this_with.getBindingAdapterPosition(), z ? this$0.selectedOptionIndex : -1, true);
+                this$0.onOptionSelected.invoke(this$0.customisation, this$0.itemId, this_with.getBindingAdapterPosition(), isTwoLevel ? this$0.selectedOptionIndex : -1, true);
                 this$0.notifyDataSetChanged();
                 return;
             }
@@ -205,7 +205,7 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         TextView textView2 = checkboxFormBinding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
         companion2.hide(textView2);
-        if (z) {
+        if (isTwoLevel) {
             FotRadioGroup fotRadioGroup = checkboxFormBinding.radioGroup;
             Intrinsics.checkNotNullExpressionValue(fotRadioGroup, "rgOptions");
             companion2.hide(fotRadioGroup);
@@ -292,10 +292,10 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         binding.checkBox.setText(itemVariant.getName());
         // Any option change overwrites the shared selectedOptionIndex, then reports it for this
         // row.
-        binding.radioGroup.setOnOptionChangeListener((String str, Integer i2) -> {
-            Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        binding.radioGroup.setOnOptionChangeListener((String optionId, Integer optionIndex) -> {
+            Intrinsics.checkNotNullParameter(optionId, "<anonymous parameter 0>");
             AnalyticsEvents.Companion.logItemOptionSelected();
-            selectedOptionIndex = i2;
+            selectedOptionIndex = optionIndex;
             onOptionSelected.invoke(CustomisationAdapter2.this.customisation, CustomisationAdapter2.this.itemId, optionViewHolder.getBindingAdapterPosition(), CustomisationAdapter2.this.selectedOptionIndex, true);
 
 
