@@ -24,10 +24,10 @@ final class TwoLevelOptionHandler extends FunctionReference implements Function5
     }
 
     @Override
-    public Object invoke(Object object, Object object2, Object object3, Object object4, Object object5) {
+    public Object invoke(Object customisation, Object customisationPosition, Object optionPosition, Object subOptionPosition, Object checked) {
         // Arguments arrive boxed: the three positions must be Numbers and the flag a Boolean, or
         // the casts throw.
-        this.invokeOptionSelected((ItemCustomisation) object, ((Number) object2).intValue(), ((Number) object3).intValue(), ((Number) object4).intValue(), (Boolean) object5);
+        this.invokeOptionSelected((ItemCustomisation) customisation, ((Number) customisationPosition).intValue(), ((Number) optionPosition).intValue(), ((Number) subOptionPosition).intValue(), (Boolean) checked);
         return Unit.INSTANCE;
     }
 }
