@@ -21,10 +21,10 @@ public final class BackdropLoadListener implements RequestListener {
         this.holder = holder;
     }
 
-    public boolean onResourceLoaded(Drawable drawable, Object obj, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceLoaded(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // resource, model and dataSource are checked before the banner is shown.
         Intrinsics.checkNotNullParameter(drawable, "resource");
-        Intrinsics.checkNotNullParameter(obj, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
 
         /* Show the banner once its image has loaded */
@@ -33,7 +33,7 @@ public final class BackdropLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         /* Hide the banner when its image fails to load */
         ViewUtils.helper.hide(this.holder.getBanner());
@@ -45,7 +45,7 @@ public final class BackdropLoadListener implements RequestListener {
      * type fails the cast.
      */
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
-        return onResourceLoaded((Drawable) resource, model, target, dataSource, z);
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        return onResourceLoaded((Drawable) resource, model, target, dataSource, isFirstResource);
     }
 }
