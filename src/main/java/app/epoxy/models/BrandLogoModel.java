@@ -53,7 +53,7 @@ public class BrandLogoModel extends BrandLogoEpoxyModel implements com.airbnb.ep
   }
 
   /**
-   * Write through this setter, not the public field, so T() runs before the value changes.
+   * Write through this setter, not the public field, so onMutation() runs before the value changes.
    */
   public BrandLogoModel setBrand(Brand brand) {
     onMutation();

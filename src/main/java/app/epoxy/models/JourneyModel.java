@@ -7,7 +7,8 @@ import com.zalsaro.fot.model.Journey;
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 
 /**
- * Concrete Journey card model. Every setter except key calls T() before it assigns.
+ * Concrete Journey card model. Every setter except key calls onMutation() before it
+ * assigns.
  */
 public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.GeneratedModel {
 

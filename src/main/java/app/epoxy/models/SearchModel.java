@@ -7,8 +7,8 @@ import com.zalsaro.fot.model.response.Section;
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 
 /**
- * Concrete search card model; setSection, setListener and setSearchPnr call T() before they
- * assign.
+ * Concrete search card model; setSection, setListener and setSearchPnr call onMutation() before
+ * they assign.
  */
 public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.GeneratedModel, SearchModelBuilder {
 

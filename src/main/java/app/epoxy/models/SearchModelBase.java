@@ -64,8 +64,8 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         View view = new View(context);
         View view2 = new View(context);
 
-        // refSearchBeacon.a is assigned only while rows are inflated. When rows are reused it is
-        // never set, so the card click has no beacon to hide.
+        // refSearchBeacon.element is assigned only while rows are inflated. When rows are reused it
+        // is never set, so the card click has no beacon to hide.
         Ref.ObjectRef refSearchBeacon = new Ref.ObjectRef();
         // An empty parent means this holder has never been bound. Rows are added in data order.
         if (holder.getLParent().getChildCount() == 0) {

@@ -53,8 +53,8 @@ public class TncModel extends TncEpoxyModel implements com.airbnb.epoxy.Generate
   }
 
   /**
-   * Write through this method rather than the public field so T() runs first; it returns TncModel
-   * so chained calls keep this type.
+   * Write through this method rather than the public field so onMutation() runs first; it
+   * returns TncModel so chained calls keep this type.
    */
   @Override
   public TncModel listener(HomeController.Callback listener) {

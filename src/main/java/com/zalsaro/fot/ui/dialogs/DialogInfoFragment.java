@@ -25,7 +25,7 @@ import com.zalsaro.fot.R;
 
 /**
  * Dialog with an optional title, an optional message and up to two buttons. onAttach throws unless
- * D() implements DialogInfoListener.
+ * getActivity() implements DialogInfoListener.
  */
 public class DialogInfoFragment extends DialogFragment {
 
@@ -139,8 +139,8 @@ public class DialogInfoFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The dialog cannot attach unless D() implements DialogInfoListener, so after a successful
-        // attach the listener is set.
+        // The dialog cannot attach unless getActivity() implements DialogInfoListener, so after a
+        // successful attach the listener is set.
         if (getActivity() instanceof DialogInfoListener)
             listener = (DialogInfoListener) getActivity();
         else
