@@ -77,9 +77,9 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.Gen
      * onSearchClick.
      */
     @Override
-    public SearchModel setSearchPnr(String str) {
+    public SearchModel setSearchPnr(String pnr) {
         onMutation();
-        super.setClipboardPnr(str);
+        super.setClipboardPnr(pnr);
         return this;
     }
 

@@ -60,9 +60,9 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         Intrinsics.checkNotNullParameter(holder, "holder");
         Context context = holder.getLParent().getContext();
         // If the data has no SEARCH entry, view stays this blank View with no id and its lookups
-        // below find nothing; the same holds for view2 and PNR.
+        // below find nothing; the same holds for pnrView and PNR.
         View view = new View(context);
-        View view2 = new View(context);
+        View pnrView = new View(context);
 
         // refSearchBeacon.element is assigned only while rows are inflated. When rows are reused it
         // is never set, so the card click has no beacon to hide.
@@ -75,11 +75,11 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                     Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                     holder.getLParent().addView(view);
                 } else if (StringsKt.equals("PNR", dataItem, true)) {
-                    view2 = LayoutInflater.from(context).inflate(R.layout.view_search_input2, holder.getLParent(), false);
-                    Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
+                    pnrView = LayoutInflater.from(context).inflate(R.layout.view_search_input2, holder.getLParent(), false);
+                    Intrinsics.checkNotNullExpressionValue(pnrView, "inflate(...)");
 
                     /* search_beacon->LottieAnimationView */
-                    View viewSL = view2.findViewById(R.id.search_beacon);
+                    View viewSL = pnrView.findViewById(R.id.search_beacon);
                     refSearchBeacon.element = (LottieAnimationView) viewSL;
                     if (viewSL != null) {
 
@@ -96,7 +96,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
                         viewSL.setVisibility(clicked ? View.VISIBLE : View.GONE);
                     }
-                    holder.getLParent().addView(view2);
+                    holder.getLParent().addView(pnrView);
                 }
             }
         } else {
@@ -106,7 +106,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
             // inflation. Only SEARCH and PNR items advance the index, since only they added a
             // child.
             for (Object element : CollectionsKt.filterNotNull((Iterable) getSection().getData())) {
-                int count2 = count + 1;
+                int nextCount = count + 1;
                 if (count < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
@@ -115,18 +115,18 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                 if (StringsKt.equals("SEARCH", dataItem, true)) {
                     view = holder.getLParent().getChildAt(count);
                     Intrinsics.checkNotNullExpressionValue(view, "getChildAt(...)");
-                    count = count2;
+                    count = nextCount;
                 } else if (StringsKt.equals("PNR", dataItem, true)) {
-                    view2 = holder.getLParent().getChildAt(count);
-                    Intrinsics.checkNotNullExpressionValue(view2, "getChildAt(...)");
-                    count = count2;
+                    pnrView = holder.getLParent().getChildAt(count);
+                    Intrinsics.checkNotNullExpressionValue(pnrView, "getChildAt(...)");
+                    count = nextCount;
                 }
             }
         }
         // The input, button and card are looked up in the SEARCH and PNR rows, so the data must
         // contain both. R.id.divider in the PNR row must be a MaterialCardView for this cast to
         // succeed.
-        View card = view2.findViewById(R.id.divider);
+        View card = pnrView.findViewById(R.id.divider);
 
         View card2 = (MaterialCardView) card;
         EditText editTextS = view.findViewById(R.id.search_et_pnr);
@@ -224,8 +224,8 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         return null;
     }
 
-    public final void setClipboardPnr(String str) {
-        this.clipboardPnr = str;
+    public final void setClipboardPnr(String pnr) {
+        this.clipboardPnr = pnr;
     }
 
     /**

@@ -14,7 +14,7 @@ public interface SearchModelBuilder {
     /**
      * This PNR fills the input at bind time only while the input is empty.
      */
-    SearchModelBuilder setSearchPnr(String str);
+    SearchModelBuilder setSearchPnr(String pnr);
 
     SearchModelBuilder setSection(Section.SectionSearch sectionSearch);
 }
