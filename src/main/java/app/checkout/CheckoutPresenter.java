@@ -155,9 +155,9 @@ public final class CheckoutPresenter {
                         availableOptions.addAll((Collection) destination);
                         view.showPaymentOptions(availableOptions);
                     }
-                    CheckoutView view2 = CheckoutPresenter.this.view;
-                    if (view2 != null) {
-                        view2.hideProgress();
+                    CheckoutView checkoutView = CheckoutPresenter.this.view;
+                    if (checkoutView != null) {
+                        checkoutView.hideProgress();
                     }
                 } else {
                     // On 401 the user is logged in silently and the same call is retried. Progress
@@ -165,21 +165,21 @@ public final class CheckoutPresenter {
                     if (response.code() == 401) {
                         CheckoutPresenter.this.session.loginSilently(new LoginListener() {
                             @Override
-                            public void onLoginFailure(String str) {
+                            public void onLoginFailure(String errorMessage) {
                                 // The login error is shown only when no failure message is given;
                                 // otherwise the message itself is shown.
                                 CheckoutView view = CheckoutPresenter.this.view;
                                 if (view != null) {
                                     view.hideProgress();
                                 }
-                                if (str == null) {
+                                if (errorMessage == null) {
                                     if (view != null) {
                                         view.showLoginError();
                                     }
                                 } else {
                                     Context context = CheckoutPresenter.this.getContext();
                                     if (context != null) {
-                                        ViewUtils.Companion.showToast(context, str);
+                                        ViewUtils.Companion.showToast(context, errorMessage);
                                     }
                                 }
                             }
@@ -197,9 +197,9 @@ public final class CheckoutPresenter {
                             }
                         });
                     } else {
-                        CheckoutView view3 = CheckoutPresenter.this.view;
-                        if (view3 != null) {
-                            view3.hideProgress();
+                        CheckoutView checkoutView = CheckoutPresenter.this.view;
+                        if (checkoutView != null) {
+                            checkoutView.hideProgress();
                         }
                         Context context = CheckoutPresenter.this.getContext();
                         if (context != null) {
@@ -310,16 +310,16 @@ public final class CheckoutPresenter {
                                 String json = FotApp.getMoshi().adapter(com.zalsaro.fot.model.response.Order.class).toJson(response.body().getResult());
                                 view.onOrderPlaced(json, paymentMode);
                             }
-                            CheckoutView view2 = CheckoutPresenter.this.view;
-                            if (view2 != null) {
-                                view2.hideProgress();
+                            CheckoutView checkoutView = CheckoutPresenter.this.view;
+                            if (checkoutView != null) {
+                                checkoutView.hideProgress();
                             }
                         } else if (response.code() == 401) {
                             // Unlike fetchPaymentOptions, any login failure shows the login error
                             // here, whatever the message.
                             CheckoutPresenter.this.session.loginSilently(new LoginListener() {
                                 @Override
-                                public void onLoginFailure(String str) {
+                                public void onLoginFailure(String errorMessage) {
                                     CheckoutView view = CheckoutPresenter.this.view;
                                     if (view != null) {
                                         view.showLoginError();
@@ -342,9 +342,9 @@ public final class CheckoutPresenter {
                             if (context != null) {
                                 ViewUtils.Companion.showToast(context, CheckoutPresenter.this.responseHandler.parseErrorMessage(response));
                             }
-                            CheckoutView view3 = CheckoutPresenter.this.view;
-                            if (view3 != null) {
-                                view3.hideProgress();
+                            CheckoutView checkoutView = CheckoutPresenter.this.view;
+                            if (checkoutView != null) {
+                                checkoutView.hideProgress();
                             }
                         }
                     }
