@@ -644,18 +644,18 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     }
 
     private fun buildPromotionBanner(
-        b2: DetailHeaderBinding,
+        headerBinding: DetailHeaderBinding,
         promotions: List<Promotions>?
     ) {
         // Hidden for both null and empty lists. An empty list still gets an adapter.
-        b2.rvCoupons.setVisibility(
+        headerBinding.rvCoupons.setVisibility(
             if (promotions != null && !promotions.isEmpty())
                 View.VISIBLE else View.GONE
         )
         if (promotions != null) {
             promotionsAdapter =
                 PromotionBannerAdapter(promotions) { promotion -> showCouponDescription(promotion) }
-            with(b2.rvCoupons) {
+            with(headerBinding.rvCoupons) {
                 adapter = promotionsAdapter
             }
         }
@@ -688,11 +688,11 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     private fun setSpecialityAndBanner(
         outLet: Outlet,
         thisApply: ItemGroupBinding,
-        b2: DetailHeaderBinding,
+        headerBinding: DetailHeaderBinding,
         banners: List<String>?
     ) {
         if (!outLet.speciality.isNullOrBlank()) {
-            ViewUtils.show(b2.gSpeciality)
+            ViewUtils.show(headerBinding.gSpeciality)
             val specialityImg = outLet.specialityImg
             ImageLoader.helper.loadImage(
                 specialityImg,
@@ -724,7 +724,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        ViewUtils.show(b2.gSpeciality)
+                        ViewUtils.show(headerBinding.gSpeciality)
                         return false
                     }
                 })
@@ -762,9 +762,9 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
         binding.lavBeacon.setVisibility(
             if (showsBeacon("menu_search_tapped")) View.VISIBLE else View.GONE
         )
-        val b2 = binding.toolbar
-        TransitionManager.beginDelayedTransition(b2.container)
-        b2.footer.label2.text = eta?.let { MenuFormatter.formatter.formatTime(it) }
+        val headerBinding = binding.toolbar
+        TransitionManager.beginDelayedTransition(headerBinding.container)
+        headerBinding.footer.label2.text = eta?.let { MenuFormatter.formatter.formatTime(it) }
         // TextUtils.replace keeps the spans of the resource text. It puts the station name in
         // place of "%s" and the code in place of "%%s".
         val stationText = TextUtils.replace(
@@ -772,10 +772,10 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             arrayOf("%s", "%%s"),
             arrayOf(stationName, stationCode)
         )
-        b2.footer.label3.text = ViewUtils.styleText(this, stationText)
-        b2.footer.tvAppbarTitle2.text = outlet.name
-        ImageLoader.helper.loadImage(outlet.logo, R.drawable.ic_error, b2.ivLogo)
-        buildPromotionBanner(b2, outlet.promotions)
+        headerBinding.footer.label3.text = ViewUtils.styleText(this, stationText)
+        headerBinding.footer.tvAppbarTitle2.text = outlet.name
+        ImageLoader.helper.loadImage(outlet.logo, R.drawable.ic_error, headerBinding.ivLogo)
+        buildPromotionBanner(headerBinding, outlet.promotions)
         setFilterChips(buildFilters())
         thisApply.date.text = outlet.name
         if (outlet.prepaid) ViewUtils.show(thisApply.tvPrepaidOnly)
@@ -813,10 +813,10 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             ViewUtils.show(thisApply.gOrderBy)
         }
         setRating(thisApply, outlet)
-        setSpecialityAndBanner(outlet, thisApply, b2, banners)
-        b2.root.addOnOffsetChangedListener { appBarLayout,
+        setSpecialityAndBanner(outlet, thisApply, headerBinding, banners)
+        headerBinding.root.addOnOffsetChangedListener { appBarLayout,
                                              verticalOffset ->
-            onAppBarOffsetChanged(b2, appBarLayout, verticalOffset)
+            onAppBarOffsetChanged(headerBinding, appBarLayout, verticalOffset)
         }
         sendAnalyticsForOutletSelection(eta, stationName, stationCode, outlet)
     }
@@ -829,10 +829,10 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     }
 
     private fun onAppBarOffsetChanged(
-        b2: DetailHeaderBinding, appBarLayout: AppBarLayout,
+        headerBinding: DetailHeaderBinding, appBarLayout: AppBarLayout,
         verticalOffset: Int
     ) {
-        with(b2) {
+        with(headerBinding) {
             // Fully collapsed means the offset has reached the whole scroll range. Only then does
             // the sticky category header appear.
             if (Math.abs(verticalOffset) >=
