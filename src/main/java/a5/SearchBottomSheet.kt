@@ -317,7 +317,7 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
             topTrains: List<Train>,
             topStations: List<SearchStation>
         ): SearchBottomSheet {
-            val c = SearchBottomSheet()
+            val sheet = SearchBottomSheet()
             val args = Bundle()
             // The lists are copied into ArrayList because the Bundle only accepts that type for
             // parcelable lists.
@@ -325,8 +325,8 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
 
             args.putParcelableArrayList(ARG_TOP_STATIONS, ArrayList(topStations))
 
-            c.arguments = args
-            return c
+            sheet.arguments = args
+            return sheet
         }
     }
 }
