@@ -41,8 +41,8 @@ abstract class Validators {
         }
 
         fun isTenDigits(input: String?): Boolean {
-            val t = input?.trim().orEmpty()
-            return t.length == 10 && TextUtils.isDigitsOnly(t)
+            val trimmed = input?.trim().orEmpty()
+            return trimmed.length == 10 && TextUtils.isDigitsOnly(trimmed)
         }
 
         fun String.isWebUrl(): Boolean = Patterns.WEB_URL.matcher(this).matches()
@@ -70,10 +70,10 @@ abstract class Validators {
                 // Text is replaced only when something was dropped; setText fires this watcher
                 // again, and that pass removes nothing, so it stops.
                 override fun afterTextChanged(s: Editable) {
-                    val str = s.toString()
+                    val text = s.toString()
                     val builder = StringBuilder()
                     var removed = false
-                    for (c in str) {
+                    for (c in text) {
                         if (isAllowedChar(c)) builder.append(c) else removed = true
                     }
                     if (removed) {
