@@ -98,7 +98,8 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.Gen
     }
 
     /**
-     * j and v report a model change with the layout position, during and before binding.
+     * reportChangeDuringBind and reportChangeBeforeBind report a model change with the layout
+     * position, during and before binding.
      */
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder x_2Var, Object holder, int i) {
