@@ -84,7 +84,7 @@ public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.G
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", layoutPosition);
     }
 
-    public void reportChangeBeforeBind(com.airbnb.epoxy.EpoxyViewHolder x_2, JourneyHolder journeyHolder, int layoutPosition) {
+    public void reportChangeBeforeBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, JourneyHolder journeyHolder, int layoutPosition) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", layoutPosition);
     }
 
@@ -117,8 +117,8 @@ public class JourneyModel extends JourneyModelBase implements com.airbnb.epoxy.G
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder x_2, Object holder, int layoutPosition) {
-        reportChangeBeforeBind(x_2, (JourneyHolder) holder, layoutPosition);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object holder, int layoutPosition) {
+        reportChangeBeforeBind(viewHolder, (JourneyHolder) holder, layoutPosition);
     }
 
     public void bindJourneyHolder(JourneyHolder journeyHolder) {

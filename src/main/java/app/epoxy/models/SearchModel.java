@@ -17,9 +17,9 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.Gen
     }
 
     @Override
-    public void addTo(com.airbnb.epoxy.EpoxyController p_2Var) {
-        super.addTo(p_2Var);
-        addWithDebugValidation(p_2Var);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.Gen
         return "SearchModel_{section=" + this.section + ", clipboardPnr=" + getClipboardPnr() + ", listener=" + this.listener + "}" + super.toString();
     }
 
-    public void reportChangeDuringBind(SearchHolder searchHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void reportChangeDuringBind(SearchHolder searchHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -102,12 +102,12 @@ public class SearchModel extends SearchModelBase implements com.airbnb.epoxy.Gen
      * position, during and before binding.
      */
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder x_2Var, Object holder, int i) {
-        reportChangeBeforeBind(x_2Var, (SearchHolder) holder, i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object holder, int position) {
+        reportChangeBeforeBind(viewHolder, (SearchHolder) holder, position);
     }
 
-    public void reportChangeBeforeBind(com.airbnb.epoxy.EpoxyViewHolder x_2Var, SearchHolder searchHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void reportChangeBeforeBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, SearchHolder searchHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
