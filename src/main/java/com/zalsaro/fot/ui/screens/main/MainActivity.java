@@ -7,7 +7,7 @@ import app.home.HomeFragment;
 import app.journey.SessionManager;
 import app.login.LoginListener;
 import app.logging.AppLogger;
-import a5.SearchBottomSheet;
+import search.SearchBottomSheet;
 import app.ui.dialog.AlertDialogFragment;
 import app.ui.dialog.ImagePopupDialog;
 import app.util.AnalyticsEvents;

@@ -1,4 +1,4 @@
-package a5
+package search
 
 import android.content.Context
 import android.os.Bundle

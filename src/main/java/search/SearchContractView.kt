@@ -1,4 +1,4 @@
-package a5
+package search
 
 import com.zalsaro.fot.model.response.SearchStation
 import com.zalsaro.fot.model.response.Train
