@@ -35,8 +35,8 @@ import app.menu.CartClearDialog
 import app.menu.MenuCategoryAdapter
 import app.menu.MenuItemAdapter
 import app.menu.items.MenuItemsAdapter
-import app.menu2.MenuPresenter
-import app.menu2.MenuView
+import app.menu.MenuPresenter
+import app.menu.MenuView
 import app.ui.adapter.PromotionBannerAdapter
 import app.ui.dialog.AlertDialogFragment
 import app.ui.dialog.JumpListDialog

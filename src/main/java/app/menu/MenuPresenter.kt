@@ -1,4 +1,4 @@
-package app.menu2
+package app.menu
 
 import android.content.Context
 import app.journey.ApiErrorParser
@@ -7,7 +7,6 @@ import app.journey.JourneyHolder
 import app.journey.SessionManager
 import app.journey.StationRepository
 import app.login.LoginListener
-import app.menu.CartClearDialog
 import app.util.AnalyticsEvents
 import app.util.DateUtils
 import app.util.DateUtils.DateHelper.formatInIst

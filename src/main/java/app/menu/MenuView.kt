@@ -1,6 +1,5 @@
-package app.menu2
+package app.menu
 
-import app.menu.CartClearDialog
 import com.zalsaro.fot.model.MenuFooterInfo
 import com.zalsaro.fot.model.response.MenuCategory
 import com.zalsaro.fot.model.response.MenuItem
