@@ -1,27 +1,28 @@
-package app.config;
+package com.google.firebase.remoteconfig;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /**
- * {@code FetchConfig} holds the settings used when fetching config.
+ * Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (the library is not served
+ * here): the settings used when fetching config.
  */
-public class FetchConfig {
+public class FirebaseRemoteConfigSettings {
 
     /**
      * Returns the fetch connection timeout.
      */
-    public long getFetchTimeout() {
+    public long getFetchTimeoutInSeconds() {
         return fetchTimeout;
     }
 
     private final long fetchTimeout;
     private final long minimumFetchInterval;
 
-    public long getMinimumFetchInterval() {
+    public long getMinimumFetchIntervalInSeconds() {
         return minimumFetchInterval;
     }
 
-    private FetchConfig(FetchConfig.Builder builder) {
+    private FirebaseRemoteConfigSettings(FirebaseRemoteConfigSettings.Builder builder) {
         fetchTimeout = builder.fetchTimeout;
         minimumFetchInterval = builder.minimumFetchInterval;
     }
@@ -34,22 +35,30 @@ public class FetchConfig {
     public static class Builder {
 
         /**
-         * Used when setFetchTimeout is never called.
+         * Used when setFetchTimeoutInSeconds is never called.
          */
         private long fetchTimeout = 60;
         /**
-         * Used when setMinimumFetchInterval is never called.
+         * Used when setMinimumFetchIntervalInSeconds is never called.
          */
         private long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
-        public FetchConfig build() {
-            return new FetchConfig(this);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
+
+        public long getFetchTimeoutInSeconds() {
+            return fetchTimeout;
+        }
+
+        public long getMinimumFetchIntervalInSeconds() {
+            return minimumFetchInterval;
         }
 
         /**
          * @param fetchTimeout fetch connection timeout; must not be negative.
          */
-        public FetchConfig.Builder setFetchTimeout(long fetchTimeout) {
+        public FirebaseRemoteConfigSettings.Builder setFetchTimeoutInSeconds(long fetchTimeout) {
             // Zero is accepted; only negative values throw.
             if (fetchTimeout < 0) {
                 String errMsg = String.format("Fetch connection timeout has to be a non-negative number. %d is"
@@ -64,7 +73,7 @@ public class FetchConfig {
         /**
          * @param minimumFetchInterval minimum interval between fetches; must not be negative.
          */
-        public FetchConfig.Builder setMinimumFetchInterval(long minimumFetchInterval) {
+        public FirebaseRemoteConfigSettings.Builder setMinimumFetchIntervalInSeconds(long minimumFetchInterval) {
             // As with the timeout, zero is accepted and only negative values throw.
             if (minimumFetchInterval < 0) {
                 String errMsg = "Minimum interval between fetches has to be a non-negative number. "
