@@ -71,7 +71,7 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
   {
     Intrinsics.checkNotNullParameter(holder, "holder");
     super.bind(holder);
-    holder.getBtnSubmit2().setOnClickListener(view -> onSubmitClick(this, holder, view));
+    holder.getBtnSubmit().setOnClickListener(view -> onSubmitClick(this, holder, view));
     // The watcher is attached before the prefill, so setText on the clipboard PNR already updates
     // the button tint.
     holder.getEtPnr().removeTextChangedListener(holder.pnrTextWatcher);
@@ -110,7 +110,7 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
     private PnrTextWatcher pnrTextWatcher;
 
-    public final MaterialButton getBtnSubmit2()
+    public final MaterialButton getBtnSubmit()
     {
       ReadOnlyProperty delegate;
       KProperty1 property = delegatedProperties[0];
@@ -148,8 +148,8 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
     public void afterTextChanged(Editable s)
     {
       // Tint the submit button differently once exactly 10 characters are entered
-      this.holder.getBtnSubmit2().setBackgroundTintList(ContextCompat.getColorStateList(
-              this.holder.getBtnSubmit2().getContext(),
+      this.holder.getBtnSubmit().setBackgroundTintList(ContextCompat.getColorStateList(
+              this.holder.getBtnSubmit().getContext(),
               s != null && s.length() == 10 ? R.color.pnr_submit_complete : R.color.pnr_submit_incomplete));
     }
   }

@@ -134,7 +134,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
         holder.getInputTitle().setText(getSection().getTagline());
 
-        Group viewGLogo = holder.getGLogo2();
+        Group viewGLogo = holder.getGLogo();
         viewGLogo.setVisibility((getSection().getShowLogo() ^ true) ? View.GONE : View.VISIBLE);
 
         String backdrop = getSection().getBackdropImage();
@@ -248,7 +248,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         private final ReadOnlyProperty gLogoGroup = bindViewById(R.id.g_logo);
         private final ReadOnlyProperty lParentLayout = bindViewById(R.id.l_parent);
 
-        public final Group getGLogo2() {
+        public final Group getGLogo() {
             return (Group) gLogoGroup.getValue(this, delegatedProperties[1]);
         }
 
