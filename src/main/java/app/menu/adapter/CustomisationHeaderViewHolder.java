@@ -12,7 +12,6 @@ import app.util.ViewUtils;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,24 +40,16 @@ public final class CustomisationHeaderViewHolder extends RecyclerView.ViewHolder
         SectionListItemBinding views = this.binding;
         // This hides the separator on the first row and shows it again on any other row.
         if (getBindingAdapterPosition()  == 0) {
-            View separator = views.divider;
-            Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
-            ViewUtils.companion.hide(separator);
+            ViewUtils.companion.hide(views.divider);
         } else {
             views.divider.setVisibility(View.VISIBLE);
         }
 
-        ViewUtils.Companion viewUtils = ViewUtils.companion;
-        TextView titleView = views.subtitleText;
-        Intrinsics.checkNotNullExpressionValue(titleView, "tvVariantListTitle");
-        viewUtils.bindText(titleView, ((ItemCustomisation)item).getName());
-        TextView descriptionView = views.titleText;
-        Intrinsics.checkNotNullExpressionValue(descriptionView, "tvVariantListDescription");
-        MenuActivity.Companion companion = MenuActivity.Companion;
+        ViewUtils.companion.bindText(views.subtitleText, ((ItemCustomisation)item).getName());
         Context context =  itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The description text comes from MenuActivity.companion.describeCustomisation.
-        viewUtils.bindText(descriptionView, companion.describeCustomisation((ItemCustomisation)item, context));
+        ViewUtils.companion.bindText(views.titleText, MenuActivity.Companion.describeCustomisation((ItemCustomisation)item, context));
         // The position from getBindingAdapterPosition() is fixed at bind time and passed to the
         // nested adapter.
         views.recyclerView.setAdapter(new CustomisationAdapter2((ItemCustomisation)item, getBindingAdapterPosition(), selectedOptions, this.onOptionSelected));

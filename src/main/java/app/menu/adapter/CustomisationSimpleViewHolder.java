@@ -12,7 +12,6 @@ import app.util.ViewUtils;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,21 +40,15 @@ public final class CustomisationSimpleViewHolder extends RecyclerView.ViewHolder
         SummaryItemBinding views = this.binding;
         // Hides the separator on the first row and shows it on every other row of a recycled holder.
         if (getBindingAdapterPosition()  == 0) {
-            View separator = views.divider;
-            Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
-            ViewUtils.companion.hide(separator);
+            ViewUtils.companion.hide(views.divider);
         } else {
             views.divider.setVisibility(View.VISIBLE);
         }
 
         views.subtitleText.setText(((ItemCustomisation)item).getName());
-        ViewUtils.Companion viewUtils = ViewUtils.companion;
-        TextView descriptionView = views.titleText;
-        Intrinsics.checkNotNullExpressionValue(descriptionView, "tvVariantListDescription");
-        MenuActivity.Companion companion = MenuActivity.Companion;
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        viewUtils.bindText(descriptionView, companion.describeCustomisation((ItemCustomisation)item, context));
+        ViewUtils.companion.bindText(views.titleText, MenuActivity.Companion.describeCustomisation((ItemCustomisation)item, context));
 
         // Gets getBindingAdapterPosition() at bind time, together with selectedOptions and the
         // selection listener.

@@ -125,21 +125,18 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Object item, HashMap selectedOptions) {
         Intrinsics.checkNotNullParameter(item, "item");
         RadioListBinding views = this.binding;
-        View separator = views.bottomDivider;
-        Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
-        separator.setVisibility(getBindingAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
-        ViewUtils.Companion viewUtils = ViewUtils.companion;
-        viewUtils.bindText(views.valueText, ((ItemCustomisation)item).getName());
-        viewUtils.bindText(views.labelText, ((ItemCustomisation)item).getDescription());
+        views.bottomDivider.setVisibility(getBindingAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
+        ViewUtils.companion.bindText(views.valueText, ((ItemCustomisation)item).getName());
+        ViewUtils.companion.bindText(views.labelText, ((ItemCustomisation)item).getDescription());
         // For "ONE_LEVEL" the variant is the whole choice, so the option views are hidden.
         if (StringsKt.equals("ONE_LEVEL", ((ItemCustomisation)item).getType(), true)){
-            viewUtils.hide(views.subtitleText);
-            viewUtils.hide(views.titleText);
-            viewUtils.hide(views.radioGroup);
+            ViewUtils.companion.hide(views.subtitleText);
+            ViewUtils.companion.hide(views.titleText);
+            ViewUtils.companion.hide(views.radioGroup);
         } else {
             views.subtitleText.setText(((ItemCustomisation)item).getOptionsName());
-            viewUtils.show(views.subtitleText);
-            viewUtils.bindText(views.titleText, ((ItemCustomisation)item).getOptionsDescription());
+            ViewUtils.companion.show(views.subtitleText);
+            ViewUtils.companion.bindText(views.titleText, ((ItemCustomisation)item).getOptionsDescription());
             views.radioGroup.setOnOptionChangeListener((optionId, optionIndex) -> {
                 AnalyticsEvents.logger.logItemOptionSelected();
                 // selectedVariantIndex is read when the option changes, so the report uses the

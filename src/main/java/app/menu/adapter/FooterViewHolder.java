@@ -27,9 +27,7 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
         ProfileBinding views = this.binding;
 
         views.emailText.setText(((MenuFooterInfo)item).getFssaiNumber());
-        View fssaiGroup = views.infoGroup;
-        Intrinsics.checkNotNullExpressionValue(fssaiGroup, "gFssai");
         // The group is hidden (GONE) only for a null number; an empty string still shows it.
-        fssaiGroup.setVisibility((((MenuFooterInfo) item).getFssaiNumber() == null)?View.GONE:View.VISIBLE);
+        views.infoGroup.setVisibility((((MenuFooterInfo) item).getFssaiNumber() == null)?View.GONE:View.VISIBLE);
     }
 }

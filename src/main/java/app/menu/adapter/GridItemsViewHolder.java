@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.menu.items.MenuItemsAdapter;
 
 import app.util.ImageAdapter;
-import app.util.ViewUtils;
 
 import android.content.Context;
 
@@ -34,20 +33,18 @@ public final class GridItemsViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Object items, boolean showImage) {
         Intrinsics.checkNotNullParameter(items, "item");
         RecyclerItemBinding views = this.binding;
-        ViewUtils.Companion viewUtils = ViewUtils.companion;
 
         // Anything other than a List binds nothing and leaves the current adapter in place.
         if (items instanceof List) {
             MenuItemsAdapter adapter = new MenuItemsAdapter((List)items, "GRID", clickListener, showImage, false);
             views.recyclerView.setAdapter(adapter);
             RecyclerView recyclerView = views.recyclerView;
-            ImageAdapter.Factory factory = ImageAdapter.factory;
             Context context =  itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             if (scrollListener != null) {
                 recyclerView.removeOnScrollListener(scrollListener);
             }
-            scrollListener = factory.create((List)items, context);
+            scrollListener = ImageAdapter.factory.create((List)items, context);
             recyclerView.addOnScrollListener(scrollListener);
         }
     }

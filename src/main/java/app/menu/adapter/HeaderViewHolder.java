@@ -4,8 +4,6 @@ import app.databinding.LinearTextBinding2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewUtils;
@@ -27,16 +25,10 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         LinearTextBinding2 binding = this.binding;
         // No separator above the first header
         if (getBindingAdapterPosition() == 0) {
-            ViewUtils.Companion companion = ViewUtils.companion;
-            View view = binding.divider;
-            Intrinsics.checkNotNullExpressionValue(view, "vSeparator");
-            companion.hide(view);
+            ViewUtils.companion.hide(binding.divider);
         } else {
             // Shown explicitly, because a reused holder may have hidden it on an earlier bind.
-            ViewUtils.Companion companion2 = ViewUtils.companion;
-            View view2 = binding.divider;
-            Intrinsics.checkNotNullExpressionValue(view2, "vSeparator");
-            companion2.show(view2);
+            ViewUtils.companion.show(binding.divider);
         }
         // item must be a String. Any other type throws ClassCastException here.
         binding.titleText.setText((String) item);

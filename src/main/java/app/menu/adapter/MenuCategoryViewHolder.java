@@ -5,7 +5,6 @@ import app.databinding.ListSectionBinding;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import app.menu.items.MenuItemsAdapter;
 import app.menu.MenuCategoryAdapter;
@@ -16,7 +15,6 @@ import app.util.ViewUtils;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,14 +50,9 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
      */
     private void collapseItems() {
         ListSectionBinding views = this.binding;
-        ViewUtils.Companion viewUtils = ViewUtils.companion;
-        TextView titleText = views.titleText;
-        Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
-        viewUtils.show(titleText);
+        ViewUtils.companion.show(views.titleText);
         views.icon.setImageResource(R.drawable.ic_drop_down_24);
-        RecyclerView recyclerView = views.recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvMenuItem");
-        viewUtils.hide(recyclerView);
+        ViewUtils.companion.hide(views.recyclerView);
     }
 
     /**
@@ -68,14 +61,9 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
      */
     private void expandItems() {
         ListSectionBinding views = this.binding;
-        ViewUtils.Companion viewUtils = ViewUtils.companion;
-        TextView titleText = views.titleText;
-        Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
-        viewUtils.hide(titleText);
+        ViewUtils.companion.hide(views.titleText);
         views.icon.setImageResource(R.drawable.ic_drop_up_24);
-        RecyclerView recyclerView = views.recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvMenuItem");
-        viewUtils.show(recyclerView);
+        ViewUtils.companion.show(views.recyclerView);
     }
 
     /**
@@ -90,13 +78,11 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
             }
 
             if (count == 2) {
-                StringCompanionObject formatter = StringCompanionObject.INSTANCE;
                 String string =  itemView.getContext().getString(R.string.menu_summary_2);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 summary = String.format(string, Arrays.copyOf(new Object[]{((MenuItem)items.get(0)).getName(), ((MenuItem)items.get(1)).getName()}, 2));
                 Intrinsics.checkNotNullExpressionValue(summary, "format(...)");
             } else {
-                StringCompanionObject formatter = StringCompanionObject.INSTANCE;
                 String string = itemView.getContext().getString(R.string.menu_summary_3);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // For three or more items this gives the first two names plus the count of the
@@ -112,9 +98,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(item, "item");
         ListSectionBinding views = this.binding;
 
-        View separator = views.divider;
-        Intrinsics.checkNotNullExpressionValue(separator, "vSeparator");
-        separator.setVisibility((getBindingAdapterPosition() == 0) ? View.GONE : View.VISIBLE);
+        views.divider.setVisibility((getBindingAdapterPosition() == 0) ? View.GONE : View.VISIBLE);
 
         MenuCategory category = (MenuCategory) item;
         views.countText.setText(category.getName());
@@ -122,10 +106,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
             String description = buildItemSummary(category.getItems());
             views.titleText.setText(description);
 
-            ViewUtils.Companion viewUtils = ViewUtils.companion;
-            TextView titleText = views.titleText;
-            Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
-            viewUtils.show(titleText);
+            ViewUtils.companion.show(views.titleText);
             Collection categoryItems = category.getItems();
             // The item adapter is replaced only when the items form a List.
             if (categoryItems instanceof List) {
@@ -133,30 +114,25 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
                 MenuItemsAdapter adapter = new MenuItemsAdapter(items, "LINEAR", clickListener, showImage, false);
                 views.recyclerView.setAdapter(adapter);
                 RecyclerView recyclerView = views.recyclerView;
-                ImageAdapter.Factory factory = ImageAdapter.factory;
                 Context context = itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The decoration is rebuilt from the same items so that it matches the new
                 // adapter.
                 recyclerView.removeOnScrollListener(scrollListener);
-                scrollListener = factory.create(items, context);
+                scrollListener = ImageAdapter.factory.create(items, context);
                 recyclerView.addOnScrollListener(scrollListener);
             }
         } else {
-            ViewUtils.Companion viewUtils = ViewUtils.companion;
-            TextView titleText = views.titleText;
-            Intrinsics.checkNotNullExpressionValue(titleText, "tvItemDesc");
-            viewUtils.hide(titleText);
+            ViewUtils.companion.hide(views.titleText);
             // Clears any adapter and decoration left from an earlier binding of this recycled
             // holder.
             views.recyclerView.setAdapter(null);
             RecyclerView recyclerView = views.recyclerView;
-            ImageAdapter.Factory factory = ImageAdapter.factory;
             List emptyList = CollectionsKt.emptyList();
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             recyclerView.removeOnScrollListener(scrollListener);
-            scrollListener = factory.create(emptyList, context);
+            scrollListener = ImageAdapter.factory.create(emptyList, context);
             recyclerView.addOnScrollListener(scrollListener);
         }
 

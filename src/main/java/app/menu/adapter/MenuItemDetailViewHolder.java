@@ -11,13 +11,9 @@ import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.ItemCustomisation;
 import com.zalsaro.fot.model.response.MenuItem;
@@ -98,32 +94,19 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
             // may have hidden it.
             if (image != null) {
 
-                ViewUtils.Companion companion = ViewUtils.companion;
-                ShapeableImageView shapeableImageView = binding.imageView;
-                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivItemImage");
-                companion.show(shapeableImageView);
+                ViewUtils.companion.show(binding.imageView);
 
-                ImageLoader.LoadHelper loadHelper = ImageLoader.helper;
-                ShapeableImageView shapeableImageView2 = binding.imageView;
-                Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivItemImage");
-                loadHelper.loadImage(image, R.color.menu_item_placeholder, shapeableImageView2);
-                View animationView = binding.animationView;
-                Intrinsics.checkNotNullExpressionValue(animationView, "lavBeacon");
+                ImageLoader.helper.loadImage(image, R.color.menu_item_placeholder, binding.imageView);
                 // This is the only place where beacon visibility follows show.
-                animationView.setVisibility(show ? View.VISIBLE : View.GONE);
+                binding.animationView.setVisibility(show ? View.VISIBLE : View.GONE);
             }
         }
         // Covers both a null and a blank URL. The image and beacon are hidden together, whatever
         // show says.
         if (image == null) {
-            ViewUtils.Companion companion2 = ViewUtils.companion;
-            LottieAnimationView animationView = binding.animationView;
-            Intrinsics.checkNotNullExpressionValue(animationView, "lavBeacon");
-            companion2.hide(animationView);
+            ViewUtils.companion.hide(binding.animationView);
 
-            ShapeableImageView shapeableImageView3 = binding.imageView;
-            Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "ivItemImage");
-            companion2.hide(shapeableImageView3);
+            ViewUtils.companion.hide(binding.imageView);
         }
 
         // Remove the tag views added by a previous bind
@@ -136,12 +119,9 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Item type badge
-        MenuFormatter.Formatter formatter = MenuFormatter.formatter;
-        ConstraintLayout constraintLayout = binding.detailLayout;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clFlowTags");
         // Matching ignores case. Any value other than VEG or EGG, null included, gets the last
         // icon.
-        View view2 = formatter.createImageView(constraintLayout, StringsKt.equals(menuItem.getItemType(), "VEG", true) ? R.drawable.ic_veg : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
+        View view2 = MenuFormatter.formatter.createImageView(binding.detailLayout, StringsKt.equals(menuItem.getItemType(), "VEG", true) ? R.drawable.ic_veg : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
         // Added before the tags, so the badge always leads the flow.
         binding.detailLayout.addView(view2);
         binding.tagFlow.addView(view2);
@@ -155,51 +135,30 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
                 switch (str.hashCode()) {
                     case -1937746333:
                         if (!str.equals("BESTSELLER")) {
-                            MenuFormatter.Formatter formatter2 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout2 = binding.detailLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clFlowTags");
-                            view2 = formatter2.createTextView(constraintLayout2, str);
+                            view2 = MenuFormatter.formatter.createTextView(binding.detailLayout, str);
                             break;
                         } else {
-                            MenuFormatter.Formatter formatter3 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout3 = binding.detailLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clFlowTags");
-                            view2 = formatter3.createImageView(constraintLayout3, R.drawable.ic_tag_bestseller);
+                            view2 = MenuFormatter.formatter.createImageView(binding.detailLayout, R.drawable.ic_tag_bestseller);
                             break;
                         }
                     case 2269340:
                         if (!str.equals("JAIN")) {
-                            MenuFormatter.Formatter formatter22 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout22 = binding.detailLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout22, "clFlowTags");
-                            view2 = formatter22.createTextView(constraintLayout22, str);
+                            view2 = MenuFormatter.formatter.createTextView(binding.detailLayout, str);
                             break;
                         } else {
-                            MenuFormatter.Formatter formatter4 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout4 = binding.detailLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "clFlowTags");
-                            view2 = formatter4.createImageView(constraintLayout4, R.drawable.ic_tag_jain);
+                            view2 = MenuFormatter.formatter.createImageView(binding.detailLayout, R.drawable.ic_tag_jain);
                             break;
                         }
                     case 1637519973:
                         if (!str.equals("MUST_TRY")) {
-                            MenuFormatter.Formatter formatter222 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout222 = binding.detailLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout222, "clFlowTags");
-                            view2 = formatter222.createTextView(constraintLayout222, str);
+                            view2 = MenuFormatter.formatter.createTextView(binding.detailLayout, str);
                             break;
                         } else {
-                            MenuFormatter.Formatter formatter5 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout5 = binding.detailLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "clFlowTags");
-                            view2 = formatter5.createImageView(constraintLayout5, R.drawable.ic_tag_must_try);
+                            view2 = MenuFormatter.formatter.createImageView(binding.detailLayout, R.drawable.ic_tag_must_try);
                             break;
                         }
                     default:
-                        MenuFormatter.Formatter formatter2222 = MenuFormatter.formatter;
-                        ConstraintLayout constraintLayout2222 = binding.detailLayout;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout2222, "clFlowTags");
-                        view2 = formatter2222.createTextView(constraintLayout2222, str);
+                        view2 = MenuFormatter.formatter.createTextView(binding.detailLayout, str);
                         break;
 
                 }
@@ -212,42 +171,33 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
         // Exactly one control shows. Stats shows when the item is not in the cart, and the footer
         // with its quantity shows when it is.
         if (!CartState.hasItemOrBase(menuItem.getId())) {
-            ViewUtils.Companion companion2 = ViewUtils.companion;
             LinearLayout root = binding.footerInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            companion2.hide(root);
+            ViewUtils.companion.hide(root);
 
             LinearLayout root2 = binding.statsInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            companion2.show(root2);
+            ViewUtils.companion.show(root2);
 
         } else {
-            ViewUtils.Companion companion3 = ViewUtils.companion;
             LinearLayout root3 = binding.statsInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
-            companion3.hide(root3);
+            ViewUtils.companion.hide(root3);
 
             LinearLayout root4 = binding.footerInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root4, "getRoot(...)");
-            companion3.show(root4);
+            ViewUtils.companion.show(root4);
 
             binding.footerInclude.label.setText(String.valueOf(CartState.getQuantityForBase(menuItem.getId())));
         }
 
-        View secondaryView = binding.secondaryView;
-        Intrinsics.checkNotNullExpressionValue(secondaryView, "tvCustomisable");
         Collection<ItemCustomisation> customisations = menuItem.getCustomisations();
         // A null list and an empty list both hide the customisable label.
         boolean hasCustomisations = customisations != null && !customisations.isEmpty();
-        secondaryView.setVisibility(hasCustomisations ? View.VISIBLE : View.GONE);
+        binding.secondaryView.setVisibility(hasCustomisations ? View.VISIBLE : View.GONE);
         // The category label is set on every bind, so a reused holder never keeps a stale one.
         if (showCategory != null && showCategory) {
-            ViewUtils.Companion companion4 = ViewUtils.companion;
-            TextView textView = binding.actionView;
-            Intrinsics.checkNotNullExpressionValue(textView, "tvCategoryName");
-            companion4.show(textView);
-
-            TextView textView2 = binding.actionView;
+            ViewUtils.companion.show(binding.actionView);
 
             String string = this.itemView.getContext().getString(R.string.category_format);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -255,12 +205,9 @@ public final class MenuItemDetailViewHolder extends RecyclerView.ViewHolder {
             // throw MissingFormatArgumentException.
             String format = String.format(string, Arrays.copyOf(new Object[]{menuItem.getCategory()}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-            textView2.setText(format);
+            binding.actionView.setText(format);
         } else {
-            ViewUtils.Companion companion5 = ViewUtils.companion;
-            TextView textView3 = binding.actionView;
-            Intrinsics.checkNotNullExpressionValue(textView3, "tvCategoryName");
-            companion5.hide(textView3);
+            ViewUtils.companion.hide(binding.actionView);
         }
         // Listeners are reset on each bind, so they act on the item bound now.
         binding.statsInclude.getRoot().setOnClickListener(v -> {

@@ -12,10 +12,8 @@ import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.imageview.ShapeableImageView;
 import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.ItemCustomisation;
 import com.zalsaro.fot.model.response.MenuItem;
@@ -89,11 +87,8 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         binding.subtitleView.setText(menuItem.getName());
         binding.titleView.setText(menuItem.getDescription());
 
-        ImageLoader.LoadHelper loadHelper = ImageLoader.helper;
         String image = menuItem.getImage();
-        ShapeableImageView shapeableImageView = binding.imageView;
-        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivItemImage");
-        loadHelper.loadImage(image, R.color.menu_item_placeholder, shapeableImageView);
+        ImageLoader.helper.loadImage(image, R.color.menu_item_placeholder, binding.imageView);
 
         // Remove the tag views added by a previous bind
         for (int i : binding.tagFlow.getReferencedIds()) {
@@ -105,13 +100,10 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Item type badge
-        MenuFormatter.Formatter formatter = MenuFormatter.formatter;
-        ConstraintLayout constraintLayout = binding.contentLayout;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clFlowTags");
         String itemType = menuItem.getItemType();
         // Matching ignores case, so "veg" and "Veg" both get the first icon. Any other value, null
         // included, gets the last icon.
-        View createImageView = formatter.createImageView(constraintLayout, StringsKt.equals(itemType, "VEG", true) ? R.drawable.ic_veg : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
+        View createImageView = MenuFormatter.formatter.createImageView(binding.contentLayout, StringsKt.equals(itemType, "VEG", true) ? R.drawable.ic_veg : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
         // The badge is added before the tags, so it always leads the flow.
         binding.contentLayout.addView(createImageView);
         binding.tagFlow.addView(createImageView);
@@ -127,51 +119,30 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
                 switch (str.hashCode()) {
                     case -1937746333:
                         if (!str.equals("BESTSELLER")) {
-                            MenuFormatter.Formatter formatter2 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout2 = binding.contentLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clFlowTags");
-                            createImageView = formatter2.createTextView(constraintLayout2, str);
+                            createImageView = MenuFormatter.formatter.createTextView(binding.contentLayout, str);
                             break;
                         } else {
-                            MenuFormatter.Formatter formatter3 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout3 = binding.contentLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clFlowTags");
-                            createImageView = formatter3.createImageView(constraintLayout3, R.drawable.ic_tag_bestseller);
+                            createImageView = MenuFormatter.formatter.createImageView(binding.contentLayout, R.drawable.ic_tag_bestseller);
                             break;
                         }
                     case 2269340:
                         if (!str.equals("JAIN")) {
-                            MenuFormatter.Formatter formatter22 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout22 = binding.contentLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout22, "clFlowTags");
-                            createImageView = formatter22.createTextView(constraintLayout22, str);
+                            createImageView = MenuFormatter.formatter.createTextView(binding.contentLayout, str);
                             break;
                         } else {
-                            MenuFormatter.Formatter formatter4 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout4 = binding.contentLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "clFlowTags");
-                            createImageView = formatter4.createImageView(constraintLayout4, R.drawable.ic_tag_jain);
+                            createImageView = MenuFormatter.formatter.createImageView(binding.contentLayout, R.drawable.ic_tag_jain);
                             break;
                         }
                     case 1637519973:
                         if (!str.equals("MUST_TRY")) {
-                            MenuFormatter.Formatter formatter222 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout222 = binding.contentLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout222, "clFlowTags");
-                            createImageView = formatter222.createTextView(constraintLayout222, str);
+                            createImageView = MenuFormatter.formatter.createTextView(binding.contentLayout, str);
                             break;
                         } else {
-                            MenuFormatter.Formatter formatter5 = MenuFormatter.formatter;
-                            ConstraintLayout constraintLayout5 = binding.contentLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "clFlowTags");
-                            createImageView = formatter5.createImageView(constraintLayout5, R.drawable.ic_tag_must_try);
+                            createImageView = MenuFormatter.formatter.createImageView(binding.contentLayout, R.drawable.ic_tag_must_try);
                             break;
                         }
                     default:
-                        MenuFormatter.Formatter formatter2222 = MenuFormatter.formatter;
-                        ConstraintLayout constraintLayout2222 = binding.contentLayout;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout2222, "clFlowTags");
-                        createImageView = formatter2222.createTextView(constraintLayout2222, str);
+                        createImageView = MenuFormatter.formatter.createTextView(binding.contentLayout, str);
                         break;
 
                 }
@@ -185,39 +156,33 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         // Exactly one of the two controls is visible. The stats block shows when the item is not
         // in the cart, and the footer with its quantity shows otherwise.
         if (!CartState.hasItemOrBase(menuItem.getId())) {
-            ViewUtils.Companion companion = ViewUtils.companion;
             LinearLayout root = binding.footerInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            companion.hide(root);
+            ViewUtils.companion.hide(root);
 
             LinearLayout root2 = binding.statsInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            companion.show(root2);
+            ViewUtils.companion.show(root2);
 
         } else {
-            ViewUtils.Companion companion2 = ViewUtils.companion;
             LinearLayout root3 = binding.statsInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
-            companion2.hide(root3);
+            ViewUtils.companion.hide(root3);
 
             LinearLayout root4 = binding.footerInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root4, "getRoot(...)");
-            companion2.show(root4);
+            ViewUtils.companion.show(root4);
 
             binding.footerInclude.label.setText(String.valueOf(CartState.getQuantityForBase(menuItem.getId())));
         }
 
 
-        View actionView = binding.actionView;
-        Intrinsics.checkNotNullExpressionValue(actionView, "tvCustomisable");
         Collection<ItemCustomisation> customisations = menuItem.getCustomisations();
         // A null list and an empty list both hide the customisable label.
         boolean hasCustomisations = customisations != null && !customisations.isEmpty();
-        actionView.setVisibility(hasCustomisations ? View.VISIBLE : View.GONE);
+        binding.actionView.setVisibility(hasCustomisations ? View.VISIBLE : View.GONE);
 
-        View view2 = binding.animationView;
-        Intrinsics.checkNotNullExpressionValue(view2, "lavBeacon");
-        view2.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.animationView.setVisibility(show ? View.VISIBLE : View.GONE);
 
         // Listeners are replaced on every bind, so each lambda captures the item bound now rather
         // than one from an earlier bind.

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,15 +84,9 @@ public final class VariantViewHolder extends RecyclerView.ViewHolder {
         if (showPrice) {
             // The price shown is the variant's extra base price, not a total.
             binding.labelText.setText(StringUtils.formatRupee(Double.valueOf(item.getExtraBasePrice())));
-            ViewUtils.Companion companion = ViewUtils.companion;
-            TextView textView = binding.labelText;
-            Intrinsics.checkNotNullExpressionValue(textView, "tvPrice");
-            companion.show(textView);
+            ViewUtils.companion.show(binding.labelText);
         } else {
-            ViewUtils.Companion companion2 = ViewUtils.companion;
-            TextView textView2 = binding.labelText;
-            Intrinsics.checkNotNullExpressionValue(textView2, "tvPrice");
-            companion2.hide(textView2);
+            ViewUtils.companion.hide(binding.labelText);
         }
         MaterialRadioButton materialRadioButton = binding.radioButton;
         materialRadioButton.setText(item.getName());
