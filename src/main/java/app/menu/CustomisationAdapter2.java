@@ -25,7 +25,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,6 @@ import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.ItemCustomisation;
 import com.zalsaro.fot.model.response.ItemOption;
 import com.zalsaro.fot.model.response.ItemVariant;
-import com.zalsaro.fot.ui.FotRadioGroup;
 
 import java.util.HashMap;
 
@@ -87,29 +85,21 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
      * option. The group is cleared first, so a rebound row does not collect duplicate buttons.
      */
     private final void bindOptions(ItemVariant itemVariant, CheckboxFormBinding checkboxFormBinding, int optionIndex) {
-        ViewUtils.Companion companion = ViewUtils.Companion;
-        TextView textView = checkboxFormBinding.subtitleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
-        companion.bindText(textView, customisation.getOptionsName());
-        TextView textView2 = checkboxFormBinding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
-        companion.bindText(textView2, customisation.getOptionsDescription());
+        ViewUtils.Companion.bindText(checkboxFormBinding.subtitleText, customisation.getOptionsName());
+        ViewUtils.Companion.bindText(checkboxFormBinding.titleText, customisation.getOptionsDescription());
         checkboxFormBinding.radioGroup.removeAllViews();
-        FotRadioGroup fotRadioGroup = checkboxFormBinding.radioGroup;
-        Intrinsics.checkNotNullExpressionValue(fotRadioGroup, "rgOptions");
-        companion.show(fotRadioGroup);
+        ViewUtils.Companion.show(checkboxFormBinding.radioGroup);
 
 
         if (itemVariant.getOptions() != null && !itemVariant.getOptions().isEmpty()) {
             for (ItemOption itemOption : itemVariant.getOptions()) {
-                FotRadioGroup fotRadioGroup2 = checkboxFormBinding.radioGroup;
                 Context context = checkboxFormBinding.hintText.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 RadioOptionView radioOptionView = new RadioOptionView(context);
                 radioOptionView.setRadioButtonId(itemOption.getId());
                 radioOptionView.setText(itemOption.getName());
                 radioOptionView.setEndText(StringUtils.formatRupee(itemOption.getExtraBasePrice()));
-                fotRadioGroup2.addView(radioOptionView);
+                checkboxFormBinding.radioGroup.addView(radioOptionView);
             }
             String defaultOption = null;
             if (optionIndex != -1) {
@@ -189,26 +179,18 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
             // hides its texts and reports the deselection.
             checkboxFormBinding.checkBox.setChecked(false);
             Context context = this_with.itemView.getContext();
-            ViewUtils.Companion companion = ViewUtils.Companion;
             Intrinsics.checkNotNull(context);
             // Builds the message from max through a plural resource plus the customisation name;
             // for example, max 3 uses the plural form for 3.
             String string = context.getString(R.string.maximum_x_options_for_s, context.getResources().getQuantityString(R.plurals.time_singular_plural, this$0.customisation.getMax(), new Object[]{Integer.valueOf(this$0.customisation.getMax())}), this$0.customisation.getName());
-            companion.showToast(context, string);
+            ViewUtils.Companion.showToast(context, string);
             return;
         }
         AnalyticsEvents.Companion.logItemVariantDeselected();
-        ViewUtils.Companion companion2 = ViewUtils.Companion;
-        TextView textView = checkboxFormBinding.subtitleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
-        companion2.hide(textView);
-        TextView textView2 = checkboxFormBinding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
-        companion2.hide(textView2);
+        ViewUtils.Companion.hide(checkboxFormBinding.subtitleText);
+        ViewUtils.Companion.hide(checkboxFormBinding.titleText);
         if (isTwoLevel) {
-            FotRadioGroup fotRadioGroup = checkboxFormBinding.radioGroup;
-            Intrinsics.checkNotNullExpressionValue(fotRadioGroup, "rgOptions");
-            companion2.hide(fotRadioGroup);
+            ViewUtils.Companion.hide(checkboxFormBinding.radioGroup);
         }
         // Stored as false rather than removed, which keeps the count in the checked branch
         // correct.
@@ -248,13 +230,8 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
             if (!Boolean.TRUE.equals(selectedOptions.get(optionViewHolder.getBindingAdapterPosition()))) {
                 binding.checkBox.setChecked(false);
 
-                ViewUtils.Companion companion = ViewUtils.Companion;
-                TextView textView = binding.subtitleText;
-                Intrinsics.checkNotNullExpressionValue(textView, "tvOptionListTitle");
-                companion.hide(textView);
-                TextView textView2 = binding.titleText;
-                Intrinsics.checkNotNullExpressionValue(textView2, "tvOptionListDescription");
-                companion.hide(textView2);
+                ViewUtils.Companion.hide(binding.subtitleText);
+                ViewUtils.Companion.hide(binding.titleText);
             } else {
                 binding.checkBox.setOnCheckedChangeListener(null);
                 binding.checkBox.setChecked(true);
@@ -279,11 +256,10 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
                 boolean checked = Boolean.TRUE.equals(selectedOptions.get(optionViewHolder.getBindingAdapterPosition()));
                 binding.checkBox.setChecked(checked);
                 if (!checked) {
-                    ViewUtils.Companion companion = ViewUtils.Companion;
-                    companion.hide(binding.subtitleText);
-                    companion.hide(binding.titleText);
+                    ViewUtils.Companion.hide(binding.subtitleText);
+                    ViewUtils.Companion.hide(binding.titleText);
                     if (equalsIgnoreCase) {
-                        companion.hide(binding.radioGroup);
+                        ViewUtils.Companion.hide(binding.radioGroup);
                     }
                 }
             }
@@ -305,15 +281,9 @@ public final class CustomisationAdapter2 extends RecyclerView.Adapter<OptionView
         // radio option shows its own price.
         if (!equalsIgnoreCase) {
             binding.hintText.setText(StringUtils.formatRupee(Double.valueOf(itemVariant.getExtraBasePrice())));
-            ViewUtils.Companion companion2 = ViewUtils.Companion;
-            TextView textView3 = binding.hintText;
-            Intrinsics.checkNotNullExpressionValue(textView3, "tvPrice");
-            companion2.show(textView3);
+            ViewUtils.Companion.show(binding.hintText);
         } else {
-            ViewUtils.Companion companion3 = ViewUtils.Companion;
-            TextView textView4 = binding.hintText;
-            Intrinsics.checkNotNullExpressionValue(textView4, "tvPrice");
-            companion3.hide(textView4);
+            ViewUtils.Companion.hide(binding.hintText);
         }
         // Attached after the setChecked calls above, so those calls do not reach this listener.
         binding.checkBox.setOnCheckedChangeListener((compoundButton, z) -> {

@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.StringCompanionObject;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +103,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
             titleSubtitleBinding.subtitleView.setText(jumpListCategory.getCategoryName());
 
             TextView textView = titleSubtitleBinding.titleView;
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The quantity picks the plural form for the current locale, and the count is then
             // formatted into it. For example, a count of 3 selects the plural string and fills in
             // 3.

@@ -28,7 +28,6 @@ import com.zalsaro.fot.model.response.MenuCategory;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -84,7 +83,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter {
     public final void setCategories(List list) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.categories.clear();
-        this.categories.addAll((Collection) list);
+        this.categories.addAll(list);
         this.notifyDataSetChanged();
     }
 

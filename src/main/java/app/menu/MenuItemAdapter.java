@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,17 +109,14 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         final ConstraintExtendedDetailBinding constraintExtendedDetailBinding = menuItemViewHolder.getBinding();
         constraintExtendedDetailBinding.subtitleView.setText(menuItem.getName());
         constraintExtendedDetailBinding.captionView.setText(StringUtils.formatRupee(Double.valueOf(menuItem.getBasePrice())));
-        TextView titleView = constraintExtendedDetailBinding.titleView;
-        MenuFormatter.Formatter formatter = MenuFormatter.formatter;
         Intrinsics.checkNotNull(menuItem);
-        titleView.setText(formatter.describeCustomisations(menuItem));
-        ViewUtils.Companion viewUtils = ViewUtils.companion;
+        constraintExtendedDetailBinding.titleView.setText(MenuFormatter.formatter.describeCustomisations(menuItem));
         LinearLayout statsRoot = constraintExtendedDetailBinding.statsInclude.getRoot();
         Intrinsics.checkNotNullExpressionValue(statsRoot, "getRoot(...)");
-        viewUtils.hideView(statsRoot);
+        ViewUtils.companion.hideView(statsRoot);
         LinearLayout footerRoot = constraintExtendedDetailBinding.footerInclude.getRoot();
         Intrinsics.checkNotNullExpressionValue(footerRoot, "getRoot(...)");
-        viewUtils.showView(footerRoot);
+        ViewUtils.companion.showView(footerRoot);
         // Shows the cart quantity for this variant's customisation id as read at bind time.
         constraintExtendedDetailBinding.footerInclude.label.setText(String.valueOf(CartState.getQuantity(menuItem.getCustomisationId())));
         constraintExtendedDetailBinding.footerInclude.rightIcon.setOnClickListener(view -> {
@@ -139,12 +135,9 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             constraintExtendedDetailBinding.detailLayout.removeView(oldView);
             constraintExtendedDetailBinding.tagFlow.removeView(oldView);
         }
-        formatter = MenuFormatter.formatter;
-        ConstraintLayout clFlowTags = constraintExtendedDetailBinding.detailLayout;
-        Intrinsics.checkNotNullExpressionValue(clFlowTags, "clFlowTags");
         String itemType = menuItem.getItemType();
         // VEG is checked before EGG, and any other item type gets the last icon.
-        View typeView = formatter.createImageView(clFlowTags,
+        View typeView = MenuFormatter.formatter.createImageView(constraintExtendedDetailBinding.detailLayout,
                 StringsKt.equals(itemType, "VEG", true) ? R.drawable.ic_veg
                 : StringsKt.equals(menuItem.getItemType(), "EGG", true) ? R.drawable.ic_egg : R.drawable.ic_non_veg);
         constraintExtendedDetailBinding.detailLayout.addView(typeView);
@@ -152,34 +145,31 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         List<String> tags = menuItem.getTags();
         if (tags != null) {
             for (String tag : tags) {
-                MenuFormatter.Formatter tagFormatter = MenuFormatter.formatter;
                 ConstraintLayout tagParent = constraintExtendedDetailBinding.detailLayout;
                 Intrinsics.checkNotNullExpressionValue(tagParent, "clFlowTags");
                 View tagView;
                 // Three known tags get icons; any other tag is shown as its own text.
                 switch (tag) {
                     case "MUST_TRY":
-                        tagView = tagFormatter.createImageView(tagParent, R.drawable.ic_tag_must_try);
+                        tagView = MenuFormatter.formatter.createImageView(tagParent, R.drawable.ic_tag_must_try);
                         break;
                     case "JAIN":
-                        tagView = tagFormatter.createImageView(tagParent, R.drawable.ic_tag_jain);
+                        tagView = MenuFormatter.formatter.createImageView(tagParent, R.drawable.ic_tag_jain);
                         break;
                     case "BESTSELLER":
-                        tagView = tagFormatter.createImageView(tagParent, R.drawable.ic_tag_bestseller);
+                        tagView = MenuFormatter.formatter.createImageView(tagParent, R.drawable.ic_tag_bestseller);
                         break;
                     default:
-                        tagView = tagFormatter.createTextView(tagParent, tag);
+                        tagView = MenuFormatter.formatter.createTextView(tagParent, tag);
                         break;
                 }
                 constraintExtendedDetailBinding.detailLayout.addView(tagView);
                 constraintExtendedDetailBinding.tagFlow.addView(tagView);
             }
         }
-        View tvEditCustomisation = constraintExtendedDetailBinding.tertiaryView;
-        Intrinsics.checkNotNullExpressionValue(tvEditCustomisation, "tvEditCustomisation");
         // The edit link is shown only when the adapter is editable and not every customisation is
         // mandatory. Otherwise it is GONE.
-        tvEditCustomisation.setVisibility(!this.editable || menuItem.getAreAllCustomisationsMandatory() ? View.GONE : View.VISIBLE);
+        constraintExtendedDetailBinding.tertiaryView.setVisibility(!this.editable || menuItem.getAreAllCustomisationsMandatory() ? View.GONE : View.VISIBLE);
         constraintExtendedDetailBinding.tertiaryView.setOnClickListener(view -> MenuItemAdapter.onEditClicked$lambda$2(this, menuItem, view));
     }
 
@@ -205,7 +195,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             List savedItems = CartState.getCustomisedItemsFor(this.customItemId);
             List mutableItems;
             Collection collection;
-            if (savedItems != null && (mutableItems = CollectionsKt.toMutableList((Collection) savedItems)) != null) {
+            if (savedItems != null && (mutableItems = CollectionsKt.toMutableList(savedItems)) != null) {
                 collection = mutableItems;
             } else {
                 collection = new ArrayList();
