@@ -63,8 +63,8 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHo
   {
     Intrinsics.checkNotNullParameter(holder, "holder");
     // Reads the section here first, so an unset section throws before any text is set.
-    holder.getTagLineGroupBooking().setText((CharSequence)getSection().getTagline());
-    holder.getActionGroupBooking().setText((CharSequence)getSection().getActionText());
+    holder.getTagLineGroupBooking().setText(getSection().getTagline());
+    holder.getActionGroupBooking().setText(getSection().getActionText());
     // The listener goes on the whole card, not the action button; any tap calls onHowItWorksClick.
     holder.getItemView3().setOnClickListener(view -> onCardClick(this, view));
   }
@@ -98,26 +98,17 @@ public abstract class GroupBookingBase extends com.airbnb.epoxy.EpoxyModelWithHo
 
     public final MaterialCardView getItemView3()
     {
-      ReadOnlyProperty delegate;
-      KProperty1 property = delegatedProperties[0];
-      delegate = itemViewDelegate;
-      return (MaterialCardView) delegate.getValue((ViewBindingHolder) this, property);
+      return (MaterialCardView) itemViewDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final Button getActionGroupBooking()
     {
-      ReadOnlyProperty delegate;
-      KProperty1 property = delegatedProperties[1];
-      delegate = actionGroupBookingDelegate;
-      return (Button) delegate.getValue((ViewBindingHolder) this, property);
+      return (Button) actionGroupBookingDelegate.getValue(this, delegatedProperties[1]);
     }
 
     public final TextView getTagLineGroupBooking()
     {
-      ReadOnlyProperty delegate;
-      KProperty1 property = delegatedProperties[2];
-      delegate = tagLineGroupBookingDelegate;
-      return (TextView) delegate.getValue((ViewBindingHolder) this, property);
+      return (TextView) tagLineGroupBookingDelegate.getValue(this, delegatedProperties[2]);
     }
   }
 

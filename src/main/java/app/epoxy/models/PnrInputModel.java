@@ -112,18 +112,12 @@ public abstract class PnrInputModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
     public final MaterialButton getBtnSubmit()
     {
-      ReadOnlyProperty delegate;
-      KProperty1 property = delegatedProperties[0];
-      delegate = btnSubmitDelegate;
-      return (MaterialButton) delegate.getValue((ViewBindingHolder) this, property);
+      return (MaterialButton) btnSubmitDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final EditText getEtPnr()
     {
-      ReadOnlyProperty delegate;
-      KProperty1 property = delegatedProperties[1];
-      delegate = etPnrDelegate;
-      return (EditText) delegate.getValue((ViewBindingHolder) this, property);
+      return (EditText) etPnrDelegate.getValue(this, delegatedProperties[1]);
     }
   }
 

@@ -31,8 +31,6 @@ import com.zalsaro.fot.R;
 import com.zalsaro.fot.model.response.Section;
 import com.zalsaro.fot.ui.adapters.epoxy.HomeController;
 
-import java.util.List;
-
 import app.util.Prefs;
 import app.util.RemoteConfig;
 
@@ -69,7 +67,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         Ref.ObjectRef refSearchBeacon = new Ref.ObjectRef();
         // An empty parent means this holder has never been bound. Rows are added in data order.
         if (holder.getLParent().getChildCount() == 0) {
-            for (String dataItem : (List<String>) CollectionsKt.filterNotNull((Iterable) getSection().getData())) {
+            for (String dataItem : CollectionsKt.filterNotNull(getSection().getData())) {
                 if (StringsKt.equals("SEARCH", dataItem, true)) {
                     view = LayoutInflater.from(context).inflate(R.layout.view_search_input, holder.getLParent(), false);
                     Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
@@ -86,12 +84,11 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                         /* The beacon shows until the search has been tapped once */
                         boolean clicked = false;
                         if (RemoteConfig.settings.isFeatureBeaconsEnabled()) {
-                            Prefs.PrefsAccess prefsAccess = Prefs.impl;
                             Intrinsics.checkNotNull(context);
-                            SharedPreferences appPrefs = prefsAccess.getAppPrefs(context);
+                            SharedPreferences appPrefs = Prefs.impl.getAppPrefs(context);
                             // The beacon is visible only when the remote setting is enabled and
                             // "home_search_tapped" is not true. Otherwise it is GONE.
-                            clicked = !prefsAccess.getBoolean(appPrefs, "home_search_tapped");
+                            clicked = !Prefs.impl.getBoolean(appPrefs, "home_search_tapped");
                         }
 
                         viewSL.setVisibility(clicked ? View.VISIBLE : View.GONE);
@@ -105,7 +102,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
             // Reuse reads the children in data order, so the data must keep the order it had at
             // inflation. Only SEARCH and PNR items advance the index, since only they added a
             // child.
-            for (Object element : CollectionsKt.filterNotNull((Iterable) getSection().getData())) {
+            for (Object element : CollectionsKt.filterNotNull(getSection().getData())) {
                 int nextCount = count + 1;
                 if (count < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -126,9 +123,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         // The input, button and card are looked up in the SEARCH and PNR rows, so the data must
         // contain both. R.id.divider in the PNR row must be a MaterialCardView for this cast to
         // succeed.
-        View card = pnrView.findViewById(R.id.divider);
-
-        View card2 = (MaterialCardView) card;
+        View card = (MaterialCardView) pnrView.findViewById(R.id.divider);
         EditText editTextS = view.findViewById(R.id.search_et_pnr);
         MaterialButton button = view.findViewById(R.id.search_tv_pnr);
 
@@ -147,10 +142,10 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
             backdrop = RemoteConfig.settings.getMobileHomeBackdropImage();
         }
         ImageView image = holder.getIvBackdrop();
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(backdrop)
-                .placeholder(R.drawable.bg_default))
-                .error(R.drawable.bg_default))
+                .placeholder(R.drawable.bg_default)
+                .error(R.drawable.bg_default)
                 .into(image);
 
         String gLogoUrl = RemoteConfig.settings.getMobileIrctcBannerImage();
@@ -178,7 +173,7 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
 
         // Hides the beacon for this view only; this handler does not touch the
         // "home_search_tapped" preference.
-        card2.setOnClickListener(view3 -> {
+        card.setOnClickListener(view3 -> {
             Intrinsics.checkNotNullParameter(refSearchBeacon, "$searchBeacon");
             Intrinsics.checkNotNullParameter(this, "this$0");
             LottieAnimationView searchBeacon = (LottieAnimationView) refSearchBeacon.element;

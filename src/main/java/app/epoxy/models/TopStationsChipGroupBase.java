@@ -81,9 +81,9 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.EpoxyMod
     for (SearchStation station : (List<SearchStation>) getStations()) {
       // Inflated unattached so it takes the group's layout params, then added explicitly below.
       Chip chip = ChipBinding.inflate(LayoutInflater.from(group.getContext()), group, false).getRoot();
-      chip.setText((CharSequence) StringUtils.toTitleCase(station.getName(), true));
+      chip.setText(StringUtils.toTitleCase(station.getName(), true));
       chip.setOnClickListener(view -> onChipClick(this, station, view));
-      group.addView((View) chip);
+      group.addView(chip);
     }
   }
 
@@ -112,10 +112,7 @@ public abstract class TopStationsChipGroupBase extends com.airbnb.epoxy.EpoxyMod
 
     public final ChipGroup getChipGroup()
     {
-      kotlin.properties.ReadOnlyProperty delegate;
-      KProperty1 property = delegatedProperties[0];
-      delegate = chipGroupDelegate;
-      return (ChipGroup)delegate.getValue((ViewBindingHolder)this, property);
+      return (ChipGroup)chipGroupDelegate.getValue(this, delegatedProperties[0]);
     }
   }
 }
