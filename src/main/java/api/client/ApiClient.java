@@ -100,8 +100,7 @@ public final class ApiClient {
         String getProdUrlFromPrefs = null;
         if (context != null) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            Prefs.PrefsAccess impl = Prefs.impl;
-            String fromPref = impl.getStringOrEmpty(prefs, "custom_base_url");
+            String fromPref = Prefs.impl.getStringOrEmpty(prefs, "custom_base_url");
             getProdUrlFromPrefs = StringsKt.equals("production", "dev", true) ? fromPref : null;
             if (getProdUrlFromPrefs != null) {
                 baseUrl = getProdUrlFromPrefs;

@@ -68,9 +68,8 @@ public final class CheckoutPresenter {
     private void showError() {
         Context context = this.context;
         if (context != null) {
-            ViewUtils.Companion companion = ViewUtils.Companion;
             String string = context.getString(R.string.error_internal_failed);
-            companion.showToast(context, string);
+            ViewUtils.Companion.showToast(context, string);
         }
         CheckoutView checkoutView = this.view;
         if (checkoutView != null) {
@@ -137,8 +136,7 @@ public final class CheckoutPresenter {
 
             @Override
             public void onResponse(Call<ApiResponse<PaymentOptions>> call, Response<ApiResponse<PaymentOptions>> response) {
-                ApiErrorParser responseHandler = CheckoutPresenter.this.responseHandler;
-                if (responseHandler.isSuccessfulOrHasBody(response, false)) {
+                if (CheckoutPresenter.this.responseHandler.isSuccessfulOrHasBody(response, false)) {
                     ApiResponse apiResponse = response.body();
                     PaymentOptions result = (PaymentOptions) apiResponse.getResult();
                     CheckoutView view = CheckoutPresenter.this.view;
@@ -152,7 +150,7 @@ public final class CheckoutPresenter {
                         for (PaymentOption option : optionsAvailable) {
                             destination.add(option);
                         }
-                        availableOptions.addAll((Collection) destination);
+                        availableOptions.addAll(destination);
                         view.showPaymentOptions(availableOptions);
                     }
                     CheckoutView checkoutView = CheckoutPresenter.this.view;
@@ -298,8 +296,7 @@ public final class CheckoutPresenter {
 
                     @Override
                     public void onResponse(Call<ApiResponse<com.zalsaro.fot.model.response.Order>> call, Response<ApiResponse<com.zalsaro.fot.model.response.Order>> response) {
-                        ApiErrorParser responseHandler = CheckoutPresenter.this.responseHandler;
-                        if (responseHandler.isSuccessfulOrHasBody(response, false)) {
+                        if (CheckoutPresenter.this.responseHandler.isSuccessfulOrHasBody(response, false)) {
                             // The cart is reset before the view is notified, so it is cleared even
                             // if the view has already detached.
                             CartState.resetState();

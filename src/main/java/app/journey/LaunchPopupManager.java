@@ -24,15 +24,14 @@ public final class LaunchPopupManager {
    private final void resetIfNewDay(String apiResetAtUtc) {
       SharedPreferences sharedPreferences = this.prefs;
       if (sharedPreferences != null) {
-         Prefs.PrefsAccess access = Prefs.impl;
-         String lastReset = access.getStringOrEmpty(sharedPreferences, "launch_popup_last_reset");
+         String lastReset = Prefs.impl.getStringOrEmpty(sharedPreferences, "launch_popup_last_reset");
          // Runs when no reset has been stored yet, or when compareDates returns 1. The stored
          // value is the current time, not apiResetAtUtc.
          if (StringsKt.isBlank(lastReset) || DateFormats.compareDates(apiResetAtUtc, lastReset) == 1) {
-            access.removeKey(sharedPreferences, "launch_popup_count", true);
-            access.removeKey(sharedPreferences, "launch_popup_negative", true);
+            Prefs.impl.removeKey(sharedPreferences, "launch_popup_count", true);
+            Prefs.impl.removeKey(sharedPreferences, "launch_popup_negative", true);
             String now = DateFormats.currentUtcTimestamp();
-            access.putString(sharedPreferences, "launch_popup_last_reset", now, true);
+            Prefs.impl.putString(sharedPreferences, "launch_popup_last_reset", now, true);
          }
       }
 
@@ -73,8 +72,7 @@ public final class LaunchPopupManager {
       SharedPreferences sharedPreferences = this.prefs;
       Unit result;
       if (sharedPreferences != null) {
-         Prefs.PrefsAccess access = Prefs.impl;
-         access.putInt(sharedPreferences, "launch_popup_count", access.getInt(sharedPreferences, "launch_popup_count") + 1, false);
+         Prefs.impl.putInt(sharedPreferences, "launch_popup_count", Prefs.impl.getInt(sharedPreferences, "launch_popup_count") + 1, false);
          result = Unit.INSTANCE;
       } else {
          result = null;

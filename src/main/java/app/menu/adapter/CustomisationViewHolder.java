@@ -94,7 +94,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
             FotRadioGroup radioGroup = this.binding.radioGroup;
             List optionList = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getOptions();
             if (optionList != null) {
-                ItemOption selectedOption = (ItemOption)optionList.get(((Number)MapsKt.getValue((HashMap)selectedOptions, selectedVariantIndex)).intValue());
+                ItemOption selectedOption = (ItemOption)optionList.get(((Number)MapsKt.getValue(selectedOptions, selectedVariantIndex)).intValue());
                 if (selectedOption != null) {
                     String optionId = selectedOption.getId();
                     if (optionId != null) {

@@ -388,7 +388,7 @@ public class CartPresenter {
         // server pricing and has its errors cleared; items with no match are skipped.
         for (CartItem cartItem : this.cart.getValidItems()) {
             String itemKey = ViewUtils.buildItemKey(cartItem);
-            Iterator menuIterator = ((List<MenuItem>) CartState.getCartSnapshot().getItems()).iterator();
+            Iterator menuIterator = CartState.getCartSnapshot().getItems().iterator();
             while (true) {
                 if (menuIterator.hasNext()) {
                     MenuItem menuItem = (MenuItem) menuIterator.next();
@@ -408,7 +408,7 @@ public class CartPresenter {
         // unavailable and carries the server errors.
         for (CartItem cartItem2 : this.cart.getInvalidItems()) {
             String invalidItemKey = ViewUtils.buildItemKey(cartItem2);
-            Iterator invalidMenuIterator = ((List<MenuItem>) CartState.getCartSnapshot().getItems()).iterator();
+            Iterator invalidMenuIterator = CartState.getCartSnapshot().getItems().iterator();
             while (true) {
                 if (!invalidMenuIterator.hasNext()) {
                     break;
