@@ -50,8 +50,7 @@ class HomeFragment : Fragment(), HomeView, HomeController.Callback {
     private fun handleVersionUpgrade() {
         val context = context ?: return
         val prefs = with(Prefs.impl) { context.getAppPrefs() }
-        val settings = RemoteConfig.settings
-        if (settings.isUpdateIntroEnabled) {
+        if (RemoteConfig.settings.isUpdateIntroEnabled) {
             val lastCode = with(Prefs.impl) { prefs.getInt("last_launched_version_code") }
             // A prompt appears only when the stored code is from 1 to 93, so 0 never triggers it.
             // Stored 90 shows the prompt, 115 is then written, and the next launch skips it.

@@ -48,15 +48,13 @@ private fun prefixedLastSegment(url: String, index: Int): String {
 }
 
 private fun rewriteSegments(url: String, startQuality: Long, endQuality: Long): String {
-    val domainRewriteQuery = RemoteConfig
-
-    if (!url.startsWith(domainRewriteQuery.imageBaseUrl))
+    if (!url.startsWith(RemoteConfig.imageBaseUrl))
         return url
 
-    val baseImage = url.split(domainRewriteQuery.imageBaseUrl).last()
+    val baseImage = url.split(RemoteConfig.imageBaseUrl).last()
     val baseImageSegments = baseImage.split('/')
     val imageIndex = baseImageSegments.indexOfFirst {
-        it.equals(domainRewriteQuery.imagePathMarker, ignoreCase = true)
+        it.equals(RemoteConfig.imagePathMarker, ignoreCase = true)
     }
 
     if (imageIndex < 0) return url
@@ -67,12 +65,12 @@ private fun rewriteSegments(url: String, startQuality: Long, endQuality: Long): 
     }
 
     val response = buildString {
-        if (!url.startsWith(domainRewriteQuery.imageBaseUrl))
+        if (!url.startsWith(RemoteConfig.imageBaseUrl))
             append(res)
         else
             append(
-                "${domainRewriteQuery.imageWidthPrepend}${startQuality}${domainRewriteQuery.imageParamSeparator}${domainRewriteQuery.imageQualityPrepend}$endQuality${if (res[0] != '/') domainRewriteQuery.imageParamSeparator else ""}${res}"
+                "${RemoteConfig.imageWidthPrepend}${startQuality}${RemoteConfig.imageParamSeparator}${RemoteConfig.imageQualityPrepend}$endQuality${if (res[0] != '/') RemoteConfig.imageParamSeparator else ""}${res}"
             )
     }
-    return "${domainRewriteQuery.imageBaseUrl}$response"
+    return "${RemoteConfig.imageBaseUrl}$response"
 }

@@ -22,12 +22,11 @@ class HelpActivity : AppCompatActivity() {
         setContentView(mBinding.root)
         setSupportActionBar(mBinding.header.toolbar)
 
-        val rc = RemoteConfig
         // With no support email, the layout's own text stays. TextUtils.replace keeps the
         // resource's styling spans while filling %s.
-        if (rc.supportEmail.isNotEmpty()) {
+        if (RemoteConfig.supportEmail.isNotEmpty()) {
             mBinding.messageText.text = ViewUtils.applyLinks(
-                this, TextUtils.replace(getText(R.string.help_message), arrayOf("%s"), arrayOf<CharSequence>(rc.supportEmail))
+                this, TextUtils.replace(getText(R.string.help_message), arrayOf("%s"), arrayOf<CharSequence>(RemoteConfig.supportEmail))
             )
         }
 
@@ -38,9 +37,8 @@ class HelpActivity : AppCompatActivity() {
     }
 
     private fun openHelpPage() {
-        val rc = RemoteConfig
         // The confirm button dials the support number rather than opening a page.
-        IntentHelper.dialNumber(this, rc.supportNumber, true)
+        IntentHelper.dialNumber(this, RemoteConfig.supportNumber, true)
         AnalyticsEvents.logCallSupport()
     }
 

@@ -663,9 +663,8 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     }
 
     private fun setRating(thisApply: ItemGroupBinding, outLet: Outlet) {
-        val ratingSettings = RemoteConfig.settings
         // Below the remote count threshold, the "new" label replaces the rating.
-        if (outLet.ratingCount >= ratingSettings.ratingCountThreshold) {
+        if (outLet.ratingCount >= RemoteConfig.settings.ratingCountThreshold) {
             // String.format without a locale uses the default locale, so 4.36 shows as "4.4", or
             // "4,4" where a comma is the decimal separator.
             thisApply.header.tvRating.text =
@@ -822,9 +821,8 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     }
 
     private fun showsBeacon(prefKey: String): Boolean {
-        val settings = RemoteConfig.settings
         // The beacon shows while the remote flag is on and the pref for this key has not been set.
-        return settings.isFeatureBeaconsEnabled && !getAppPrefs()
+        return RemoteConfig.settings.isFeatureBeaconsEnabled && !getAppPrefs()
             .getBoolean(prefKey)
     }
 
@@ -899,8 +897,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             ViewUtils.show(binding.clEmptyState)
             ViewUtils.hide(binding.emptyState.root)
         } else {
-            val settings = RemoteConfig.settings
-            if (settings.isMenuFooterEnabled) {
+            if (RemoteConfig.settings.isMenuFooterEnabled) {
                 newList.add(menuFooterInfo)
             }
             ViewUtils.hide(binding.clEmptyState)
@@ -938,8 +935,7 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
 
     override fun startCheckout() {
         presenter.refreshDeliveryCharge()
-        val settings = RemoteConfig.settings
-        if (settings.isEditCustomisationEnabled) {
+        if (RemoteConfig.settings.isEditCustomisationEnabled) {
             // Runs on IO without being awaited, so navigation below does not wait for it.
             lifecycleScope.launch(Dispatchers.IO) {
                 presenter.collectCustomisableItems()

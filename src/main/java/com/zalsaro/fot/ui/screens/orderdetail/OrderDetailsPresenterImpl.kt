@@ -597,9 +597,8 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
     reloadPending = true
     renderOrder(true)
     if (order != null) {
-      val logger = AnalyticsEvents
       // The fourth argument is subtotal plus gst, e.g. 200.0 + 10.0 = 210.0.
-      logger.logPurchase(
+      AnalyticsEvents.logPurchase(
         context, order!!.id,
         order!!.subtotal,
         order!!.subtotal + order!!.gst,
@@ -607,7 +606,7 @@ class OrderDetailsPresenterImpl : OrderDetailsPresenter {
         paymentType == 100, order!!.eta, order!!.payByTime,
         order!!.feedbackFromTime, order!!.feedbackByTime
       )
-      logger.logItemPurchase(context, order!!.orderItems)
+      AnalyticsEvents.logItemPurchase(context, order!!.orderItems)
     }
     // paymentType 100 skips online payment. Any other value starts payOnline, which returns at
     // once if the JSON gave no order.
