@@ -54,8 +54,8 @@ data class MenuItem(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readString() as String,
                 parcel.createStringArrayList(),
-                parcel.readString() as String?,
-                parcel.readString() as String?,
+                parcel.readString(),
+                parcel.readString(),
                 if (parcel.readInt() == 0) null else ArrayList<ItemCustomisation>().apply {
                     // Each list is stored as a presence flag, then its size, then each element's
                     // own parcel data.
@@ -66,8 +66,8 @@ data class MenuItem(
                 },
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readString(),
-                parcel.readString() as String?,
-                parcel.readString() as String?,
+                parcel.readString(),
+                parcel.readString(),
                 if (parcel.readInt() == 0) null else ArrayList<CartError>().apply {
                     repeat(parcel.readInt()) { this.add(CartError.CREATOR.createFromParcel(parcel)) }
                 },
