@@ -36,8 +36,7 @@ public class CarouselAutoScrollBrandModel extends ImageCarouselModel
   @Override
   @SuppressWarnings ("unchecked")
   public void unbind(CarouselHolder boundObject) {
-    // Casts the bound object, so any other holder type throws ClassCastException.
-    bindHolder((CarouselHolder)boundObject);
+    bindHolder(boundObject);
   }
 
   public void bindHolder(CarouselHolder boundObject) {

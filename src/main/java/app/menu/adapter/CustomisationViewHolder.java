@@ -62,7 +62,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
     private void renderOptions(ItemCustomisation customisation, HashMap selectedOptions) {
         // Clears the group first so that switching variants does not stack option views.
         this.binding.radioGroup.removeAllViews();
-        List options = ((ItemVariant)customisation.getVariants().get(selectedVariantIndex)).getOptions();
+        List options = customisation.getVariants().get(selectedVariantIndex).getOptions();
         if (options != null) {
             Iterator optionIterator = options.iterator();
 
@@ -81,10 +81,10 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        String defaultRadioButton = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getDefaultOption();
+        String defaultRadioButton = customisation.getVariants().get(this.selectedVariantIndex).getDefaultOption();
         if (defaultRadioButton == null) {
             // With no default option, the first option of the chosen variant is the default.
-            List variantOptions = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getOptions();
+            List variantOptions = customisation.getVariants().get(this.selectedVariantIndex).getOptions();
             defaultRadioButton = variantOptions != null && !variantOptions.isEmpty() ? ((ItemOption) variantOptions.get(0)).getId() : null;
         }
 
@@ -92,7 +92,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
         // 1 chosen preselects its third option.
         if (selectedOptions != null && selectedOptions.containsKey(this.selectedVariantIndex)) {
             FotRadioGroup radioGroup = this.binding.radioGroup;
-            List optionList = ((ItemVariant)customisation.getVariants().get(this.selectedVariantIndex)).getOptions();
+            List optionList = customisation.getVariants().get(this.selectedVariantIndex).getOptions();
             if (optionList != null) {
                 ItemOption selectedOption = (ItemOption)optionList.get(((Number)MapsKt.getValue(selectedOptions, selectedVariantIndex)).intValue());
                 if (selectedOption != null) {

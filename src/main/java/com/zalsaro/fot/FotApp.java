@@ -100,7 +100,7 @@ public class FotApp extends Application implements Configuration.Provider {
 
         // Both single steps and direct jumps are registered (for example 1→4 next to 1→3 and 3→4);
         // version 7 is reached from 5 or 6.
-        database = (FotDatabase) Room
+        database = Room
                 .databaseBuilder(this, FotDatabase.class, "food_on_track")
                 .addMigrations(FotDatabase.migration1To2
                         , FotDatabase.migration2To3
