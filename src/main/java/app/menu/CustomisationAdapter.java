@@ -114,8 +114,7 @@ public final class CustomisationAdapter extends RecyclerView.Adapter {
             case R.layout.radio_list: {
                 RadioListBinding binding = RadioListBinding.inflate(layoutInflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-                OptionSelectionListener optionSelectionListener = this.clickListener;
-                holder = new CustomisationViewHolder(binding, optionSelectionListener);
+                holder = new CustomisationViewHolder(binding, this.clickListener);
                 break;
             }
             case R.layout.section_list_item: {

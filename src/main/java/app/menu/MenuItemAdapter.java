@@ -91,9 +91,8 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
 
     private static final void onEditClicked$lambda$2(MenuItemAdapter menuItemAdapter, MenuItem menuItem, View view) {
         Intrinsics.checkNotNullParameter(menuItemAdapter, "this$0");
-        CustomisationSheet customisationActionListener = menuItemAdapter.removalListener;
         Intrinsics.checkNotNull(menuItem);
-        customisationActionListener.openCustomisation(menuItem);
+        menuItemAdapter.removalListener.openCustomisation(menuItem);
     }
 
     /**

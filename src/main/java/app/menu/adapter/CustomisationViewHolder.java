@@ -10,14 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.fot.model.response.ItemCustomisation;
 import com.zalsaro.fot.model.response.ItemOption;
 import com.zalsaro.fot.model.response.ItemVariant;
-import com.zalsaro.fot.ui.FotRadioGroup;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -69,7 +67,6 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
             while(optionIterator.hasNext()) {
                 ItemOption option = (ItemOption)optionIterator.next();
 
-                ViewGroup radioGroup = this.binding.radioGroup;
                 Context context = this.binding.valueText.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 RadioOptionView radioOptionView = new RadioOptionView(context);
@@ -77,7 +74,7 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
                 radioOptionView.setRadioButtonId(option.getId());
                 radioOptionView.setText(option.getName());
                 radioOptionView.setEndText(StringUtils.formatRupee(option.getExtraBasePrice()));
-                radioGroup.addView( radioOptionView);
+                this.binding.radioGroup.addView( radioOptionView);
             }
         }
 
@@ -91,14 +88,13 @@ public final class CustomisationViewHolder extends RecyclerView.ViewHolder {
         // selectedOptions maps a variant index to an option index. For example, {1=2} with variant
         // 1 chosen preselects its third option.
         if (selectedOptions != null && selectedOptions.containsKey(this.selectedVariantIndex)) {
-            FotRadioGroup radioGroup = this.binding.radioGroup;
             List optionList = customisation.getVariants().get(this.selectedVariantIndex).getOptions();
             if (optionList != null) {
                 ItemOption selectedOption = (ItemOption)optionList.get(((Number)MapsKt.getValue(selectedOptions, selectedVariantIndex)).intValue());
                 if (selectedOption != null) {
                     String optionId = selectedOption.getId();
                     if (optionId != null) {
-                        radioGroup.setDefaultRadioButton(optionId);
+                        this.binding.radioGroup.setDefaultRadioButton(optionId);
                     }
                 }
             }
