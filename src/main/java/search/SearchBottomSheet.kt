@@ -222,11 +222,9 @@ class SearchBottomSheet : BottomSheetDialogFragment(),
         val b = binding
         if (b == null) return
 
-        val imgCancel = b.imageThird
-
         val text = b.input.text
         val hasText = text != null && !text.isBlank()
-        imgCancel.visibility = if (hasText) View.VISIBLE else View.GONE
+        b.imageThird.visibility = if (hasText) View.VISIBLE else View.GONE
 
         // Hide progress bar if any.
         binding?.progress?.let { ViewUtils.hide(it) }

@@ -202,8 +202,7 @@ class CustomisationFragment2(private val onDismiss: (() -> Unit)? = null) :
             binding.tvName.text = mMenuItem.name
             binding.tvPrice.text = StringUtils.formatRupee(mMenuItem.basePrice)
 
-            val description = mMenuItem.description
-            if (!description.isNullOrBlank()) {
+            if (!mMenuItem.description.isNullOrBlank()) {
                 binding.tvDescription.text = mMenuItem.description
             } else {
                 ViewUtils.hide(binding.tvDescription)

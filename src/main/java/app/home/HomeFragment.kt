@@ -307,8 +307,7 @@ class HomeFragment : Fragment(), HomeView, HomeController.Callback {
 
     override fun applyContent(content: Content) {
         sections.clear()
-        val contentSections = content.sections
-        val filteredSections = contentSections.filterNotNull()
+        val filteredSections = content.sections.filterNotNull()
         if (filteredSections.isNotEmpty()) {
             sections.addAll(filteredSections)
             // Cleared only when sections arrive; with none, showErrorState sets it true instead.

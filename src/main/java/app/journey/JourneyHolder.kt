@@ -24,8 +24,7 @@ class JourneyHolder {
         // Only queries the database when no journey date is set yet
         private suspend fun fetchJourney(): Journey = withContext(Dispatchers.IO) {
             if (currentJourney.journeyDate == null) {
-                val dao = FotApp.database.journeyDao
-                val journey = dao.findLastUsed(Calendar.getInstance().timeInMillis)
+                val journey = FotApp.database.journeyDao.findLastUsed(Calendar.getInstance().timeInMillis)
                 if (journey != null) {
                     // When no journey matches the current time, the in-memory journey is kept
                     // unchanged.

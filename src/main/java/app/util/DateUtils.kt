@@ -140,9 +140,7 @@ abstract class DateUtils {
                 val nowHours = nowSplit[0].toInt()
                 val nowMinutes = nowSplit[1].toInt()
 
-                val workingHours = RemoteConfig.callCenterWorkingHours
-
-                workingHours?.any { schedule ->
+                RemoteConfig.callCenterWorkingHours?.any { schedule ->
 
                     val startSplit = schedule.start.split(":")
 

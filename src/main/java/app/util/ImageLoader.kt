@@ -333,8 +333,7 @@ abstract class ImageLoader {
             description: String? = null
         ) {
             // With the flag off, the url loads once as given, with no size or speed logic.
-            val enabled = RemoteConfig.isImageLoadOptimisationEnabled
-            if (enabled) {
+            if (RemoteConfig.isImageLoadOptimisationEnabled) {
                 loadOnPreDraw(url, placeholder, imageView, description)
             } else {
                 val glideBuilder = Glide

@@ -337,9 +337,8 @@ class CartFragment : Fragment(), CartView, MenuItemAdapter.MenuItemListener {
         binding?.apply {
             val offerBarBinding = includedTopBar.outletHeader
             offerBarBinding.textOne.text = outlet.name
-            val logoUrl = outlet.logo
             ImageLoader.helper.loadImage(
-                logoUrl,
+                outlet.logo,
                 R.drawable.ic_offer_badge,
                 offerBarBinding.ivLogo
             )

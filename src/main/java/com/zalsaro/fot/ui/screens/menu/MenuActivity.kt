@@ -692,9 +692,8 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
     ) {
         if (!outLet.speciality.isNullOrBlank()) {
             ViewUtils.show(headerBinding.gSpeciality)
-            val specialityImg = outLet.specialityImg
             ImageLoader.helper.loadImage(
-                specialityImg,
+                outLet.specialityImg,
                 R.drawable.splash_screen,
                 thisApply.ivSpeciality
             )
@@ -1422,9 +1421,8 @@ class MenuActivity : AppCompatActivity(), MenuView, MenuItemsAdapter.MenuItemCli
             val coupon = outlet?.suggestedCoupon
             if (coupon != null) {
                 ViewUtils.show(thisApply.tvCouponSuggestion)
-                val couponRequirement = coupon.requirement
                 val requirementMinAmount =
-                    couponRequirement.minimumOrderAmount
+                    coupon.requirement.minimumOrderAmount
 
                 // The coupon applies when it has no minimum or the subtotal reaches it. With a
                 // minimum of 199.0 and a subtotal of 150.0, the shortfall shown is 49.0.
