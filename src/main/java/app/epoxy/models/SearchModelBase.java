@@ -12,7 +12,6 @@ import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -156,13 +155,9 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
                 .into(holder.getBannerImage());
 
         Intrinsics.checkNotNull(editTextS);
-        Object previousWatcher = editTextS.getTag(R.id.search_et_pnr);
-        if (previousWatcher instanceof TextWatcher) {
-            editTextS.removeTextChangedListener((TextWatcher) previousWatcher);
-        }
-        TextWatcher searchTextWatcher = new SearchTextWatcher(button, context);
-        editTextS.setTag(R.id.search_et_pnr, searchTextWatcher);
-        editTextS.addTextChangedListener(searchTextWatcher);
+        editTextS.removeTextChangedListener(holder.searchTextWatcher);
+        holder.searchTextWatcher = new SearchTextWatcher(button, context);
+        editTextS.addTextChangedListener(holder.searchTextWatcher);
 
         // The text is read when the button is clicked, not at bind time.
         button.setOnClickListener(view3 -> {
@@ -242,6 +237,8 @@ public abstract class SearchModelBase extends com.airbnb.epoxy.EpoxyModelWithHol
         private final ReadOnlyProperty bannerView = bindViewById(R.id.v_banner);
         private final ReadOnlyProperty gLogoGroup = bindViewById(R.id.g_logo);
         private final ReadOnlyProperty lParentLayout = bindViewById(R.id.l_parent);
+
+        private SearchTextWatcher searchTextWatcher;
 
         public final Group getGLogo() {
             return (Group) gLogoGroup.getValue(this, delegatedProperties[1]);
