@@ -72,7 +72,7 @@ public final class DetailHeaderBinding2 {
         break missingId;
       }
 
-      id = R.id.text_expand;
+      id = R.id.text_title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class DetailHeaderBinding2 {
         break missingId;
       }
 
-      id = R.id.text_title;
+      id = R.id.text_expand;
       TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
