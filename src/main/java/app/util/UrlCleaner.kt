@@ -27,7 +27,7 @@ private fun removeTrackingParams(url: String): String {
         append(baseUrl)
         filteredParams.forEach { (key, value) ->
             append(if (baseUrl == this.toString()) '?' else '&')
-            append("$key=$value")
+            append("${Uri.encode(key)}=${Uri.encode(value)}")
         }
     }
 }
