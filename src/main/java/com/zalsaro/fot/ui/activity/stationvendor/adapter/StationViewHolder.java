@@ -14,12 +14,13 @@ import com.zalsaro.fot.R;
  */
 public class StationViewHolder extends b_2 {
 
-    @BindView
+    @BindView(R.id.tv_station_name)
     TextView tvStationName;
-    @BindView
+    @BindView(R.id.tv_station_info)
     TextView tvStationInfo;
-    @BindView
+    @BindView(R.id.iv_state)
     ImageView ivState;
+    @BindView(R.id.container)
     RelativeLayout container;
 
     @Override

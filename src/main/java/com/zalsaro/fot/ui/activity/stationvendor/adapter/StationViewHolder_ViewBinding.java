@@ -2,6 +2,7 @@ package com.zalsaro.fot.ui.activity.stationvendor.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -10,8 +11,7 @@ import butterknife.internal.Utils;
 import com.zalsaro.fot.R;
 
 /**
- * Binds only the three annotated views; container is not assigned here. unbind throws if called a
- * second time.
+ * Binds the four annotated views. unbind throws if called a second time.
  */
 public class StationViewHolder_ViewBinding implements Unbinder {
   private StationViewHolder target;
@@ -22,6 +22,7 @@ public class StationViewHolder_ViewBinding implements Unbinder {
     target.tvStationName = Utils.a(source, R.id.tv_station_name, "field 'tvStationName'", TextView.class);
     target.tvStationInfo = Utils.a(source, R.id.tv_station_info, "field 'tvStationInfo'", TextView.class);
     target.ivState = Utils.a(source, R.id.iv_state, "field 'ivState'", ImageView.class);
+    target.container = Utils.a(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
   @Override
@@ -33,5 +34,6 @@ public class StationViewHolder_ViewBinding implements Unbinder {
     target.tvStationName = null;
     target.tvStationInfo = null;
     target.ivState = null;
+    target.container = null;
   }
 }
