@@ -43,15 +43,15 @@ import java.util.List;
  * know how to respond; -1 means none.
  */
 public class HomeActivity extends AppCompatActivity implements TextWatcher, ConnectionListener, LaunchListener, JourneysView, HomeView, DialogInfoFragment.DialogInfoListener, PopupDialogFragment.PopupListener {
-    @BindView Group gHome;
-    @BindView ConstraintLayout clParent;
-    @BindView EditText etPnr;
-    @BindView RecyclerView rvJourneys;
-    @BindView ImageView ivFindFood;
-    @BindView ProgressBar pbJourney;
-    @BindView Group groupJourneys;
-    @BindView RelativeLayout rlSplash;
-    @BindView ImageView imgBackground;
+    @BindView(R.id.g_home) Group gHome;
+    @BindView(R.id.cl_parent) ConstraintLayout clParent;
+    @BindView(R.id.et_pnr) EditText etPnr;
+    @BindView(R.id.rv_journeys) RecyclerView rvJourneys;
+    @BindView(R.id.iv_find_food) ImageView ivFindFood;
+    @BindView(R.id.pb_journey) ProgressBar pbJourney;
+    @BindView(R.id.group_journeys) Group groupJourneys;
+    @BindView(R.id.rl_splash) RelativeLayout rlSplash;
+    @BindView(R.id.img_background) ImageView imgBackground;
     private JourneyAdapter journeyAdapter;
     private List<Journey> journeys;
     private DialogInfoFragment infoDialog;

@@ -20,11 +20,11 @@ import com.zalsaro.fot.ui.custom.FontedTextView;
  * presenter.
  */
 public class UserLoginActivity extends AppCompatActivity implements LoginView {
-    @BindView TextView tvToolbar;
-    @BindView View ivBack;
-    @BindView EditText etMobile;
-    @BindView EditText etEmail;
-    @BindView FontedTextView tvBottomBarText;
+    @BindView(R.id.tv_toolbar) TextView tvToolbar;
+    @BindView(R.id.iv_back) View ivBack;
+    @BindView(R.id.et_mobile) EditText etMobile;
+    @BindView(R.id.et_email) EditText etEmail;
+    @BindView(R.id.tv_bottom_text) FontedTextView tvBottomBarText;
     private LoginPresenter presenter;
     private boolean isCheckout;
 

@@ -30,17 +30,17 @@ import java.util.List;
  */
 public class OrderHistoryActivity extends AppCompatActivity implements OrderHistoryAdapter.OrderClickListener, OrderHistoryView {
 
-    @BindView
+    @BindView(R.id.rl_parent)
     View rlParent;
-    @BindView
+    @BindView(R.id.rv_orders)
     RecyclerView rvOrders;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.tv_toolbar)
     TextView tvToolbar;
-    @BindView
+    @BindView(R.id.btn_toolbar_action)
     Button btnToolbarAction;
-    @BindView
+    @BindView(R.id.iv_back)
     View ivBack;
 
     private OrderHistoryPresenter presenter;

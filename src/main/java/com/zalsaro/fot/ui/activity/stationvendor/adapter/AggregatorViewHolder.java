@@ -25,15 +25,15 @@ import java.util.List;
  */
 public class AggregatorViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_vendor_name)
     TextView tvVendorName;
-    @BindView
+    @BindView(R.id.tv_vendor_description)
     TextView tvVendorDescription;
-    @BindView
+    @BindView(R.id.iv_restaurant)
     ImageView ivVendor;
-    @BindView
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView
+    @BindView(R.id.ll_vendors)
     LinearLayout llVendors;
 
     /**

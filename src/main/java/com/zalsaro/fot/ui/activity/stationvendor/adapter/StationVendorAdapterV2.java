@@ -74,19 +74,19 @@ public class StationVendorAdapterV2 extends RecyclerView.Adapter {
     }
 
     class StationViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_station_name)
         TextView tvStationName;
-        @BindView
+        @BindView(R.id.tv_station_info)
         TextView tvStationInfo;
-        @BindView
+        @BindView(R.id.tv_message)
         TextView tvMessage;
-        @BindView
+        @BindView(R.id.tv_arrival_delay)
         TextView tvArrivalDelay;
-        @BindView
+        @BindView(R.id.iv_state)
         ImageView ivState;
-        @BindView
+        @BindView(R.id.rl_vendors)
         RecyclerView rlVendors;
-        @BindView
+        @BindView(R.id.pb_vendor)
         ProgressBar pbVendor;
 
         View itemView;

@@ -26,19 +26,19 @@ import com.zalsaro.fot.ui.custom.FontedTextView;
  */
 class VendorViewHolderV2 extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_vendor_name)
     TextView tvVendorName;
-    @BindView
+    @BindView(R.id.tv_vendor_description)
     TextView tvVendorDescription;
-    @BindView
+    @BindView(R.id.tv_vendor_rating)
     TextView tvVendorRating;
-    @BindView
+    @BindView(R.id.ll_order_by)
     LinearLayout llOrderBy;
-    @BindView
+    @BindView(R.id.tv_order_by_time)
     FontedTextView tvOrderByTime;
-    @BindView
+    @BindView(R.id.tv_vendor_cost)
     TextView tvVendorCost;
-    @BindView
+    @BindView(R.id.iv_restaurant)
     ImageView ivVendor;
 
     private RelativeLayout root;
