@@ -32,11 +32,12 @@ class ImageAdapter(
 
     companion object Factory {
         @JvmField val factory = this
-        fun create(items: List<Any?>, context: Context) =
+        @JvmOverloads
+        fun create(items: List<Any?>, context: Context, sizeProvider: ViewPreloadSizeProvider<Any> = ViewPreloadSizeProvider()) =
             RecyclerViewPreloader(
                 Glide.with(context),
                 ImageAdapter(items, context),
-                ViewPreloadSizeProvider<Any>(),
+                sizeProvider,
                 10
             )
     }

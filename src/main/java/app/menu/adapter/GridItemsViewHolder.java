@@ -44,7 +44,7 @@ public final class GridItemsViewHolder extends RecyclerView.ViewHolder {
             if (scrollListener != null) {
                 recyclerView.removeOnScrollListener(scrollListener);
             }
-            scrollListener = ImageAdapter.factory.create((List)items, context);
+            scrollListener = ImageAdapter.factory.create((List)items, context, adapter.getSizeProvider());
             recyclerView.addOnScrollListener(scrollListener);
         }
     }

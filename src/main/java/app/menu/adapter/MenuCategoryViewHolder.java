@@ -119,7 +119,7 @@ public final class MenuCategoryViewHolder extends RecyclerView.ViewHolder {
                 // The decoration is rebuilt from the same items so that it matches the new
                 // adapter.
                 recyclerView.removeOnScrollListener(scrollListener);
-                scrollListener = ImageAdapter.factory.create(items, context);
+                scrollListener = ImageAdapter.factory.create(items, context, adapter.getSizeProvider());
                 recyclerView.addOnScrollListener(scrollListener);
             }
         } else {

@@ -7,6 +7,7 @@ import app.databinding.ConstraintDetailBinding
 import app.databinding.ConstraintExtendedDetailBinding
 import app.menu.adapter.MenuItemDetailViewHolder
 import app.menu.adapter.MenuItemViewHolder
+import com.bumptech.glide.util.ViewPreloadSizeProvider
 import com.zalsaro.fot.model.response.MenuItem
 
 /**
@@ -29,6 +30,9 @@ class MenuItemsAdapter(
         fun onBeaconClick(menuItem: MenuItem, beaconShown: Boolean)
     }
 
+    /** Takes its size from the first row's image, for the list's image preloader. */
+    val sizeProvider = ViewPreloadSizeProvider<Any>()
+
     /** The caller redraws the list. */
     fun updateList(items: List<MenuItem>) {
         this.items = items
@@ -43,10 +47,11 @@ class MenuItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if ("GRID".equals(this.viewType, ignoreCase = true)) {
-            MenuItemViewHolder(ConstraintDetailBinding.inflate(inflater, parent, false), clickListener)
+            MenuItemViewHolder(ConstraintDetailBinding.inflate(inflater, parent, false).also { sizeProvider.setView(it.imageView) }, clickListener)
         } else {
             MenuItemDetailViewHolder(
-                ConstraintExtendedDetailBinding.inflate(inflater, parent, false), clickListener, showCategory
+                ConstraintExtendedDetailBinding.inflate(inflater, parent, false).also { sizeProvider.setView(it.imageView) },
+                clickListener, showCategory
             )
         }
     }

@@ -146,7 +146,7 @@ class MenuSearchSheet : BottomSheetDialogFragment() {
 
             binding?.listView?.adapter = adapter
             binding?.listView?.addOnScrollListener(
-                ImageAdapter.create(filteredList, requireContext())
+                ImageAdapter.create(filteredList, requireContext(), adapter!!.sizeProvider)
             )
         } else {
             adapter?.apply {
